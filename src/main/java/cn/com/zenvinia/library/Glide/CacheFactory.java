@@ -1,0 +1,25 @@
+package cn.com.zenvinia.library.Glide;
+
+import java.io.File;
+
+import cn.com.zenvinia.mlsz.event.CachePaths;
+
+import com.bumptech.glide.load.engine.a.j;
+
+/**
+ * Builds a new disk cache on every call, rooted at the image cache directory and sized at 50 *
+ * 1024 * 1024 = 52,428,800 bytes.
+ */
+final class CacheFactory implements com.bumptech.glide.load.engine.a.b {
+	final GlideConfigration configuration;
+
+	CacheFactory(GlideConfigration config) {
+		this.configuration = config;
+	}
+
+	@Override
+	public final com.bumptech.glide.load.engine.a.a a() {
+		// 50MB disk cache
+		return j.a(new File(CachePaths.getImageCacheDir()), 50 * 1024 * 1024);
+	}
+}

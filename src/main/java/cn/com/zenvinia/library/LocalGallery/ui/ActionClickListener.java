@@ -1,0 +1,22 @@
+package cn.com.zenvinia.library.LocalGallery.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that closes the preview of its fragment.
+ */
+final class ActionClickListener implements View.OnClickListener
+{
+  final LocalPhotoPreviewFragment fragment;
+
+  ActionClickListener(LocalPhotoPreviewFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+public final void onClick(View view)
+  {
+    this.fragment.closePreview();
+  }
+}

@@ -1,0 +1,17 @@
+package cn.com.zenvinia.library.LocalGallery.ui;
+
+import android.view.View;
+
+final class ActionClickListener2 implements View.OnClickListener {
+    final LocalAlbumActivity activity;
+
+    ActionClickListener2(LocalAlbumActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any click returns the activity to the album list.
+        this.activity.backToAlbumList();
+    }
+}

@@ -1,0 +1,46 @@
+package cn.com.zenvinia.library.LocalGallery.ui;
+
+import android.view.View;
+
+import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
+import cn.com.zenvinia.library.widgets.pictureflow.GestureListView;
+import cn.jiajixin.nuwa.Hack;
+
+final class PhotoClickListener2 implements View.OnClickListener {
+    final LocalClusterPhotoListFragment fragment;
+
+    PhotoClickListener2(LocalClusterPhotoListFragment fragment) {
+        this.fragment = fragment;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        LocalAlbumActivity lk = null;
+        if (fragment.getActivity() != null && fragment.getActivity() instanceof LocalAlbumActivity) {
+            lk = (LocalAlbumActivity) fragment.getActivity();
+        }
+        if (lk == null)
+            return;
+
+        // The photo is read from tag key -111, so the adapter must store it under the same key.
+        // Views without one are ignored.
+        final LocalImageInfo photo = (LocalImageInfo) v.getTag(-111);
+        if (photo == null)
+            return;
+
+        // The camera item opens the camera instead of toggling. Any other photo flips its
+        // selection, and all visible rows are redrawn.
+        if (photo.isCameraItem()) {
+            lk.takePhoto();
+        } else {
+            if (!fragment.isPhotoSelected(photo)) {
+                lk.selectImage(photo);
+            } else {
+                lk.deselectImage(photo);
+            }
+            ((LocalAlbumActivity) fragment.getActivity()).isMultiMode();
+            ((GestureListView) fragment.photoListView.getRefreshableView()).invalidateViews();
+        }
+    }
+}

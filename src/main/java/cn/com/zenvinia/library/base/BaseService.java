@@ -1,0 +1,145 @@
+package cn.com.zenvinia.library.base;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import cn.com.zenvinia.library.http.AppCookieJar;
+import cn.com.zenvinia.library.http.HttpClientManager;
+import cn.com.zenvinia.library.utils.LogUtils;
+import cn.com.zenvinia.mlsz.app.DbManager;
+import cn.com.zenvinia.mlsz.db.ResponseData;
+import cn.com.zenvinia.mlsz.db.ResponseDataDao;
+import cn.com.zenvinia.mlsz.userData.LoginDataManager;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.HttpUrl;
+
+public abstract class BaseService {
+    public static final String TAG = BaseService.class.getSimpleName();
+
+    /**
+     * Creates params when null, and adds the token only for a logged-in user; otherwise params are
+     * returned unchanged.
+     */
+    public static okhttp3.x addToken(okhttp3.x params) {
+        LoginDataManager loginDataManager = LoginDataManager.getInstance();
+        boolean isLogin = loginDataManager.isLoggedIn();
+        if (null == params) {
+            params = new okhttp3.x();
+        }
+        if (isLogin) {
+            params.a("token", loginDataManager.token);
+        }
+        return params;
+    }
+
+
+    /**
+     * Shared by all services; a cached pool creates threads as needed, so each concurrent request
+     * may get its own thread.
+     */
+    private static ExecutorService executor = Executors.newCachedThreadPool();
+    final okhttp3.ae httpClient = HttpClientManager.getClient();
+
+    public BaseService() {
+
+    }
+
+    // Caches a successful response body (Base64 encoded) under the request's task id
+    static void saveResponseToDb(BaseService service, ResponseResult result) {
+        try {
+            TaskRequest request = result.request;
+            // Skipped for failed results, for taskId 0 and for empty bodies.
+            if (result.isSuccess() && request.taskId != 0) {
+                String responseText = result.responseText;
+                if (!TextUtils.isEmpty(responseText)) {
+                    ResponseData data = new ResponseData();
+                    data.setTaskId("" + request.taskId);
+                    data.setJson(!TextUtils.isEmpty(responseText) ? Base64.encodeToString(responseText.getBytes(), Base64.DEFAULT) : "");
+                    ResponseDataDao responseDataDao = DbManager.getDaoSession().getResponseDataDao();
+                    try {
+                        // Removes the previous entry first; if that fails, the error is printed
+                        // and the insert still runs.
+                        responseDataDao.delete(data);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    responseDataDao.insert(data);
+                    LogUtils.d(service.getTag(), "Save [" + request.taskId + "] to DB success");
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    static void dispatchResult(BaseService service, ResponseResult result, BusinessResultListener listener) {
+        try {
+            // A handleResult failure is logged, and the listener still receives the result.
+            service.handleResult(result);
+        } catch (Throwable e) {
+            LogUtils.e(TAG, "onTaskDone case error by " + e.getMessage());
+            e.printStackTrace();
+        }
+        if (listener != null) {
+            try {
+                listener.onBusinessResult(result);
+            } catch (Throwable e) {
+                LogUtils.e(TAG, "callback onBusinessResult case error by " + e.getMessage());
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void sendDbRequest(TaskRequest request) {
+        // dbTaskId must be nonzero; the lookup then runs on the shared executor.
+        if (request.dbTaskId == 0) {
+            throw new IllegalArgumentException("BaseService sendDbRequest error dbTaskID can't be 0 !");
+        }
+
+        executor.submit(new CachedResponseLoader(this, request));
+    }
+
+    public String getTag() {
+        return TAG;
+    }
+
+    public abstract void handleResult(ResponseResult result);
+
+    public final void sendPostRequest(TaskRequest request) {
+        // An empty url is rejected the same way as a null one, with NullPointerException.
+        if (TextUtils.isEmpty(request.url)) {
+            throw new NullPointerException(
+                    "BaseService sendPostRequest error request url can't be null!");
+        }
+
+        executor.submit(new PostRequestTask(this, request));
+    }
+
+    public final void sendGetRequest(TaskRequest request) {
+        if (TextUtils.isEmpty(request.url)) {
+            throw new NullPointerException(
+                    "BaseService sendGetRequest error request url can't be null!");
+        }
+
+        executor.submit(new GetRequestTask(this, request));
+    }
+
+    public final String getCookie(String url, String key) {
+        // Returns null for an empty key or when no cookie matches it.
+        if (!TextUtils.isEmpty(key)) {
+            List<okhttp3.q> cookieArray = ((AppCookieJar) httpClient.h).a(HttpUrl.d(url));
+            if (null != cookieArray && cookieArray.toString() != null) {
+                for (okhttp3.q cookie : cookieArray) {
+                    if (key.equals(cookie.a)) {
+                        return cookie.b;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package cn.com.zenvinia.library.base;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import cn.com.zenvinia.mlsz.app.SessionProvider;
+import cn.com.zenvinia.mlsz.db.ResponseData;
+import cn.com.zenvinia.mlsz.db.ResponseDataDao;
+
+import de.greenrobot.dao.DaoException;
+
+/**
+ * 读取缓存的Response, 有则直接使用
+ */
+final class CachedResponseLoader implements Runnable {
+    private final BaseService owner;
+    private final TaskRequest request;
+
+    CachedResponseLoader(BaseService owner, TaskRequest request) {
+        this.owner = owner;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        // The result starts as a failure with retryCount -1, so every path below, a thrown
+        // exception included, still reports to the owner.
+        final ResponseResult result = new ResponseResult();
+        result.code = this.request.dbTaskId;
+        result.request = this.request;
+        result.success = false;
+        result.retryCount = -1;
+        try {
+            // 从本地根据taskId查询
+            final ResponseData data = SessionProvider.getSession().getResponseDataDao().queryBuilder().a(ResponseDataDao.Properties.TaskId.a("" + this.request.dbTaskId)).a().b().d();
+            if (data == null) {
+                throw new DaoException("No entity found for query");
+            }
+            if (data != null) {
+                String json = data.getJson();
+                String body = "";
+                if (!TextUtils.isEmpty(json)) {
+                    // The stored JSON is Base64-encoded; if it decodes to an empty body, success
+                    // stays false.
+                    body = new String(Base64.decode(json, Base64.DEFAULT));
+                }
+                if (!TextUtils.isEmpty(body)) {
+                    result.success = true;
+                    result.body = body;
+                }
+            }
+        } catch (Throwable e) {
+            // Any failure, including no matching row, falls through and reports the unsuccessful
+            // result.
+            e.printStackTrace();
+        }
+        // 上报数据
+        this.owner.handleResult(result, (this.request.callback == null ? null : this.request.callback.get()));
+    }
+}

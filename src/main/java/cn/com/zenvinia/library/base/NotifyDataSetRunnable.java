@@ -1,0 +1,18 @@
+package cn.com.zenvinia.library.base;
+
+/**
+ * Runs the parent change notification once posted to the main looper.
+ */
+final class NotifyDataSetRunnable implements Runnable {
+
+    final BasePagerAdapter adapter;
+
+    NotifyDataSetRunnable(BasePagerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        adapter.notifyDataSetChangedInternal();
+    }
+}

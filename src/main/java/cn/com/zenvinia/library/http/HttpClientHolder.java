@@ -1,0 +1,21 @@
+package cn.com.zenvinia.library.http;
+
+import cn.com.zenvinia.library.utils.LazyHolder;
+
+import okhttp3.ae;
+
+/**
+ * @Description： 网络请求队列初始化
+ **/
+public final class HttpClientHolder {
+
+    /**
+     * Every caller of getClient goes through this one static holder built by HttpClientFactory.
+     */
+    private static LazyHolder<ae, Void> clientHolder = new HttpClientFactory();
+
+    public static ae getClient() {
+        return clientHolder.get();
+    }
+
+}

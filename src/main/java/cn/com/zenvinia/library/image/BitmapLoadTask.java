@@ -1,0 +1,59 @@
+package cn.com.zenvinia.library.image;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import cn.com.zenvinia.library.utils.NetworkUtils;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.i;
+
+/**
+ * The load blocks until the bitmap arrives, so run this off the main thread.
+ */
+public final class BitmapLoadTask implements Runnable {
+
+    final ImageLoader imageLoader;
+    final BitmapCallback callback;
+    final Context context;
+    final String url;
+    final int width;
+    final int height;
+
+    public BitmapLoadTask(ImageLoader imageLoader, BitmapCallback callback, Context context, String url, int width, int height) {
+        this.imageLoader = imageLoader;
+        this.callback = callback;
+        this.context = context;
+        this.url = url;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final void run() {
+        // Reported when the load returns a null bitmap.
+        Throwable throwable = new Resources.NotFoundException("downloadOnly something is null?");
+        try {
+            // With no callback nothing is loaded and nothing is reported.
+            if (callback != null) {
+                d_2 byteFileRequest = i.b(context).a(url);
+                b_2 glideImpl = new b_2(byteFileRequest, byteFileRequest.a, byteFileRequest.b, byteFileRequest.c);
+                Bitmap bitmap = (Bitmap) glideImpl.b(width, height).get();
+                if (bitmap != null) {
+                    // Only success is posted to the main thread; failures below call back on this
+                    // worker thread.
+                    NetworkUtils.postToMainThread(new BitmapDeliverTask(this, bitmap));
+                    return;
+                }
+            }
+        } catch (Throwable t) {
+            throwable = t;
+        }
+
+        if (callback != null) {
+            callback.onLoadFailed(throwable);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package cn.com.zenvinia.library.widgets.PullToRefresh;
+
+/**
+ * Runnable, so the end of a list load can be posted and applied later.
+ */
+final class ListLoadCompleteTask implements Runnable {
+    final boolean hasData;
+
+    final String message;
+
+    final HPullToRefreshListView listView;
+
+    final boolean loadComplete;
+
+    ListLoadCompleteTask(HPullToRefreshListView listView, final boolean hasData, final boolean loadComplete) {
+        this.listView = listView;
+        this.hasData = hasData;
+        message = null;
+        this.loadComplete = loadComplete;
+    }
+
+    @Override
+    public final void run() {
+        // Refresh is finished first; the message, loading-complete flag and empty view follow.
+        HPullToRefreshListView.setRefreshCompleteWithWait(listView, hasData);
+
+        // message is always null here.
+        listView.setRefreshedMessage(message);
+        listView.setLoadingComplete(loadComplete);
+        listView.emptyContainer.showEmptyView(hasData ? NoDataEmptyView.class : DefaultEmptyView.class);
+    }
+}

@@ -1,0 +1,4 @@
+package cn.com.zenvinia.library.widgets.ViewPager;
+
+interface ScrollStateListener {
+}

@@ -1,0 +1,12 @@
+package cn.com.zenvinia.library.widgets.picker;
+
+import android.view.View;
+
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+
+/**
+ * Receives the tapped child row's view and the topic bound to it.
+ */
+public interface OnTopicClickListener {
+    public void onTopicClick(View window, CloudDisclose.PublishTopic topic);
+}

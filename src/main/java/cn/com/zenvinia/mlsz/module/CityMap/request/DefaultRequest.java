@@ -1,0 +1,14 @@
+package cn.com.zenvinia.mlsz.module.CityMap.request;
+
+import cn.com.zenvinia.library.base.TaskRequest;
+
+/**
+ * Adds no parameters of its own; only what TaskRequest sets up is carried.
+ */
+public final class DefaultRequest extends TaskRequest {
+
+    public DefaultRequest() {
+        super();
+    }
+
+}

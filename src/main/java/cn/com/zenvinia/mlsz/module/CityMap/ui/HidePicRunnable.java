@@ -1,0 +1,18 @@
+package cn.com.zenvinia.mlsz.module.CityMap.ui;
+
+import android.view.View;
+
+final class HidePicRunnable implements Runnable {
+  final CameraChangeListener owner;
+
+  HidePicRunnable(CameraChangeListener listener) {
+    owner = listener;
+  }
+
+  /**
+   * Posted through runOnUiThread so the view change runs on the UI thread.
+   */
+  @Override public final void run() {
+    owner.owner.picShowLayout.setVisibility(View.GONE);
+  }
+}

@@ -1,0 +1,19 @@
+package cn.com.zenvinia.mlsz.module.CityMap.ui;
+
+import com.handmark.pulltorefresh.internal.j;
+
+final class MapParkDetailRefreshListener implements j {
+  private final MapParkDetailActivity activity;
+
+  MapParkDetailRefreshListener(MapParkDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards y unchanged to the detail screen's title bar onScroll.
+   */
+  @Override public void a(int y) {
+    activity.titleBar.onScroll(y);
+  }
+
+}

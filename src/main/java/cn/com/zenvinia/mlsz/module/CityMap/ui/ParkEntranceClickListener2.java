@@ -1,0 +1,27 @@
+package cn.com.zenvinia.mlsz.module.CityMap.ui;
+
+import android.view.View;
+
+import cn.com.zenvinia.mlsz.protocol.CityPark.DetailsBean;
+
+/**
+ * Reports the bean of the clicked row to the adapter's listener.
+ */
+final class ParkEntranceClickListener2 implements View.OnClickListener {
+
+    final ParkEntranceAdapter2 adapter;
+    final DetailsBean bean;
+
+    ParkEntranceClickListener2(ParkEntranceAdapter2 adapter, DetailsBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // With no listener set, the click is ignored.
+        if (adapter.listener != null)
+            adapter.listener.onSelected(bean);
+    }
+
+}

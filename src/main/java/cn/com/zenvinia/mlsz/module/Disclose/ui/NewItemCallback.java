@@ -1,0 +1,10 @@
+package cn.com.zenvinia.mlsz.module.Disclose.ui;
+
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
+
+/**
+ * Receives the ExplodeInfo of a tapped row in the latest list.
+ */
+public interface NewItemCallback {
+	void onItemClick(ExplodeInfo info);
+}

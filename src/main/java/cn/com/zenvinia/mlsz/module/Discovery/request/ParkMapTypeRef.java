@@ -1,0 +1,23 @@
+package cn.com.zenvinia.mlsz.module.Discovery.request;
+
+import cn.com.zenvinia.library.base.BaseResultBean;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover.ParkMapListAns;
+
+import com.alibaba.fastjson.TypeReference;
+
+import java.util.List;
+
+/**
+ * Subclass captures BaseResultBean<List<ParkMapListAns>> for fastjson; used for park map results
+ * (816).
+ */
+final class ParkMapTypeRef extends TypeReference<BaseResultBean<List<ParkMapListAns>>>{
+
+    final DiscoveryApi owner;
+    
+    ParkMapTypeRef(DiscoveryApi owner) {
+        super();
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,19 @@
+package cn.com.zenvinia.mlsz.module.Discovery.request2;
+
+import cn.com.zenvinia.library.base.TaskRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.jiajixin.nuwa.Hack;
+
+public final class NoticeDetailRequest extends TaskRequest
+{
+    /**
+     * Requests the details of the notice whose id is s. No paging fields are set.
+     */
+    public NoticeDetailRequest(String s)
+    {
+        CloudDiscover.NoticeDetailReq data = new CloudDiscover.NoticeDetailReq();
+        data.setId(s);
+        data.addParams(params);
+        Class<Hack> cls = Hack.class;
+    }
+}

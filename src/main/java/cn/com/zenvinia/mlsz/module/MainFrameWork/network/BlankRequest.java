@@ -1,0 +1,9 @@
+package cn.com.zenvinia.mlsz.module.MainFrameWork.network;
+
+import cn.com.zenvinia.library.base.TaskRequest;
+
+public final class BlankRequest extends TaskRequest {
+
+    public BlankRequest() {
+    }
+}

@@ -1,0 +1,71 @@
+package cn.com.zenvinia.mlsz.module.OnlineTicket.ui;
+
+import android.widget.TextView;
+
+import cn.com.zenvinia.library.widgets.ViewPager.OnPageChangeListener;
+import cn.com.zenvinia.mlsz.R;
+
+/**
+ * 
+ * 订单列表界面：页面改变事件监听器
+ *
+ */
+final class MyOrdersPageChangeListener implements OnPageChangeListener {
+    private final MyOrdersActivity activity;
+
+    MyOrdersPageChangeListener(MyOrdersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset) {
+        //让父亲不拦截自己的事件，让ViewPager自已去处理事件
+        activity.viewPager.getParent().requestDisallowInterceptTouchEvent(true);
+        //标题滑块偏移量sx:标题滑动块宽度 * 当前选中标题 + 标题滑动块宽度 * 标题滑动百分比
+        float sx = activity.pendingTab * position + activity.pendingTab * positionOffset;
+        //设置布局偏移量。
+        activity.tabCursor.setTranslationX(sx);
+
+        //分别定义4个分隔点
+        float s1 = activity.pendingTab;
+        float s2 = activity.pendingTab * 2 ;
+        float s3 = activity.pendingTab * 3 ;
+        float s4 = activity.pendingTab * 4 ;
+        //滑块右边缘位置，用于判断处于哪两个标题之间
+        float end = sx + activity.pendingTab;
+
+        //在相邻两个标题之间按滑动距离渐变颜色
+        int pbColor1 = activity.getResources().getColor(R.color.C2);
+        int pbColor2 = activity.getResources().getColor(R.color.C2);
+        int pbColor3 = activity.getResources().getColor(R.color.C2);
+        int pbColor4 = activity.getResources().getColor(R.color.C2);
+        // Only the two tabs on either side of end are blended. The others keep C2.
+        if(end < s1){
+        	pbColor1 = activity.getResources().getColor(R.color.C1);
+        }else if(end >= s1 && end < s2){
+
+            pbColor1 = MyOrdersActivity.getCurrentColor(activity.normalColor, activity.selectedColor, (int)(end-s1), activity.pendingTab);
+            pbColor2 = MyOrdersActivity.getCurrentColor(activity.selectedColor, activity.normalColor, (int)(end-s1), activity.pendingTab);
+
+        }else if(end >= s2 && end < s3){
+            // For end 675, both colors are blended at 135 of 270. The ends of each color pair are
+            // swapped between the two tabs.
+            pbColor2 = MyOrdersActivity.getCurrentColor(activity.normalColor, activity.selectedColor, (int)(end-s2), activity.pendingTab);
+            pbColor3 = MyOrdersActivity.getCurrentColor(activity.selectedColor, activity.normalColor, (int)(end-s2), activity.pendingTab);
+        }else if(end >= s3 && end < s4){
+            pbColor3 = MyOrdersActivity.getCurrentColor(activity.normalColor, activity.selectedColor, (int)(end-s3), activity.pendingTab);
+            pbColor4 = MyOrdersActivity.getCurrentColor(activity.selectedColor, activity.normalColor, (int)(end-s3), activity.pendingTab);
+        }else{
+        	pbColor4 = activity.getResources().getColor(R.color.C1);
+        }
+
+        ((TextView) activity.tabViews.get(0)).setTextColor(pbColor1);
+        ((TextView) activity.tabViews.get(1)).setTextColor(pbColor2);
+        ((TextView) activity.tabViews.get(2)).setTextColor(pbColor3);
+        ((TextView) activity.tabViews.get(3)).setTextColor(pbColor4);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+}

@@ -1,0 +1,25 @@
+package cn.com.zenvinia.mlsz.module.OnlineTicket.ui;
+
+import android.util.Log;
+
+/**
+ * 
+ * 滚动监听器
+ *
+ */
+final class ParksDetailsScrollListener implements com.handmark.pulltorefresh.internal.j {
+    private final ParksDetailsActivity activity;
+
+    ParksDetailsScrollListener(ParksDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+	/**
+	 * Passes each vertical scroll position y to the title bar, and logs it at debug level.
+	 */
+	@Override
+    public void a( int y) {
+        Log.d(ParksDetailsActivity.TAG, "setOnScrollChangedListener y = "+y);
+        activity.titleBar.onScrollChanged(y);
+    }
+}

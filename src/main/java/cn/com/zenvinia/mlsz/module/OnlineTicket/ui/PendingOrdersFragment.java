@@ -1,0 +1,154 @@
+package cn.com.zenvinia.mlsz.module.OnlineTicket.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.com.zenvinia.library.base.BaseFragment;
+import cn.com.zenvinia.library.base.ResponseResult;
+import cn.com.zenvinia.library.utils.NetworkUtil;
+import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
+import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
+import cn.com.zenvinia.mlsz.R;
+import cn.com.zenvinia.mlsz.app.AppApplication;
+import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+
+import com.handmark.pulltorefresh.PullToRefreshBase;
+
+import java.util.List;
+
+/**
+ * Order list tab that loads pages of 10, using the server's page_flag as a cursor. Every TicketApi
+ * request here passes 0 as its first argument.
+ */
+public final class PendingOrdersFragment extends BaseFragment
+        implements com.handmark.pulltorefresh.e<ListView>, ListPullCheck, OrderActionListener {
+
+    private final TicketApi ticketApi = TicketApi.getInstance();
+
+    private OrderListAdapter orderAdapter;
+    private HPullToRefreshListView listView;
+    /**
+     * Empty means no further page is known; isListReady then ends loading instead of sending a
+     * request.
+     */
+    private String pageFlag = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View rootView = inflater.inflate(R.layout.fragment_my_orders_tab, container, false);
+        listView = (HPullToRefreshListView) rootView.findViewById(R.id.id_fragment_my_orders_tab_lv);
+        orderAdapter = new OrderListAdapter(getActivity());
+        orderAdapter.actionListener = this;
+        listView.setOnRefreshListener(this);
+        listView.setOnLoadMoreListener(this);
+        listView.setHasMoreInitially(true);
+        listView.getRefreshableView().setAdapter(orderAdapter);
+        showEmptyView(listView);
+        listView.setRefreshing(true);
+        return rootView;
+    }
+
+    @Override
+    protected void onBusinessResultMainThread(ResponseResult result) {
+        super.onBusinessResultMainThread(result);
+        boolean mNextPageIsValid = false;
+        if (result != null) {
+            switch (result.code) {
+                // The 904 result replaces the rows, but only when the page is non-empty. An empty
+                // or rejected reply keeps the old rows and the old pageFlag. Loading more stays
+                // enabled either way.
+                case 904: {
+                    // Only first-attempt replies, with retryCount 0, are applied.
+                    if (result.isValid() && (result.retryCount == 0)) {
+                        CloudOnlineTicket.PersonalOrderListAns response = (CloudOnlineTicket.PersonalOrderListAns) result.tag;
+                        if (response != null) {
+                            if (response.getList() != null && response.getList() instanceof List) {
+                                if (response.getList().size() > 0) {
+                                    orderAdapter.setItems(response.getList());
+                                    pageFlag = response.getPage_flag();
+                                }
+                            }
+                        }
+                    }
+                    listView.setRefreshCompleteWithWait(true, true);
+                    break;
+                }
+                // The 905 result appends a page and advances the cursor. Another page is expected
+                // only if this one is full: 10 rows allows more, while 7 rows stops.
+                case 905: {
+                    if (result.isValid() && (result.retryCount == 0)) {
+                        CloudOnlineTicket.PersonalOrderListAns response = (CloudOnlineTicket.PersonalOrderListAns) result.tag;
+                        if (response != null) {
+                            if (response.getList() != null && response.getList() instanceof List) {
+                                orderAdapter.addItems(response.getList());
+                                pageFlag = response.getPage_flag();
+                                int size = Integer.parseInt("10");
+                                mNextPageIsValid = (response.getList().size() >= size) ? true : false;
+                            }
+                        }
+                    } else {
+                        // A rejected or retried reply keeps loading more enabled so the user can
+                        // try again. It also shows "request failed, please retry".
+                        mNextPageIsValid = true;
+                        showToast("网络请求失败，请重试...");
+                    }
+                    listView.setRefreshCompleteWithWait(true, mNextPageIsValid);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean isListReady(final HPullToRefreshListView refreshView) {
+        if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
+            if (TextUtils.isEmpty(pageFlag)) {
+                listView.setRefreshCompleteWithWait(true, false);
+            } else {
+                ticketApi.getPersonalOrderMore(
+                        0, pageFlag, "10", PendingOrdersFragment.this);
+            }
+            return true;
+        } else {
+            // When offline, loading more stays enabled so a later attempt can retry.
+            listView.setRefreshCompleteWithWait(true, true);
+        }
+        return false;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+        if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
+            pageFlag = "";
+            ticketApi.getPersonalOrder(
+                    0, pageFlag, "10", PendingOrdersFragment.this);
+        } else {
+            showToast("请您检查手机是否联网！");
+            listView.setRefreshCompleteWithWait(true, true);
+        }
+    }
+
+    @Override
+    public void onLoadComplete() {
+    }
+
+    @Override
+    public void onAction(String type) {
+        if (type.equals("BTN_CANCEL")) {
+            showToast("cancel....");
+        }
+        if (type.equals("BTN_PAY")) {
+            showToast("pay....");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.zenvinia.mlsz.module.Setting.ui;
+
+import android.view.View;
+
+import cn.jiajixin.nuwa.Hack;
+
+final class SettingCloseListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    SettingCloseListener(SettingActivity activity) {
+        this.activity = activity;
+        Class<Hack> hack = Hack.class;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.finish();
+    }
+}

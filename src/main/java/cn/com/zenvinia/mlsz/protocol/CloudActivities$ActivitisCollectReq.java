@@ -1,0 +1,52 @@
+package cn.com.zenvinia.mlsz.protocol;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.alibaba.fastjson.JSON;
+
+import okhttp3.x;
+
+public class CloudActivities$ActivitisCollectReq {
+    private String id;
+
+    public CloudActivities$ActivitisCollectReq() {
+        // References the hotfix Hack class on construction
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    /**
+     * Adds nothing when id is null or empty and leaves params as given. Any other value goes to
+     * params.a under the key "id".
+     */
+    public void addParams(x params) {
+        if (this.id != null && this.id.length() > 0) {
+            params.a("id", this.id);
+        }
+    }
+
+    public String toString() {
+        return " id = " + this.id;
+    }
+
+    /**
+     * Serialization errors of any kind are printed and swallowed, and the method then returns
+     * null. Callers must handle a null result.
+     */
+    public String toJson() {
+        String jsonStr = null;
+        try {
+            jsonStr = JSON.toJSONString(this);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return jsonStr;
+    }
+}

@@ -1,0 +1,37 @@
+package cn.com.zenvinia.mlsz.protocol;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.alibaba.fastjson.JSON;
+
+import okhttp3.x;
+
+    /**
+     * Holds no fields: addParams adds nothing, toString is "" and toJson gives "{}".
+     */
+    public class CloudDisclose$PublishTopicReq {
+
+        public CloudDisclose$PublishTopicReq() {
+            // Nuwa hotfix class reference
+            Class<Hack> hackClass = Hack.class;
+        }
+
+    public void addParams(x params) {
+
+    }
+
+    @Override
+    public String toString() {
+        return "";
+    }
+
+    public String toJson(){
+        String jsonStr = null;
+        try {
+            jsonStr = JSON.toJSONString(this);
+        } catch (Throwable e){
+            e.printStackTrace();
+        }
+        return jsonStr;
+    }
+}

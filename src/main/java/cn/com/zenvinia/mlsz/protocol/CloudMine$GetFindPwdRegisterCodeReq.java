@@ -1,0 +1,56 @@
+package cn.com.zenvinia.mlsz.protocol;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.alibaba.fastjson.JSON;
+
+import okhttp3.x;
+
+    /**
+     * 找回密码获取手机验证码
+     */
+    public class CloudMine$GetFindPwdRegisterCodeReq {
+        /**
+         * This is the only field. When it is null or empty, addParams adds nothing, and no format
+         * check is made on the number.
+         */
+        private String mobile; // 手机号
+        
+        public CloudMine$GetFindPwdRegisterCodeReq() {
+            // 引用 Nuwa 的 Hack 类
+            Class<Hack> hackClass = Hack.class;
+        }
+        
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+        public String getMobile() {
+            return mobile;
+        }
+        public void addParams(x params) {
+            if (mobile != null && mobile.length() > 0) {  
+                params.a("mobile", mobile);
+            }
+        }
+        
+        @Override
+        public String toString() {
+            StringBuilder infoStr = new StringBuilder();
+            infoStr.append(" mobile = ").append(mobile);
+            return infoStr.toString();
+        }
+
+        /**
+         * Returns null if serialization throws. The exception is printed and swallowed, so callers
+         * see null.
+         */
+        public String toJson() {
+            String reqJson = null;
+            try {
+                reqJson = JSON.toJSONString(this);
+             } catch (Throwable e) {
+                 e.printStackTrace();
+             }
+            return reqJson;
+        }
+    }

@@ -1,0 +1,43 @@
+package cn.com.zenvinia.mlsz.protocol;
+
+import com.alibaba.fastjson.JSON;
+
+import okhttp3.x;
+
+/**
+ * One entry of TreesDetailsBean.images; only the image string is held.
+ */
+public class Trees$TreesImageBean {
+    private String image;
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    /**
+     * The image string is added only when non-null and non-empty.
+     */
+    public void addParams(x params) {
+        if (image != null && image.length() > 0) {
+            params.a("image", image);
+        }
+    }
+
+    public String toString() {
+        return " image = " + image;
+    }
+
+    public String toJson() {
+        String result = null;
+        try {
+            result = JSON.toJSONString(this);
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+        return result;
+    }
+}

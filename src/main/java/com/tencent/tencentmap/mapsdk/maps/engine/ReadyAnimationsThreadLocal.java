@@ -1,0 +1,18 @@
+package com.tencent.tencentmap.mapsdk.maps.engine;
+
+import java.util.ArrayList;
+
+/**
+ * Gives each thread its own empty ready-animator list on first access.
+ */
+class ReadyAnimationsThreadLocal extends ThreadLocal {
+
+    protected ArrayList<PropertyAnimator> newList() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    protected Object initialValue() {
+        return newList();
+    }
+}
