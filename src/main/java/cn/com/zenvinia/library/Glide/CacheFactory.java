@@ -4,13 +4,14 @@ import java.io.File;
 
 import cn.com.zenvinia.mlsz.event.CachePaths;
 
-import com.bumptech.glide.load.engine.a.j;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 /**
  * Builds a new disk cache on every call, rooted at the image cache directory and sized at 50 *
  * 1024 * 1024 = 52,428,800 bytes.
  */
-final class CacheFactory implements com.bumptech.glide.load.engine.a.b {
+final class CacheFactory implements DiskCache.Factory {
 	final GlideConfigration configuration;
 
 	CacheFactory(GlideConfigration config) {
@@ -18,8 +19,8 @@ final class CacheFactory implements com.bumptech.glide.load.engine.a.b {
 	}
 
 	@Override
-	public final com.bumptech.glide.load.engine.a.a a() {
+	public final DiskCache build() {
 		// 50MB disk cache
-		return j.a(new File(CachePaths.getImageCacheDir()), 50 * 1024 * 1024);
+		return DiskLruCacheWrapper.get(new File(CachePaths.getImageCacheDir()), 50 * 1024 * 1024);
 	}
 }

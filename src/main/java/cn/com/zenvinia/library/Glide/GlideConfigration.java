@@ -1,14 +1,21 @@
 package cn.com.zenvinia.library.Glide;
 
-import com.bumptech.glide.j;
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Glide module whose builder hook installs a CacheFactory that keeps a reference back to this
  * instance.
  */
-public class GlideConfigration implements com.bumptech.glide.e.a {
+public class GlideConfigration implements com.bumptech.glide.module.GlideModule {
     @Override
-    public final void a(j builder) {
-        builder.h = new CacheFactory(this);
+    public final void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDiskCache(new CacheFactory(this));
+    }
+
+    @Override
+    public final void registerComponents(Context context, Glide glide) {
     }
 }

@@ -97,7 +97,7 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	private boolean isOnSaving = false;
 
 	@Override
-	public void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle arg0) {
 		isActivityOnTop = true;
 		// Runs before super.onCreate and before any setContentView. Content set later is inflated
 		// into the decor child, which by then already sits inside the sliding layout.
@@ -110,15 +110,15 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	}
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 		isActivityOnTop = true;
-		com.bumptech.glide.i.a(this).b();
+		com.bumptech.glide.Glide.with(this).resumeRequests();
 		LifecycleDispatcher.getInstance().onStarted(this);
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		isActivityOnTop = true;
 		LifecycleDispatcher.getInstance().onResumed(this);
@@ -132,7 +132,7 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		isActivityOnTop = false;
 		LifecycleDispatcher.getInstance().onPaused(this);
@@ -142,20 +142,20 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	}
 
 	@Override
-	public void onStop() {
-		com.bumptech.glide.i.a(this).a();
+	protected void onStop() {
+		com.bumptech.glide.Glide.with(this).pauseRequests();
 		super.onStop();
 		LifecycleDispatcher.getInstance().onStopped(this);
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		LifecycleDispatcher.getInstance().onDestroyed(this);
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState) {
+	protected void onSaveInstanceState(Bundle outState) {
 		// Set here and never cleared in this class, so it stays true for the rest of this
 		// instance's life.
 		isOnSaving = true;
@@ -166,7 +166,7 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		com.bumptech.glide.i.a(this).c();
+		com.bumptech.glide.Glide.with(this).onLowMemory();
 	}
 
 	@Override
@@ -313,7 +313,7 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 		if (isActivityOnTop) {
 			if (isMainThread()) {
 				try {
-					ToastUtils.showResource(AppApplication.instance, message);
+					ToastUtils.show(AppApplication.instance, message);
 				} catch (Throwable e) {
 					e.printStackTrace();
 				}
@@ -340,7 +340,7 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	 * 在主线程处理业务结果，子类按需重写
 	 * @param response
 	 */
-	public void onBusinessResultAtMainThread(ResponseResult response) {
+	protected void onBusinessResultAtMainThread(ResponseResult response) {
 	}
 
 	public boolean isMainThread(){
@@ -936,9 +936,9 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 		if (isSupportSwipeBack()) {
 			mSlidingPaneLayout = new SlidingPaneLayout2(this);
 			try {
-				// Writes 0 into field "a" through reflection. If this fails it is only logged and
-				// setup goes on.
-				Field mScroller = SlidingPaneLayout2.class.getDeclaredField("a");
+				// Writes 0 into SlidingPaneLayout's mOverhangSize through reflection, so the panel
+				// covers the whole width. If this fails it is only logged and setup goes on.
+				Field mScroller = android.support.v4.widget.SlidingPaneLayout.class.getDeclaredField("mOverhangSize");
 				mScroller.setAccessible(true);
 				mScroller.set(mSlidingPaneLayout, 0);
 			} catch (Exception e) {
@@ -978,7 +978,7 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	 * Called from onCreate before super.onCreate, so an override returning false must not depend
 	 * on state that the subclass sets up in its own onCreate.
 	 */
-	public boolean isSupportSwipeBack() {
+	protected boolean isSupportSwipeBack() {
 		return true;
 	}
 
@@ -1001,7 +1001,7 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		FragmentManager fm = this.getSupportFragmentManager();

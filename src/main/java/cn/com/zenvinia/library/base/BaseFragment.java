@@ -117,7 +117,7 @@ public class BaseFragment extends Fragment implements BusinessResultListener {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.i.a(this).c();
+        com.bumptech.glide.Glide.with(this).onLowMemory();
     }
 
     @Override
@@ -127,9 +127,9 @@ public class BaseFragment extends Fragment implements BusinessResultListener {
         // skipped.
         if (attached) {
             if (isVisibleToUser) {
-                com.bumptech.glide.i.a(this).b();
+                com.bumptech.glide.Glide.with(this).resumeRequests();
             } else {
-                com.bumptech.glide.i.a(this).a();
+                com.bumptech.glide.Glide.with(this).pauseRequests();
             }
         }
     }
@@ -169,7 +169,7 @@ public class BaseFragment extends Fragment implements BusinessResultListener {
         if (isMainLooper) {
             onBusinessResultMainThread(result);
         } else {
-            NetworkUtils.runOnUiThread(new FragmentResultRunnable(this, result));
+            NetworkUtils.post(new FragmentResultRunnable(this, result));
         }
     }
 
@@ -177,7 +177,7 @@ public class BaseFragment extends Fragment implements BusinessResultListener {
      * Override to handle results. When dispatched from onBusinessResult it runs on the main thread
      * with isActive() true.
      */
-    public void onBusinessResultMainThread(ResponseResult result) {
+    protected void onBusinessResultMainThread(ResponseResult result) {
 
     }
 

@@ -3,10 +3,10 @@ package cn.com.zenvinia.library.base;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import cn.com.zenvinia.library.http.AppCookieJar;
-import cn.com.zenvinia.library.http.HttpClientManager;
+import cn.com.zenvinia.library.http.HttpClientHolder;
+import cn.com.zenvinia.library.http.PersistentCookieJar;
 import cn.com.zenvinia.library.utils.LogUtils;
-import cn.com.zenvinia.mlsz.app.DbManager;
+import cn.com.zenvinia.mlsz.app.SessionProvider;
 import cn.com.zenvinia.mlsz.db.ResponseData;
 import cn.com.zenvinia.mlsz.db.ResponseDataDao;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
@@ -15,7 +15,10 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.Cookie;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 public abstract class BaseService {
     public static final String TAG = BaseService.class.getSimpleName();
@@ -24,14 +27,14 @@ public abstract class BaseService {
      * Creates params when null, and adds the token only for a logged-in user; otherwise params are
      * returned unchanged.
      */
-    public static okhttp3.x addToken(okhttp3.x params) {
+    public static FormBody.Builder addToken(FormBody.Builder params) {
         LoginDataManager loginDataManager = LoginDataManager.getInstance();
         boolean isLogin = loginDataManager.isLoggedIn();
         if (null == params) {
-            params = new okhttp3.x();
+            params = new FormBody.Builder();
         }
         if (isLogin) {
-            params.a("token", loginDataManager.token);
+            params.add("token", loginDataManager.token);
         }
         return params;
     }
@@ -42,7 +45,7 @@ public abstract class BaseService {
      * may get its own thread.
      */
     private static ExecutorService executor = Executors.newCachedThreadPool();
-    final okhttp3.ae httpClient = HttpClientManager.getClient();
+    final OkHttpClient httpClient = HttpClientHolder.getClient();
 
     public BaseService() {
 
@@ -53,13 +56,13 @@ public abstract class BaseService {
         try {
             TaskRequest request = result.request;
             // Skipped for failed results, for taskId 0 and for empty bodies.
-            if (result.isSuccess() && request.taskId != 0) {
-                String responseText = result.responseText;
+            if (result.success && request.taskId != 0) {
+                String responseText = result.body;
                 if (!TextUtils.isEmpty(responseText)) {
                     ResponseData data = new ResponseData();
                     data.setTaskId("" + request.taskId);
                     data.setJson(!TextUtils.isEmpty(responseText) ? Base64.encodeToString(responseText.getBytes(), Base64.DEFAULT) : "");
-                    ResponseDataDao responseDataDao = DbManager.getDaoSession().getResponseDataDao();
+                    ResponseDataDao responseDataDao = SessionProvider.getSession().getResponseDataDao();
                     try {
                         // Removes the previous entry first; if that fails, the error is printed
                         // and the insert still runs.
@@ -68,7 +71,7 @@ public abstract class BaseService {
                         e.printStackTrace();
                     }
                     responseDataDao.insert(data);
-                    LogUtils.d(service.getTag(), "Save [" + request.taskId + "] to DB success");
+                    LogUtils.debug(service.getTag(), "Save [" + request.taskId + "] to DB success");
                 }
             }
         } catch (Throwable e) {
@@ -81,14 +84,14 @@ public abstract class BaseService {
             // A handleResult failure is logged, and the listener still receives the result.
             service.handleResult(result);
         } catch (Throwable e) {
-            LogUtils.e(TAG, "onTaskDone case error by " + e.getMessage());
+            LogUtils.error(TAG, "onTaskDone case error by " + e.getMessage());
             e.printStackTrace();
         }
         if (listener != null) {
             try {
                 listener.onBusinessResult(result);
             } catch (Throwable e) {
-                LogUtils.e(TAG, "callback onBusinessResult case error by " + e.getMessage());
+                LogUtils.error(TAG, "callback onBusinessResult case error by " + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -103,11 +106,11 @@ public abstract class BaseService {
         executor.submit(new CachedResponseLoader(this, request));
     }
 
-    public String getTag() {
+    protected String getTag() {
         return TAG;
     }
 
-    public abstract void handleResult(ResponseResult result);
+    protected abstract void handleResult(ResponseResult result);
 
     public final void sendPostRequest(TaskRequest request) {
         // An empty url is rejected the same way as a null one, with NullPointerException.
@@ -131,11 +134,11 @@ public abstract class BaseService {
     public final String getCookie(String url, String key) {
         // Returns null for an empty key or when no cookie matches it.
         if (!TextUtils.isEmpty(key)) {
-            List<okhttp3.q> cookieArray = ((AppCookieJar) httpClient.h).a(HttpUrl.d(url));
+            List<Cookie> cookieArray = ((PersistentCookieJar) httpClient.cookieJar()).loadForRequest(HttpUrl.parse(url));
             if (null != cookieArray && cookieArray.toString() != null) {
-                for (okhttp3.q cookie : cookieArray) {
-                    if (key.equals(cookie.a)) {
-                        return cookie.b;
+                for (Cookie cookie : cookieArray) {
+                    if (key.equals(cookie.name())) {
+                        return cookie.value();
                     }
                 }
             }

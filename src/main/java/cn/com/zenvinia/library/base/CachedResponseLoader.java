@@ -32,7 +32,7 @@ final class CachedResponseLoader implements Runnable {
         result.retryCount = -1;
         try {
             // 从本地根据taskId查询
-            final ResponseData data = SessionProvider.getSession().getResponseDataDao().queryBuilder().a(ResponseDataDao.Properties.TaskId.a("" + this.request.dbTaskId)).a().b().d();
+            final ResponseData data = SessionProvider.getSession().getResponseDataDao().queryBuilder().where(ResponseDataDao.Properties.TaskId.eq("" + this.request.dbTaskId)).build().forCurrentThread().unique();
             if (data == null) {
                 throw new DaoException("No entity found for query");
             }
@@ -55,6 +55,6 @@ final class CachedResponseLoader implements Runnable {
             e.printStackTrace();
         }
         // 上报数据
-        this.owner.handleResult(result, (this.request.callback == null ? null : this.request.callback.get()));
+        BaseService.dispatchResult(this.owner, result, (this.request.callback == null ? null : this.request.callback.get()));
     }
 }

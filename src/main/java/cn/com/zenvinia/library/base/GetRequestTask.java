@@ -24,8 +24,8 @@ final class GetRequestTask implements Runnable {
         final boolean validUrl = MessageUtil.isValidUrl(request.url);
 
         if(connected && validUrl) {
-            okhttp3.ak reqest = new okhttp3.al().a(request.url).a();
-            owner.httpClient.a(reqest).a(callback);
+            okhttp3.Request reqest = new okhttp3.Request.Builder().url(request.url).build();
+            owner.httpClient.newCall(reqest).enqueue(callback);
         } else {
             // When offline or the URL is bad, this fails here without sending. code is set to
             // dbTaskId as on every path.
@@ -40,7 +40,7 @@ final class GetRequestTask implements Runnable {
             result.code = request.dbTaskId;
             result.request = request;
             result.success = false;
-            BaseService.deliverResult(owner, result, request.callback == null ? null : request.callback.get());
+            BaseService.dispatchResult(owner, result, request.callback == null ? null : request.callback.get());
         }
     }
 }

@@ -21,12 +21,14 @@ final class PostRequestTask implements Runnable {
         final boolean validUrl = MessageUtil.isValidUrl(request.url);
 
         if(connected && validUrl) {
-            // Parameters are saved before sending when useCache is set.
-            if(request.useCache) BaseService.saveParams(request.params);
-            okhttp3.al  builder = new okhttp3.al().a(request.url);
-            okhttp3.x   param   = request.params;
-            okhttp3.ak  reqest  = builder.a("POST", new okhttp3.w(param.a, param.b, (byte)0)).a();
-            owner.httpClient.a(reqest).a(callback);
+            // When useCache is set, the login token is added to the parameters before sending.
+            if(request.useCache) BaseService.addToken(request.params);
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.url);
+            okhttp3.FormBody.Builder param = request.params;
+            okhttp3.RequestBody body = request.isUpload && request.multipartBuilder != null
+                    ? request.multipartBuilder.build() : param.build();
+            okhttp3.Request reqest = builder.post(body).build();
+            owner.httpClient.newCall(reqest).enqueue(callback);
         } else {
             // When offline or the URL is bad, this fails without sending. code is set to dbTaskId
             // on every result path.
@@ -42,7 +44,7 @@ final class PostRequestTask implements Runnable {
             result.request = request;
             result.success = false;
             // A null callback is passed through when none was set.
-            BaseService.deliverResult(owner, result, request.callback == null ? null : request.callback.get());
+            BaseService.dispatchResult(owner, result, request.callback == null ? null : request.callback.get());
         }
     }
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Each request gets its own instance, so result is never shared between requests.
  */
-final class PostResponseCallback implements okhttp3.h {
+final class PostResponseCallback implements okhttp3.Callback {
 
     final PostRequestTask  task;
     ResponseResult         result;
@@ -16,22 +16,22 @@ final class PostResponseCallback implements okhttp3.h {
     }
 
     @Override
-    public final void a(IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         result.code = task.request.dbTaskId;
         result.success = false;
         result.message = "服务器请求失败";
-        BaseService.deliverResult(task.owner, result, task.request.callback == null ? null : task.request.callback.get());
+        BaseService.dispatchResult(task.owner, result, task.request.callback == null ? null : task.request.callback.get());
     }
 
     @Override
-    public final void a(okhttp3.an response) throws IOException {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         result.code = task.request.dbTaskId;
         // success is set for any response without looking at its status.
         result.success = true;
-        result.body = response.g.d();
+        result.body = response.body().string();
         result.request = task.request;
-        // The request's callback gets the result before owner.handleResult does.
-        BaseService.deliverResult(task.owner, result, task.request.callback == null ? null : task.request.callback.get());
-        task.owner.handleResult(result);
+        // owner.handleResult runs before the request's callback; then the body is cached when taskId != 0.
+        BaseService.dispatchResult(task.owner, result, task.request.callback == null ? null : task.request.callback.get());
+        BaseService.saveResponseToDb(task.owner, result);
     }
 }

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.library.base;
 
 /**
- * Wraps showMessage as a Runnable so it can be posted.
+ * Wraps showWaitDialog as a Runnable so it can be posted to the main thread.
  */
 final class ShowMessageRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ final class ShowMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showMessage(text);
+        activity.showWaitDialog(text);
     }
 }

@@ -11,5 +11,10 @@ public class TaskRequest {
     public String url;
     public int dbTaskId;
     public boolean useCache = false;
-    public okhttp3.x params = new okhttp3.x();
+    public okhttp3.FormBody.Builder params = new okhttp3.FormBody.Builder();
+    /**
+     * With isUpload set, sendPostRequest sends this multipart body (files) instead of params.
+     */
+    public boolean isUpload = false;
+    public okhttp3.MultipartBody.Builder multipartBuilder;
 }

@@ -8,7 +8,7 @@ public interface DownloadListener {
     /**
      * 开始下载
      */
-    void onStart2();
+    void onDownloadStart();
 
     /**
      * 下载中

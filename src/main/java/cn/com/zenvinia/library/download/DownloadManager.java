@@ -8,13 +8,13 @@ import cn.com.zenvinia.library.utils.LazyHolder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okhttp3.ae;
+import okhttp3.OkHttpClient;
 
 public final class DownloadManager implements TaskResultListener {
 
 	private static LazyHolder<DownloadManager, Void> instanceFactory = new DownloadManagerFactory();
-	private static LazyHolder<ae, Void> clientFactory = new HttpClientFactory();
-	private ae client;
+	private static LazyHolder<OkHttpClient, Void> clientFactory = new HttpClientFactory();
+	private OkHttpClient client;
 	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 	/**
 	 * Keyed by url hash and holds only unfinished tasks, so the same url can be queued only once

@@ -6,9 +6,8 @@ import cn.com.zenvinia.library.utils.NetworkUtils;
 
 import java.lang.ref.WeakReference;
 
-import okhttp3.ae;
-import okhttp3.ak;
-import okhttp3.al;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class DownloadTask implements Runnable {
 	static final String TAG = DownloadTask.class.getSimpleName();
@@ -21,14 +20,14 @@ public class DownloadTask implements Runnable {
 	int taskId;
 	String savePath;
 	String url;
-	private okhttp3.g call;
-	private ae client;
+	private okhttp3.Call call;
+	private OkHttpClient client;
 	int checkMode = 0;
 
 	/**
 	 * Returns null without a client or url; the manager then returns -1.
 	 */
-	public static DownloadTask create(final int taskId, final String savePath, final String url, final DownloadListener listener, final ae client, TaskResultListener taskListener) {
+	public static DownloadTask create(final int taskId, final String savePath, final String url, final DownloadListener listener, final OkHttpClient client, TaskResultListener taskListener) {
 		if (client != null && !TextUtils.isEmpty(url)) {
 			DownloadTask task = new DownloadTask();
 			task.taskId = taskId;
@@ -48,15 +47,15 @@ public class DownloadTask implements Runnable {
 		result.task = this;
 
 		if (this.listenerRef != null && this.listenerRef.get() != null) {
-			this.listenerRef.get().onStart2();
+			this.listenerRef.get().onDownloadStart();
 		}
 
 		try {
-			final ak request = new al().a(this.url).a();
-			this.call = this.client.a(request);
+			final Request request = new Request.Builder().url(this.url).build();
+			this.call = this.client.newCall(request);
 
 			// The call runs asynchronously; FileWriteCallback reports success or failure later.
-			this.call.a(new FileWriteCallback(this, result));
+			this.call.enqueue(new FileWriteCallback(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.notifyFailure(result, e);
@@ -80,7 +79,7 @@ public class DownloadTask implements Runnable {
 					this.listenerRef.get().onFinish(this.taskId, result);
 				}
 			} else {
-				NetworkUtils.runOnMainThread(new FailureNotifier(this, result));
+				NetworkUtils.post(new FailureNotifier(this, result));
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package cn.com.zenvinia.library.download;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.com.zenvinia.library.utils.ApkChecker;
+import cn.com.zenvinia.library.utils.AppUtils;
 import cn.com.zenvinia.library.utils.FileUtils;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.library.utils.NetworkUtils;
@@ -15,14 +15,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.an;
-import okhttp3.ap;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Writes to a _ghost file and renames it afterwards, so a half-written file never sits under the
  * cache name.
  */
-final class FileWriteCallback implements okhttp3.h {
+final class FileWriteCallback implements okhttp3.Callback {
 	final DownloadTask task;
 	final DownloadResult result;
 
@@ -35,12 +36,12 @@ final class FileWriteCallback implements okhttp3.h {
 	}
 
 	@Override
-	public final void a(IOException e) {
+	public final void onFailure(Call call, IOException e) {
 		this.task.notifyFailure(this.result, e);
 	}
 
 	@Override
-	public final void a(an response) {
+	public final void onResponse(Call call, Response response) {
 		// 文件, 针对输入流的缓冲
 		InputStream inputStream = null;
 		FileOutputStream fos = null;
@@ -54,12 +55,12 @@ final class FileWriteCallback implements okhttp3.h {
 				parentFile.mkdirs();
 			}
 
-			ap body = response.g;
+			ResponseBody body = response.body();
 			// Length from the response; a cached file counts as complete only when its size
 			// matches it exactly.
-			long totalSize = body.b();
+			long totalSize = body.contentLength();
 
-			inputStream = body.c().inputStream();
+			inputStream = body.byteStream();
 			// 由url得到缓存文件名
 			String cacheFileName = MessageUtil.stringHash(task.url);
 			File cacheFileDownloaded = new File(CachePaths.getDownloadCacheDir(), cacheFileName);
@@ -196,7 +197,7 @@ final class FileWriteCallback implements okhttp3.h {
 		boolean checkOK = false;
 		// checkMode为1时,校验APK
 		if (this.task.checkMode == 1) {
-			checkOK = ApkChecker.isValidApk(saveFileName);
+			checkOK = AppUtils.verifyApk(saveFileName);
 		} else {
 			checkOK = true;
 		}
@@ -215,7 +216,7 @@ final class FileWriteCallback implements okhttp3.h {
 					this.task.listenerRef.get().onFinish(this.task.taskId, this.result);
 				}
 			} else {
-				NetworkUtils.runOnMainThread(new SuccessNotifier(this.task, this.result));
+				NetworkUtils.post(new SuccessNotifier(this.task, this.result));
 			}
 		} else {
 			// 校验失败

@@ -4,19 +4,18 @@ import cn.com.zenvinia.library.utils.LazyHolder;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ae;
-import okhttp3.ag;
+import okhttp3.OkHttpClient;
 
 /**
  * @Description： 网络请求队列配置
  **/
-final class HttpClientFactory extends LazyHolder<ae, Void> {
+final class HttpClientFactory extends LazyHolder<OkHttpClient, Void> {
 
     @Override
-    protected final ae create() {
+    protected final OkHttpClient create() {
         // The cookie jar must be set on the builder before the client is built from it.
-        ag builder = new ag(new ae());
-        builder.h = new PersistentCookieJar();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.cookieJar(new PersistentCookieJar());
         // 三个超时均为 60 秒，按毫秒写入并校验范围
         {
             // Each block turns 60 seconds into 60,000 ms and stores it as an int.
@@ -38,8 +37,8 @@ final class HttpClientFactory extends LazyHolder<ae, Void> {
             if (millis == 0L && 60L > 0L) {
                 throw new IllegalArgumentException("Timeout too small.");
             }
-            // Only w, x and y are set here. Every other builder field keeps what new ae() gave it.
-            builder.w = (int) millis;
+            // Only the three timeouts are set here. Every other builder setting keeps what new OkHttpClient() gave it.
+            builder.connectTimeout(millis, TimeUnit.MILLISECONDS);
         }
         {
             TimeUnit unit = TimeUnit.SECONDS;
@@ -56,7 +55,7 @@ final class HttpClientFactory extends LazyHolder<ae, Void> {
             if (millis == 0L && 60L > 0L) {
                 throw new IllegalArgumentException("Timeout too small.");
             }
-            builder.x = (int) millis;
+            builder.readTimeout(millis, TimeUnit.MILLISECONDS);
         }
         {
             TimeUnit unit = TimeUnit.SECONDS;
@@ -73,8 +72,8 @@ final class HttpClientFactory extends LazyHolder<ae, Void> {
             if (millis == 0L && 60L > 0L) {
                 throw new IllegalArgumentException("Timeout too small.");
             }
-            builder.y = (int) millis;
+            builder.writeTimeout(millis, TimeUnit.MILLISECONDS);
         }
-        return new ae(builder, (byte) 0);
+        return builder.build();
     }
 }

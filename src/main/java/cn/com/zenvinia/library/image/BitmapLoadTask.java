@@ -6,9 +6,7 @@ import android.graphics.Bitmap;
 
 import cn.com.zenvinia.library.utils.NetworkUtils;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 /**
  * The load blocks until the bitmap arrives, so run this off the main thread.
@@ -38,13 +36,11 @@ public final class BitmapLoadTask implements Runnable {
         try {
             // With no callback nothing is loaded and nothing is reported.
             if (callback != null) {
-                d_2 byteFileRequest = i.b(context).a(url);
-                b_2 glideImpl = new b_2(byteFileRequest, byteFileRequest.a, byteFileRequest.b, byteFileRequest.c);
-                Bitmap bitmap = (Bitmap) glideImpl.b(width, height).get();
+                Bitmap bitmap = Glide.with(context).load(url).asBitmap().into(width, height).get();
                 if (bitmap != null) {
                     // Only success is posted to the main thread; failures below call back on this
                     // worker thread.
-                    NetworkUtils.postToMainThread(new BitmapDeliverTask(this, bitmap));
+                    NetworkUtils.post(new BitmapDeliverTask(this, bitmap));
                     return;
                 }
             }

@@ -1,6 +1,7 @@
 package cn.com.zenvinia.library.image;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,8 @@ import cn.com.zenvinia.library.utils.LazyHolder;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.library.utils.PrefsUtils;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Shared loader returned by getInstance; saveFlowEnabled decides whether size parameters are added
@@ -43,22 +44,29 @@ public final class ImageLoader {
     }
 
     public final <T extends ImageView> void load(final T image, String url) {
-        c_2 i = buildRequest(image, url);
-        i.a(image);
+        DrawableRequestBuilder<String> i = buildRequest(image, url);
+        i.into(image);
     }
 
     /**
      * size must be non-null; its width and height are applied before loading into image.
      */
     public final <T extends ImageView> void loadWithOptions(final T image, String url, ImageSize size) {
-        c_2 i = buildRequest(image, url);
-        i.c(size.width).d(size.height).a(image);
+        DrawableRequestBuilder<String> i = buildRequest(image, url);
+        i.placeholder(size.width).error(size.height).into(image);
     }
 
-    private <T extends ImageView> c_2 buildRequest(T image, String url) {
+    /**
+     * Loads a local image (e.g. a MediaStore uri) into view, without size parameters.
+     */
+    public static void displayImage(ImageView view, Uri uri) {
+        Glide.with(view.getContext()).load(uri).dontAnimate().into(view);
+    }
+
+    private <T extends ImageView> DrawableRequestBuilder<String> buildRequest(T image, String url) {
         Context context = getContext(image);
         final String fuc = appendSizeParams(image, url);
-        return i.b(context).a(fuc).e();
+        return Glide.with(context).load(fuc).dontAnimate();
     }
 
     /**

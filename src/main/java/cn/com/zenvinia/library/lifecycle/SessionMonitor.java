@@ -21,7 +21,7 @@ import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
 import cn.com.zenvinia.mlsz.module.Mine.api.request.UserDataRequest;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tencent.android.tpush.XGPushConfig;
 
 import java.lang.ref.WeakReference;
@@ -100,7 +100,7 @@ public class SessionMonitor implements ActivityObserver, FragmentObserver {
 		// Only the step from 0 to 1 started activities counts as coming to the foreground.
 		if (activityCount == 1 && !changingConfigurations)
 		{
-			i.b(AppApplication.instance).b();
+			Glide.with(AppApplication.instance).resumeRequests();
 
 			// 回到前台且当前是MainActivity时，若距上次请求超过30分钟，则重新获取用户信息
 			if (activity != null && activity instanceof MainActivity) {
@@ -108,14 +108,14 @@ public class SessionMonitor implements ActivityObserver, FragmentObserver {
 				long now = System.currentTimeMillis();
 				// 1800000 ms is 30 minutes. The time is stored before sending, so a failed request
 				// is not retried for another 30 minutes.
-				if (manager.isLogin() && NetworkUtil.isNetworkAvailable() && now - manager.lastUserRequestTime > 1800000L) {
+				if (manager.isLoggedIn() && NetworkUtil.isNetworkAvailable() && now - manager.lastUserRequestTime > 1800000L) {
 					manager.lastUserRequestTime = now;
 					MineRequestManager requestManager = manager.mineRequestManager;
 					UserDataRequest request = new UserDataRequest(XGPushConfig.getToken(AppApplication.instance));
-					request.requestId = 312;
+					request.dbTaskId = 312;
 					request.callback = new WeakReference<>(manager);
-					request.url = ServerConfig.BASE_URL + "member/getUser";
-					requestManager.sendRequest(request);
+					request.url = ServerConfig.apiBaseUrl + "member/getUser";
+					requestManager.sendPostRequest(request);
 				}
 			}
 
@@ -159,7 +159,7 @@ public class SessionMonitor implements ActivityObserver, FragmentObserver {
 		activityCount--;
 
 		if (activityCount == 0)
-			i.b(AppApplication.instance).a();
+			Glide.with(AppApplication.instance).pauseRequests();
 
 		// Read after the decrement. During rotation the count drops to 0 briefly before the new
 		// instance starts.

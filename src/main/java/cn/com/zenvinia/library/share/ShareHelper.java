@@ -12,7 +12,7 @@ import cn.com.zenvinia.library.share.content.ShareContent;
 import cn.com.zenvinia.library.share.params.ShareParams;
 import cn.com.zenvinia.library.utils.LazyHolder;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.wxapi.WXEntryActivity;
+import cn.com.zenvinia.mlsz.debug.wxapi.WXEntryActivity;
 
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;

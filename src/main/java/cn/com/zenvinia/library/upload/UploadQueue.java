@@ -10,7 +10,7 @@ import cn.com.zenvinia.library.utils.LazyHolder;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.library.utils.NetworkUtils;
 import cn.com.zenvinia.mlsz.module.MainFrameWork.business.BusinessResultDispatcher;
-import cn.com.zenvinia.mlsz.protocol.CloudSetting;
+import cn.com.zenvinia.mlsz.protocol.CloudSetting$GetQCloudSignAns;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -115,7 +115,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
             if (NetworkUtils.isMainThread()) {
                 callback.onResult(result);
             } else {
-                NetworkUtils.runOnMainThread(new UploadResultNotifier(this, callback, result));
+                NetworkUtils.post(new UploadResultNotifier(this, callback, result));
             }
         }
     }
@@ -218,8 +218,8 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
             case 502:
                 if (result.isValid() && result.retryCount == 0) {
                     Object tag = result.tag;
-                    if (tag != null && tag instanceof CloudSetting.GetQCloudSignAns) {
-                        CloudSetting.GetQCloudSignAns signAns = (CloudSetting.GetQCloudSignAns) tag;
+                    if (tag != null && tag instanceof CloudSetting$GetQCloudSignAns) {
+                        CloudSetting$GetQCloudSignAns signAns = (CloudSetting$GetQCloudSignAns) tag;
                         appId = signAns.getAppId();
                         bucket = signAns.getBucket();
                         sign = signAns.getSign();

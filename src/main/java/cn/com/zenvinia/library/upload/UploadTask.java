@@ -140,7 +140,7 @@ public class UploadTask implements Runnable {
             if (NetworkUtils.isMainThread()) {
                 callback.onResult(result);
             } else {
-                NetworkUtils.runOnMainThread(new UploadTaskResultNotifier(this, callback, result));
+                NetworkUtils.post(new UploadTaskResultNotifier(this, callback, result));
             }
         }
     }

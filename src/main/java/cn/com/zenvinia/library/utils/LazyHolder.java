@@ -7,7 +7,7 @@ package cn.com.zenvinia.library.utils;
 public abstract class LazyHolder<T, P> {
     private volatile T instance;
 
-    public abstract T create();
+    protected abstract T create();
 
     public final T get() {
         if (instance == null) {

@@ -191,7 +191,7 @@ public final class MediaStoreUtils {
                     selection = new StringBuilder();
                     selection.append("bucket_id").append("=").append("'").append(bucketInfo.getId())
                             .append("'").append(" and ").append("_size").append(">0");
-                    int countRows = DatabaseUtil.countRows(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    long countRows = DatabaseUtil.countRows(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             distinctDataProjection, selection.toString());
                     bucketInfo.setImageCount(countRows);
                 }
@@ -221,7 +221,7 @@ public final class MediaStoreUtils {
 
         GalleryScanner finder = GalleryScanner.getInstance(context);
         ArrayList<BucketInfo> buckets = new ArrayList<>();
-        ArrayList<FileInfo> bucketList = finder.albumDirStore.loadBuckets();
+        ArrayList<FileInfo> bucketList = finder.fileFinder.loadBuckets();
         String bucketId;
         String bucketPath;
         String bucketName;

@@ -45,7 +45,7 @@ public final class QrCodeUtils {
             Integer marginHint = (Integer) hints.get(EncodeHintType.MARGIN);
             // No MARGIN hint is ever put, so the quiet zone is always 4 modules.
             int margin = marginHint != null ? marginHint.intValue() : 4;
-            BitMatrix bm = QRCodeWriter.a(Encoder.encode(content, errorCorrectionLevel, hints), margin);
+            BitMatrix bm = new QRCodeWriter().encode(content, format, WIDTH, HEIGHT, hints);
             // Each set bit becomes an opaque black pixel and each clear bit an opaque white one.
             int[] pixels = new int[WIDTH * HEIGHT];
             for (int y = 0; y < HEIGHT; y++) {

@@ -520,7 +520,7 @@ public class CirclePageIndicator extends View implements PageChangeCallback {
         int currentPage;
         public static final Creator<CirclePageIndicator.SavedState> CREATOR = new CirclePageIndicator.SavedState.SavedStateCreator();
 
-        private SavedState(Parcel in) {
+        SavedState(Parcel in) {
             super(in);
             this.currentPage = in.readInt();
         }

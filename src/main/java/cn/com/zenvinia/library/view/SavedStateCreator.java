@@ -15,7 +15,7 @@ final class SavedStateCreator implements  Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        return new CirclePageIndicator.SavedState(in, (byte) 0);
+        return new CirclePageIndicator.SavedState(in);
     }
 
     @Override

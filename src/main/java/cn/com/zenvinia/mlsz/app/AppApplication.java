@@ -79,7 +79,7 @@ public class AppApplication extends Application {
                 boolean isDebug = DeviceInfo.isDebug();
                 CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", isDebug, strategy);
                 CrashHandler crashHandler = CrashHandler.getInstance();
-                LogUtils.d("CrashHandler", "init");
+                LogUtils.debug("CrashHandler", "init");
                 crashHandler.context = this;
                 crashHandler.restartActivity = WelcomeActivity.class;
                 // Set after the crash report init, so this handler is the one the thread default
@@ -88,7 +88,7 @@ public class AppApplication extends Application {
 
                 LoginDataManager loginDataManager = LoginDataManager.getInstance();
 
-                NetworkUtils.register(new LoginTokenLoader(loginDataManager));
+                NetworkUtils.execute(new LoginTokenLoader(loginDataManager));
                 Log.d("AppApplication", "onCreate end");
                 XGPushManager.registerPush(instance);
                 Intent service = new Intent(instance, XGPushService.class);

@@ -1,6 +1,6 @@
 package cn.com.zenvinia.mlsz.event;
 
-import cn.com.zenvinia.library.utils.DeviceUtils;
+import cn.com.zenvinia.library.utils.AppUtils;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 
@@ -24,11 +24,14 @@ public final class DeviceInfo {
         return channel;
     }
 
-    private static String imei = DeviceUtils.getImei();
-    private static String macAddress = DeviceUtils.getMacAddress();
-    private static String serialNumber = DeviceUtils.getSerialNumber();
-    private static String androidVersion = DeviceUtils.getAndroidVersion();
-    private static String deviceModel = DeviceUtils.getDeviceModel();
+    // The field names are shifted against what they hold, as the readers use them: imei is the app
+    // name, macAddress the version name, serialNumber the version code, androidVersion the IMEI and
+    // deviceModel the MAC address (SettingActivity's version line and debug panel, the update check).
+    private static String imei = AppUtils.getAppName();
+    private static String macAddress = AppUtils.getVersionName2();
+    private static String serialNumber = AppUtils.getVersionCode2();
+    private static String androidVersion = AppUtils.getDeviceId();
+    private static String deviceModel = AppUtils.getMacAddress();
 
     public static String getImei() {
         return imei;

@@ -10,6 +10,11 @@ public final class LoginState {
     public boolean loggedIn = false;
     public UserData userData;
     public String token;
+    /**
+     * The server message of the result that gave this state, shown by CheckMobileActivity; null
+     * when none.
+     */
+    public String message;
 
     public LoginState(boolean loggedIn, UserData userData, String token) {
         this.loggedIn = loggedIn;

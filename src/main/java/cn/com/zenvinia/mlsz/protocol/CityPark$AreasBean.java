@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CityPark$AreasBean{
         private String type;
@@ -21,9 +21,9 @@ public class CityPark$AreasBean{
 		 * A null or empty type or name is left out entirely rather than passed to params.a as a
 		 * blank value.
 		 */
-		public void addParams( x params ){
-                if ( this.type != null && this.type.length() > 0 ) { params.a("type", this.type); }
-                if ( this.name != null && this.name.length() > 0 ) { params.a("name", this.name); }
+		public void addParams( FormBody.Builder params ){
+                if ( this.type != null && this.type.length() > 0 ) { params.add("type", this.type); }
+                if ( this.name != null && this.name.length() > 0 ) { params.add("name", this.name); }
 		}
 		@Override
 		public String toString() {

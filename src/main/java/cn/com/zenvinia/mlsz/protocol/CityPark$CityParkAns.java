@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Response holder for a list of CityPark$CityParkBean entries. The setter keeps the caller's list
@@ -23,7 +23,7 @@ public class CityPark$CityParkAns{
 		/**
 		 * Adds nothing, so params is left unchanged and the list is not sent from here.
 		 */
-		public void addParams( x params ){
+		public void addParams( FormBody.Builder params ){
 		}
 		@Override
 		public String toString() {

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Every field, coordinates included, is kept as a String, so nothing here parses numbers or checks
@@ -73,24 +73,24 @@ public class CityPark$CityParkBean{
 		 * name of "x" still is. Renaming a field here therefore also changes the key that params
 		 * receives.
 		 */
-		public void addParams( x params ){
-                if ( this.id != null && this.id.length() > 0 ) { params.a("id", this.id); }
-                if ( this.longitude != null && this.longitude.length() > 0 ) { params.a("longitude", this.longitude); }
-                if ( this.dimension != null && this.dimension.length() > 0 ) { params.a("dimension", this.dimension); }
-                if ( this.name != null && this.name.length() > 0 ) { params.a("name", this.name); }
-                if ( this.details != null && this.details.length() > 0 ) { params.a("details", this.details); }
-                if ( this.mainEntrance != null && this.mainEntrance.length() > 0 ) { params.a("mainEntrance", this.mainEntrance); }
-                if ( this.mainname != null && this.mainname.length() > 0 ) { params.a("mainname", this.mainname); }
-                if ( this.secondarylongitude != null && this.secondarylongitude.length() > 0 ) { params.a("secondarylongitude", this.secondarylongitude); }
-                if ( this.secondarydimension != null && this.secondarydimension.length() > 0 ) { params.a("secondarydimension", this.secondarydimension); }
-                if ( this.secondaryEntrance != null && this.secondaryEntrance.length() > 0 ) { params.a("secondaryEntrance", this.secondaryEntrance); }
-                if ( this.secondaryname != null && this.secondaryname.length() > 0 ) { params.a("secondaryname", this.secondaryname); }
-                if ( this.area != null && this.area.length() > 0 ) { params.a("area", this.area); }
-                if ( this.pubdate != null && this.pubdate.length() > 0 ) { params.a("pubdate", this.pubdate); }
-                if ( this.imgpre != null && this.imgpre.length() > 0 ) { params.a("imgpre", this.imgpre); }
-                if ( this.attribute != null && this.attribute.length() > 0 ) { params.a("attribute", this.attribute); }
-                if ( this.busline != null && this.busline.length() > 0 ) { params.a("busline", this.busline); }
-                if ( this.extras != null && this.extras.length() > 0 ) { params.a("extras", this.extras); }
+		public void addParams( FormBody.Builder params ){
+                if ( this.id != null && this.id.length() > 0 ) { params.add("id", this.id); }
+                if ( this.longitude != null && this.longitude.length() > 0 ) { params.add("longitude", this.longitude); }
+                if ( this.dimension != null && this.dimension.length() > 0 ) { params.add("dimension", this.dimension); }
+                if ( this.name != null && this.name.length() > 0 ) { params.add("name", this.name); }
+                if ( this.details != null && this.details.length() > 0 ) { params.add("details", this.details); }
+                if ( this.mainEntrance != null && this.mainEntrance.length() > 0 ) { params.add("mainEntrance", this.mainEntrance); }
+                if ( this.mainname != null && this.mainname.length() > 0 ) { params.add("mainname", this.mainname); }
+                if ( this.secondarylongitude != null && this.secondarylongitude.length() > 0 ) { params.add("secondarylongitude", this.secondarylongitude); }
+                if ( this.secondarydimension != null && this.secondarydimension.length() > 0 ) { params.add("secondarydimension", this.secondarydimension); }
+                if ( this.secondaryEntrance != null && this.secondaryEntrance.length() > 0 ) { params.add("secondaryEntrance", this.secondaryEntrance); }
+                if ( this.secondaryname != null && this.secondaryname.length() > 0 ) { params.add("secondaryname", this.secondaryname); }
+                if ( this.area != null && this.area.length() > 0 ) { params.add("area", this.area); }
+                if ( this.pubdate != null && this.pubdate.length() > 0 ) { params.add("pubdate", this.pubdate); }
+                if ( this.imgpre != null && this.imgpre.length() > 0 ) { params.add("imgpre", this.imgpre); }
+                if ( this.attribute != null && this.attribute.length() > 0 ) { params.add("attribute", this.attribute); }
+                if ( this.busline != null && this.busline.length() > 0 ) { params.add("busline", this.busline); }
+                if ( this.extras != null && this.extras.length() > 0 ) { params.add("extras", this.extras); }
 		}
 		/**
 		 * Null fields print as the text "null" while empty ones print nothing after the "=". That

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Has no fields, so addParams adds nothing and toString returns "".
@@ -14,7 +14,7 @@ public class CityPark$CityParkReq{
                 // reference to the Nuwa Hack class
                 Class<Hack> hackClass = Hack.class;
         }
-		public void addParams( x params ){
+		public void addParams( FormBody.Builder params ){
 		}
 		@Override
 		public String toString() {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Response holder for a list of CityPark$DetailsBean entries. The setter stores the given list by
@@ -23,7 +23,7 @@ public class CityPark$DetailsAns{
 		/**
 		 * Adds nothing, so params stays unchanged and the list is not sent from here.
 		 */
-		public void addParams( x params ){
+		public void addParams( FormBody.Builder params ){
 		}
 		@Override
 		public String toString() {

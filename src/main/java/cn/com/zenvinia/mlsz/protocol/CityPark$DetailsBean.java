@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * setImgpres and setEntrance keep the caller's list object, so later changes to that list show up
@@ -45,11 +45,11 @@ public class CityPark$DetailsBean{
 		 * Only id, name, mainEntrance and details go to params.a, each skipped when null or empty.
 		 * The imgpres and entrance lists, busline and extras never reach params.
 		 */
-		public void addParams( x params ){
-                if ( this.id != null && this.id.length() > 0 ) { params.a("id", this.id); }
-                if ( this.name != null && this.name.length() > 0 ) { params.a("name", this.name); }
-                if ( this.mainEntrance != null && this.mainEntrance.length() > 0 ) { params.a("mainEntrance", this.mainEntrance); }
-                if ( this.details != null && this.details.length() > 0 ) { params.a("details", this.details); }
+		public void addParams( FormBody.Builder params ){
+                if ( this.id != null && this.id.length() > 0 ) { params.add("id", this.id); }
+                if ( this.name != null && this.name.length() > 0 ) { params.add("name", this.name); }
+                if ( this.mainEntrance != null && this.mainEntrance.length() > 0 ) { params.add("mainEntrance", this.mainEntrance); }
+                if ( this.details != null && this.details.length() > 0 ) { params.add("details", this.details); }
 		}
 		@Override
 		public String toString() {

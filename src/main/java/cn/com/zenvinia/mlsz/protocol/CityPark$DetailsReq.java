@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CityPark$DetailsReq{
         private String id;
@@ -18,8 +18,8 @@ public class CityPark$DetailsReq{
 		 * id is the only parameter. A null or "" id adds nothing, so params is left exactly as
 		 * given.
 		 */
-		public void addParams( x params ){
-                if ( this.id != null && this.id.length() > 0 ) { params.a("id", this.id); }
+		public void addParams( FormBody.Builder params ){
+                if ( this.id != null && this.id.length() > 0 ) { params.add("id", this.id); }
 		}
 		@Override
 		public String toString() {

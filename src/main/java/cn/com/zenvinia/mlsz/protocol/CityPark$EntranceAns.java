@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Holds two independent lists, and either may be null if its setter was never called.
@@ -25,7 +25,7 @@ public class CityPark$EntranceAns{
 		/**
 		 * Adds nothing to params; neither listArea nor listDetails is sent from here.
 		 */
-		public void addParams( x params ){
+		public void addParams( FormBody.Builder params ){
 		}
 		@Override
 		public String toString() {

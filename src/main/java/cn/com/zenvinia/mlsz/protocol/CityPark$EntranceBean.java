@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * longitude and dimension are plain Strings, and nothing here checks their format or range.
@@ -30,11 +30,11 @@ public class CityPark$EntranceBean{
 		 * Each of the four fields is added only when non-null and non-empty. A bean with every
 		 * field unset or "" leaves params untouched.
 		 */
-		public void addParams( x params ){
-                if ( this.entranceName != null && this.entranceName.length() > 0 ) { params.a("entranceName", this.entranceName); }
-                if ( this.entranceAddress != null && this.entranceAddress.length() > 0 ) { params.a("entranceAddress", this.entranceAddress); }
-                if ( this.longitude != null && this.longitude.length() > 0 ) { params.a("longitude", this.longitude); }
-                if ( this.dimension != null && this.dimension.length() > 0 ) { params.a("dimension", this.dimension); }
+		public void addParams( FormBody.Builder params ){
+                if ( this.entranceName != null && this.entranceName.length() > 0 ) { params.add("entranceName", this.entranceName); }
+                if ( this.entranceAddress != null && this.entranceAddress.length() > 0 ) { params.add("entranceAddress", this.entranceAddress); }
+                if ( this.longitude != null && this.longitude.length() > 0 ) { params.add("longitude", this.longitude); }
+                if ( this.dimension != null && this.dimension.length() > 0 ) { params.add("dimension", this.dimension); }
 		}
 		@Override
 		public String toString() {

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Same two keys as CityPark$AreasBean, but name is checked before type.
@@ -23,9 +23,9 @@ public class CityPark$EntranceReq{
 		/**
 		 * A null or empty name or type is omitted rather than sent blank.
 		 */
-		public void addParams( x params ){
-                if ( this.name != null && this.name.length() > 0 ) { params.a("name", this.name); }
-                if ( this.type != null && this.type.length() > 0 ) { params.a("type", this.type); }
+		public void addParams( FormBody.Builder params ){
+                if ( this.name != null && this.name.length() > 0 ) { params.add("name", this.name); }
+                if ( this.type != null && this.type.length() > 0 ) { params.add("type", this.type); }
 		}
 		@Override
 		public String toString() {

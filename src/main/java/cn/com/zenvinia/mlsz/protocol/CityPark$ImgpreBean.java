@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Wraps the single imgpre string used in CityPark$DetailsBean.imgpres.
@@ -20,8 +20,8 @@ public class CityPark$ImgpreBean{
 		/**
 		 * A null or empty imgpre adds nothing, so params is unchanged.
 		 */
-		public void addParams( x params ){
-                if ( this.imgpre != null && this.imgpre.length() > 0 ) { params.a("imgpre", this.imgpre); }
+		public void addParams( FormBody.Builder params ){
+                if ( this.imgpre != null && this.imgpre.length() > 0 ) { params.add("imgpre", this.imgpre); }
 		}
 		@Override
 		public String toString() {

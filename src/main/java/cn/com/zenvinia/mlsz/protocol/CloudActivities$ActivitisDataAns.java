@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Activity record returned by the server. Every field is a String except state, signup_statue and
@@ -433,139 +433,139 @@ public class CloudActivities$ActivitisDataAns {
      * has length 0, so an empty title and a missing title give the same result. The three int
      * fields are sent on every call regardless of value.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (this.id != null && this.id.length() > 0) {
-            params.a("id", this.id);
+            params.add("id", this.id);
         }
         if (this.title != null && this.title.length() > 0) {
-            params.a("title", this.title);
+            params.add("title", this.title);
         }
         if (this.description != null && this.description.length() > 0) {
-            params.a("description", this.description);
+            params.add("description", this.description);
         }
         if (this.rule_description != null && this.rule_description.length() > 0) {
-            params.a("rule_description", this.rule_description);
+            params.add("rule_description", this.rule_description);
         }
         if (this.des != null && this.des.length() > 0) {
-            params.a("des", this.des);
+            params.add("des", this.des);
         }
         if (this.note != null && this.note.length() > 0) {
-            params.a("note", this.note);
+            params.add("note", this.note);
         }
         if (this.notice != null && this.notice.length() > 0) {
-            params.a("notice", this.notice);
+            params.add("notice", this.notice);
         }
         if (this.title_image != null && this.title_image.length() > 0) {
-            params.a("title_image", this.title_image);
+            params.add("title_image", this.title_image);
         }
         if (this.publish_time != null && this.publish_time.length() > 0) {
-            params.a("publish_time", this.publish_time);
+            params.add("publish_time", this.publish_time);
         }
         if (this.place != null && this.place.length() > 0) {
-            params.a("place", this.place);
+            params.add("place", this.place);
         }
         if (this.address != null && this.address.length() > 0) {
-            params.a("address", this.address);
+            params.add("address", this.address);
         }
         if (this.location != null && this.location.length() > 0) {
-            params.a("location", this.location);
+            params.add("location", this.location);
         }
         if (this.sign_up_start_time != null && this.sign_up_start_time.length() > 0) {
-            params.a("sign_up_start_time", this.sign_up_start_time);
+            params.add("sign_up_start_time", this.sign_up_start_time);
         }
         if (this.sign_up_end_time != null && this.sign_up_end_time.length() > 0) {
-            params.a("sign_up_end_time", this.sign_up_end_time);
+            params.add("sign_up_end_time", this.sign_up_end_time);
         }
         if (this.start_time != null && this.start_time.length() > 0) {
-            params.a("start_time", this.start_time);
+            params.add("start_time", this.start_time);
         }
         if (this.end_time != null && this.end_time.length() > 0) {
-            params.a("end_time", this.end_time);
+            params.add("end_time", this.end_time);
         }
         if (this.range_start_time != null && this.range_start_time.length() > 0) {
-            params.a("range_start_time", this.range_start_time);
+            params.add("range_start_time", this.range_start_time);
         }
         if (this.support_org != null && this.support_org.length() > 0) {
-            params.a("support_org", this.support_org);
+            params.add("support_org", this.support_org);
         }
         if (this.person_num != null && this.person_num.length() > 0) {
-            params.a("person_num", this.person_num);
+            params.add("person_num", this.person_num);
         }
         if (this.max_num != null && this.max_num.length() > 0) {
-            params.a("max_num", this.max_num);
+            params.add("max_num", this.max_num);
         }
         if (this.jon_num != null && this.jon_num.length() > 0) {
-            params.a("jon_num", this.jon_num);
+            params.add("jon_num", this.jon_num);
         }
         if (this.tag != null && this.tag.length() > 0) {
-            params.a("tag", this.tag);
+            params.add("tag", this.tag);
         }
         if (this.activity_type_id != null && this.activity_type_id.length() > 0) {
-            params.a("activity_type_id", this.activity_type_id);
+            params.add("activity_type_id", this.activity_type_id);
         }
         if (this.activity_rule_type != null && this.activity_rule_type.length() > 0) {
-            params.a("activity_rule_type", this.activity_rule_type);
+            params.add("activity_rule_type", this.activity_rule_type);
         }
         if (this.activity_rule_id != null && this.activity_rule_id.length() > 0) {
-            params.a("activity_rule_id", this.activity_rule_id);
+            params.add("activity_rule_id", this.activity_rule_id);
         }
         if (this.level_limit != null && this.level_limit.length() > 0) {
-            params.a("level_limit", this.level_limit);
+            params.add("level_limit", this.level_limit);
         }
         if (this.rule_type != null && this.rule_type.length() > 0) {
-            params.a("rule_type", this.rule_type);
+            params.add("rule_type", this.rule_type);
         }
         if (this.score != null && this.score.length() > 0) {
-            params.a("score", this.score);
+            params.add("score", this.score);
         }
         if (this.level_name != null && this.level_name.length() > 0) {
-            params.a("level_name", this.level_name);
+            params.add("level_name", this.level_name);
         }
         if (this.wx_or_code != null && this.wx_or_code.length() > 0) {
-            params.a("wx_or_code", this.wx_or_code);
+            params.add("wx_or_code", this.wx_or_code);
         }
         if (this.contact != null && this.contact.length() > 0) {
-            params.a("contact", this.contact);
+            params.add("contact", this.contact);
         }
         if (this.remark != null && this.remark.length() > 0) {
-            params.a("remark", this.remark);
+            params.add("remark", this.remark);
         }
         // Converted to decimal text by concatenation with "". An unset state becomes "0", and -1
         // becomes "-1".
-        params.a("state", "" + this.state);
+        params.add("state", "" + this.state);
 
         // Follows the same rule as state: always present, and "0" when never set.
-        params.a("signup_statue", "" + this.signup_statue);
+        params.add("signup_statue", "" + this.signup_statue);
         if (this.page_flag != null && this.page_flag.length() > 0) {
-            params.a("page_flag", this.page_flag);
+            params.add("page_flag", this.page_flag);
         }
 
         if (this.sign_up_remain_time != null && this.sign_up_remain_time.length() > 0) {
-            params.a("sign_up_remain_time", this.sign_up_remain_time);
+            params.add("sign_up_remain_time", this.sign_up_remain_time);
         }
 
 
         // Also unconditional. For example, is_collect of 1 is sent as "1".
-        params.a("is_collect", "" + this.is_collect);
+        params.add("is_collect", "" + this.is_collect);
 
         if (this.sign_up_start_date != null && this.sign_up_start_date.length() > 0) {
-            params.a("sign_up_start_date", this.sign_up_start_date);
+            params.add("sign_up_start_date", this.sign_up_start_date);
         }
 
         if (this.sign_up_end_date != null && this.sign_up_end_date.length() > 0) {
-            params.a("sign_up_end_date", this.sign_up_end_date);
+            params.add("sign_up_end_date", this.sign_up_end_date);
         }
 
         if (this.start_date != null && this.start_date.length() > 0) {
-            params.a("start_date", this.start_date);
+            params.add("start_date", this.start_date);
         }
 
         if (this.end_date != null && this.end_date.length() > 0) {
-            params.a("end_date", this.end_date);
+            params.add("end_date", this.end_date);
         }
 
         if (this.is_join != null && this.is_join.length() > 0) {
-            params.a("is_join", this.is_join);
+            params.add("is_join", this.is_join);
         }
     }
 

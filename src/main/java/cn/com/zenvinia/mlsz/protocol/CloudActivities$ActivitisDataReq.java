@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * All three fields are optional for addParams except rows, which is an int and is always sent.
@@ -54,13 +54,13 @@ public class CloudActivities$ActivitisDataReq {
      * topic_id and page_flag are skipped when null or empty. rows is sent unconditionally, so an
      * unset rows goes out as "0" and -5 goes out as "-5".
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (this.topic_id != null && this.topic_id.length() > 0) {
-            params.a("topic_id", this.topic_id);
+            params.add("topic_id", this.topic_id);
         }
-        params.a("rows", "" + this.rows);
+        params.add("rows", "" + this.rows);
         if (this.page_flag != null && this.page_flag.length() > 0) {
-            params.a("page_flag", this.page_flag);
+            params.add("page_flag", this.page_flag);
         }
     }
 

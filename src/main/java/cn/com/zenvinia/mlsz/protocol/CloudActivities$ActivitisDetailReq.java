@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CloudActivities$ActivitisDetailReq {
 
@@ -38,12 +38,12 @@ public class CloudActivities$ActivitisDetailReq {
      * Each of id and location_type reaches params.a only when non-null and non-empty. With both
      * unset, params is left untouched.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (this.id != null && this.id.length() > 0) {
-            params.a("id", this.id);
+            params.add("id", this.id);
         }
         if (this.location_type != null && this.location_type.length() > 0) {
-            params.a("location_type", this.location_type);
+            params.add("location_type", this.location_type);
         }
     }
 

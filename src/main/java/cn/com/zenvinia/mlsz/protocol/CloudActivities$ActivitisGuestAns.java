@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Four optional String fields. The getter names double as fastjson keys, for example getFace_image
@@ -63,18 +63,18 @@ public class CloudActivities$ActivitisGuestAns {
      * fields that were filled in. For example, with face_image and description unset, only id and
      * name are added.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (this.id != null && this.id.length() > 0) {
-            params.a("id", this.id);
+            params.add("id", this.id);
         }
         if (this.name != null && this.name.length() > 0) {
-            params.a("name", this.name);
+            params.add("name", this.name);
         }
         if (this.face_image != null && this.face_image.length() > 0) {
-            params.a("face_image", this.face_image);
+            params.add("face_image", this.face_image);
         }
         if (this.description != null && this.description.length() > 0) {
-            params.a("description", this.description);
+            params.add("description", this.description);
         }
     }
 

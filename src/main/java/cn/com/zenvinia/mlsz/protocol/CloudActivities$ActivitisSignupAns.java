@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CloudActivities$ActivitisSignupAns {
     /**
@@ -29,7 +29,7 @@ public class CloudActivities$ActivitisSignupAns {
     /**
      * Adds nothing. user_info is not passed on, so params is left exactly as it was given.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
 
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Signup details returned by the server. Unlike ActivitisDataAns, every field here is a String,
@@ -143,47 +143,47 @@ public class CloudActivities$ActivitisSignupInfoAns {
      * Thirteen fields are passed in declaration order. Each is sent only when non-null and
      * non-empty, so a fully unset object adds nothing to params.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (this.level_name != null && this.level_name.length() > 0) {
-            params.a("level_name", this.level_name);
+            params.add("level_name", this.level_name);
         }
         if (this.rule_type != null && this.rule_type.length() > 0) {
-            params.a("rule_type", this.rule_type);
+            params.add("rule_type", this.rule_type);
         }
         if (this.score != null && this.score.length() > 0) {
-            params.a("score", this.score);
+            params.add("score", this.score);
         }
         if (this.title != null && this.title.length() > 0) {
-            params.a("title", this.title);
+            params.add("title", this.title);
         }
         if (this.title_image != null && this.title_image.length() > 0) {
-            params.a("title_image", this.title_image);
+            params.add("title_image", this.title_image);
         }
         if (this.start_time != null && this.start_time.length() > 0) {
-            params.a("start_time", this.start_time);
+            params.add("start_time", this.start_time);
         }
         if (this.end_time != null && this.end_time.length() > 0) {
-            params.a("end_time", this.end_time);
+            params.add("end_time", this.end_time);
         }
         if (this.start_date != null && this.start_date.length() > 0) {
-            params.a("start_date", this.start_date);
+            params.add("start_date", this.start_date);
         }
         if (this.end_date != null && this.end_date.length() > 0) {
-            params.a("end_date", this.end_date);
+            params.add("end_date", this.end_date);
         }
         // state follows the string rule, so both null and "" are omitted. This differs from
         // ActivitisDataAns, where an int state is always sent.
         if (this.state != null && this.state.length() > 0) {
-            params.a("state", this.state);
+            params.add("state", this.state);
         }
         if (this.sign_up_no != null && this.sign_up_no.length() > 0) {
-            params.a("sign_up_no", this.sign_up_no);
+            params.add("sign_up_no", this.sign_up_no);
         }
         if (this.is_verify != null && this.is_verify.length() > 0) {
-            params.a("is_verify", this.is_verify);
+            params.add("is_verify", this.is_verify);
         }
         if (this.activity_rule_type != null && this.activity_rule_type.length() > 0) {
-            params.a("activity_rule_type", this.activity_rule_type);
+            params.add("activity_rule_type", this.activity_rule_type);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CloudActivities$ActivitisToticAns {
 
@@ -38,12 +38,12 @@ public class CloudActivities$ActivitisToticAns {
      * id and name are each sent only when non-null and non-empty. With only name set, params
      * receives just "name".
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (this.id != null && this.id.length() > 0) {
-            params.a("id", this.id);
+            params.add("id", this.id);
         }
         if (this.name != null && this.name.length() > 0) {
-            params.a("name", this.name);
+            params.add("name", this.name);
         }
     }
 

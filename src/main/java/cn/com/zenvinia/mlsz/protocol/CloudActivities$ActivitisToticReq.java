@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CloudActivities$ActivitisToticReq {
 
@@ -16,7 +16,7 @@ public class CloudActivities$ActivitisToticReq {
     /**
      * There are no fields, so nothing is added and params is left unchanged.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
     }
 
     /**

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CloudActivities$ActivitisVerifyReq {
     private String id;
@@ -26,9 +26,9 @@ public class CloudActivities$ActivitisVerifyReq {
      * Adds nothing when id is null or empty, leaving params unchanged. Otherwise id goes to
      * params.a under the key "id".
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (this.id != null && this.id.length() > 0) {
-            params.a("id", this.id);
+            params.add("id", this.id);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Answer payload holding a result code, protocol and type ids, and two optional nested nodes.
@@ -94,16 +94,16 @@ public class CloudAnswer$AnswerAns {
      * Int fields are always passed as decimal strings, so an unset one goes as "0". Strings go
      * only when non-null and non-empty. The nested nodes are not passed here.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.aiResult != null && this.aiResult.length() > 0) {
-            params.a("aiResult", this.aiResult);
+            params.add("aiResult", this.aiResult);
         }
-        params.a("answerTypeId", "" + this.answerTypeId);
-        params.a("protocolId", "" + this.protocolId);
-        params.a("result", "" + this.result);
+        params.add("answerTypeId", "" + this.answerTypeId);
+        params.add("protocolId", "" + this.protocolId);
+        params.add("result", "" + this.result);
         if (this.sendTime != null && this.sendTime.length() > 0) {
-            params.a("sendTime", this.sendTime);
+            params.add("sendTime", this.sendTime);
         }
     }
 

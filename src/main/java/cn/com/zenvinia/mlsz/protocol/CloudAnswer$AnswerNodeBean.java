@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One answer node: reply text, a rich-text flag, question fields and an optional list of child
@@ -93,23 +93,23 @@ public class CloudAnswer$AnswerNodeBean {
      * Each string key is passed only when non-null and non-empty. isRichText always goes, with 0
      * sent as "0". The child list is not passed here, so its items are not included by this call.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.cmd != null && this.cmd.length() > 0) {
-            params.a("cmd", this.cmd);
+            params.add("cmd", this.cmd);
         }
         if (this.answerMsg != null && this.answerMsg.length() > 0) {
-            params.a("answerMsg", this.answerMsg);
+            params.add("answerMsg", this.answerMsg);
         }
-        params.a("isRichText", "" + this.isRichText);
+        params.add("isRichText", "" + this.isRichText);
         if (this.question != null && this.question.length() > 0) {
-            params.a("question", this.question);
+            params.add("question", this.question);
         }
         if (this.standardQuestion != null && this.standardQuestion.length() > 0) {
-            params.a("standardQuestion", this.standardQuestion);
+            params.add("standardQuestion", this.standardQuestion);
         }
         if (this.standardQuestionId != null && this.standardQuestionId.length() > 0) {
-            params.a("standardQuestionId", this.standardQuestionId);
+            params.add("standardQuestionId", this.standardQuestionId);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One child item of an answer node. Every field is a string, so it has no numeric defaults.
@@ -80,25 +80,25 @@ public class CloudAnswer$AnswerNodeChildBean {
      * Each key is passed only when its value is non-null and non-empty. An item with no fields set
      * passes nothing.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.cmd != null && this.cmd.length() > 0) {
-            params.a("cmd", this.cmd);
+            params.add("cmd", this.cmd);
         }
         if (this.description != null && this.description.length() > 0) {
-            params.a("description", this.description);
+            params.add("description", this.description);
         }
         if (this.picUrl != null && this.picUrl.length() > 0) {
-            params.a("picUrl", this.picUrl);
+            params.add("picUrl", this.picUrl);
         }
         if (this.itemId != null && this.itemId.length() > 0) {
-            params.a("itemId", this.itemId);
+            params.add("itemId", this.itemId);
         }
         if (this.title != null && this.title.length() > 0) {
-            params.a("title", this.title);
+            params.add("title", this.title);
         }
         if (this.url != null && this.url.length() > 0) {
-            params.a("url", this.url);
+            params.add("url", this.url);
         }
     }
 

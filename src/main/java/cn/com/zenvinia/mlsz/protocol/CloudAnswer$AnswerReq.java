@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Request for an answer. Every field is a string, including protocolId, so nothing is passed by
@@ -143,45 +143,45 @@ public class CloudAnswer$AnswerReq {
      * as "msgID", matching setMsgID and getMsgID. Renaming a field does not change its key, but
      * editing a literal does.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.protocolId != null && this.protocolId.length() > 0) {
-            params.a("protocolId", this.protocolId);
+            params.add("protocolId", this.protocolId);
         }
         if (this.robotHashCode != null && this.robotHashCode.length() > 0) {
-            params.a("robotHashCode", this.robotHashCode);
+            params.add("robotHashCode", this.robotHashCode);
         }
         if (this.platformConnType != null && this.platformConnType.length() > 0) {
-            params.a("platformConnType", this.platformConnType);
+            params.add("platformConnType", this.platformConnType);
         }
         if (this.userId != null && this.userId.length() > 0) {
-            params.a("userId", this.userId);
+            params.add("userId", this.userId);
         }
         if (this.talkerId != null && this.talkerId.length() > 0) {
-            params.a("talkerId", this.talkerId);
+            params.add("talkerId", this.talkerId);
         }
         if (this.receiverId != null && this.receiverId.length() > 0) {
-            params.a("receiverId", this.receiverId);
+            params.add("receiverId", this.receiverId);
         }
         if (this.appKey != null && this.appKey.length() > 0) {
-            params.a("appKey", this.appKey);
+            params.add("appKey", this.appKey);
         }
         if (this.sendTime != null && this.sendTime.length() > 0) {
-            params.a("sendTime", this.sendTime);
+            params.add("sendTime", this.sendTime);
         }
         if (this.type != null && this.type.length() > 0) {
-            params.a("type", this.type);
+            params.add("type", this.type);
         }
         if (this.query != null && this.query.length() > 0) {
-            params.a("query", this.query);
+            params.add("query", this.query);
         }
 
         // The key is "msgID", with a capital D, even though the field is msgId.
         if (this.msgId != null && this.msgId.length() > 0) {
-            params.a("msgID", this.msgId);
+            params.add("msgID", this.msgId);
         }
         if (this.isQuestionQuery != null && this.isQuestionQuery.length() > 0) {
-            params.a("isQuestionQuery", this.isQuestionQuery);
+            params.add("isQuestionQuery", this.isQuestionQuery);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One candidate entry in a vague answer. id, num and type are ints, while score is a string.
@@ -70,17 +70,17 @@ public class CloudAnswer$AnswerVagueItemBean {
      * id, num and type are always passed, so an unset entry still sends "0" for each. For example,
      * id 7 goes as "7". question and score go only when non-empty.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
-        params.a("id", "" + this.id);
-        params.a("num", "" + this.num);
+        params.add("id", "" + this.id);
+        params.add("num", "" + this.num);
         if (this.question != null && this.question.length() > 0) {
-            params.a("question", this.question);
+            params.add("question", this.question);
         }
         if (this.score != null && this.score.length() > 0) {
-            params.a("score", this.score);
+            params.add("score", this.score);
         }
-        params.a("type", "" + this.type);
+        params.add("type", "" + this.type);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Vague-answer node: prompt and end messages around an item list and a plain string list.
@@ -62,13 +62,13 @@ public class CloudAnswer$AnswerVagueNodeBean {
      * Only the two messages are passed, each when non-null and non-empty. itemList and vagueList
      * are never passed, so a node whose messages are empty passes nothing.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.endVagueMsg != null && this.endVagueMsg.length() > 0) {
-            params.a("endVagueMsg", this.endVagueMsg);
+            params.add("endVagueMsg", this.endVagueMsg);
         }
         if (this.promptVagueMsg != null && this.promptVagueMsg.length() > 0) {
-            params.a("promptVagueMsg", this.promptVagueMsg);
+            params.add("promptVagueMsg", this.promptVagueMsg);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Holds one string, content.
@@ -29,10 +29,10 @@ public class CloudAnswer$CommonQuestionsAns {
     /**
      * content is passed only when non-null and non-empty; otherwise nothing is passed.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.content != null && this.content.length() > 0) {
-            params.a("content", this.content);
+            params.add("content", this.content);
         }
     }
 

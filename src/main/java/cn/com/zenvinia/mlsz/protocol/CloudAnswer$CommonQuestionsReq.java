@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Holds one field, type_id. Its underscore name is also its outgoing key.
@@ -29,10 +29,10 @@ public class CloudAnswer$CommonQuestionsReq {
     /**
      * type_id is passed under that exact key only when non-null and non-empty.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.type_id != null && this.type_id.length() > 0) {
-            params.a("type_id", this.type_id);
+            params.add("type_id", this.type_id);
         }
     }
 

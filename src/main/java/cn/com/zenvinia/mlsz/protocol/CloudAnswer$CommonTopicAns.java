@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * A topic given as a string id and a name.
@@ -40,13 +40,13 @@ public class CloudAnswer$CommonTopicAns {
      * Each key is passed only when non-null and non-empty, so an empty id is left out rather than
      * sent.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.id != null && this.id.length() > 0) {
-            params.a("id", this.id);
+            params.add("id", this.id);
         }
         if (this.name != null && this.name.length() > 0) {
-            params.a("name", this.name);
+            params.add("name", this.name);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Lookup answer: a status code, a message and an optional location result.
@@ -50,11 +50,11 @@ public class CloudAnswer$LatByAddressAns {
      * status is always passed, even as "0" when unset. message goes only when non-empty. The
      * nested result is not passed.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
-        params.a("status", "" + this.status);
+        params.add("status", "" + this.status);
         if (this.message != null && this.message.length() > 0) {
-            params.a("message", this.message);
+            params.add("message", this.message);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * A coordinate pair kept as strings, so values go out exactly as set.
@@ -40,13 +40,13 @@ public class CloudAnswer$LatLingBean {
      * lat and lng are each passed only when non-empty. If only one is set, only that one is
      * passed.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.lat != null && this.lat.length() > 0) {
-            params.a("lat", this.lat);
+            params.add("lat", this.lat);
         }
         if (this.lng != null && this.lng.length() > 0) {
-            params.a("lng", this.lng);
+            params.add("lng", this.lng);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One nearby place: text fields, an int distance and type, and an optional location.
@@ -93,22 +93,22 @@ public class CloudAnswer$MapItemDataBean {
      * String keys go only when non-null and non-empty. _distance and type always go as decimal
      * strings, e.g. 250 as "250" and an unset one as "0". location is not passed here.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.id != null && this.id.length() > 0) {
-            params.a("id", this.id);
+            params.add("id", this.id);
         }
         if (this.title != null && this.title.length() > 0) {
-            params.a("title", this.title);
+            params.add("title", this.title);
         }
         if (this.address != null && this.address.length() > 0) {
-            params.a("address", this.address);
+            params.add("address", this.address);
         }
         if (this.category != null && this.category.length() > 0) {
-            params.a("category", this.category);
+            params.add("category", this.category);
         }
-        params.a("_distance", "" + this._distance);
-        params.a("type", "" + this.type);
+        params.add("_distance", "" + this._distance);
+        params.add("type", "" + this.type);
     }
 
     @Override

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Result of a location lookup: a title with an optional coordinate pair.
@@ -39,10 +39,10 @@ public class CloudAnswer$MapLatItemBean {
     /**
      * Only title is passed, when non-empty; location is never passed.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.title != null && this.title.length() > 0) {
-            params.a("title", this.title);
+            params.add("title", this.title);
         }
     }
 

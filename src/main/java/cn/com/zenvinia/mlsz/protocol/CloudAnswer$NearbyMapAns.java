@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Nearby search answer: status, message, a count and a list of places.
@@ -62,13 +62,13 @@ public class CloudAnswer$NearbyMapAns {
      * status and count always go, so unset values send "0". message goes only when non-empty. The
      * data list is not passed.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
-        params.a("status", "" + this.status);
+        params.add("status", "" + this.status);
         if (this.message != null && this.message.length() > 0) {
-            params.a("message", this.message);
+            params.add("message", this.message);
         }
-        params.a("count", "" + this.count);
+        params.add("count", "" + this.count);
     }
 
     @Override

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * A user question with the asking user's id.
@@ -42,13 +42,13 @@ public class CloudAnswer$UserAskReq {
     /**
      * Each key goes only when non-null and non-empty. The id is sent under "user_id".
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.question != null && this.question.length() > 0) {
-            params.a("question", this.question);
+            params.add("question", this.question);
         }
         if (this.userId != null && this.userId.length() > 0) {
-            params.a("user_id", this.userId);
+            params.add("user_id", this.userId);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Weather answer: an error number, an error message and an optional detail bean.
@@ -54,11 +54,11 @@ public class CloudAnswer$WeatherDataAns {
      * errNum is always passed, as "0" when unset. errMsg goes only when non-empty. retData is not
      * passed here.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
-        params.a("errNum", "" + this.errNum);
+        params.add("errNum", "" + this.errNum);
         if (this.errMsg != null && this.errMsg.length() > 0) {
-            params.a("errMsg", this.errMsg);
+            params.add("errMsg", this.errMsg);
         }
     }
 

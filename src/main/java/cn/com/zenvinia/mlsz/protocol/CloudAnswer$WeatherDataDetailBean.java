@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Weather details. Every value is a string, so nothing is sent by default and nothing is parsed.
@@ -153,43 +153,43 @@ public class CloudAnswer$WeatherDataDetailBean {
      * their field names: l_tmp, h_tmp, WD and WS. Keep the key literals as they are when renaming
      * fields.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (this.city != null && this.city.length() > 0) {
-            params.a("city", this.city);
+            params.add("city", this.city);
         }
         if (this.citycode != null && this.citycode.length() > 0) {
-            params.a("citycode", this.citycode);
+            params.add("citycode", this.citycode);
         }
         if (this.date != null && this.date.length() > 0) {
-            params.a("date", this.date);
+            params.add("date", this.date);
         }
         if (this.time != null && this.time.length() > 0) {
-            params.a("time", this.time);
+            params.add("time", this.time);
         }
         if (this.weather != null && this.weather.length() > 0) {
-            params.a("weather", this.weather);
+            params.add("weather", this.weather);
         }
         if (this.temp != null && this.temp.length() > 0) {
-            params.a("temp", this.temp);
+            params.add("temp", this.temp);
         }
         if (this.lTmp != null && this.lTmp.length() > 0) {
-            params.a("l_tmp", this.lTmp);
+            params.add("l_tmp", this.lTmp);
         }
         if (this.hTmp != null && this.hTmp.length() > 0) {
-            params.a("h_tmp", this.hTmp);
+            params.add("h_tmp", this.hTmp);
         }
         if (this.windDirection != null && this.windDirection.length() > 0) {
-            params.a("WD", this.windDirection);
+            params.add("WD", this.windDirection);
         }
         if (this.windSpeed != null && this.windSpeed.length() > 0) {
-            params.a("WS", this.windSpeed);
+            params.add("WS", this.windSpeed);
         }
         if (this.sunrise != null && this.sunrise.length() > 0) {
-            params.a("sunrise", this.sunrise);
+            params.add("sunrise", this.sunrise);
         }
         if (this.sunset != null && this.sunset.length() > 0) {
-            params.a("sunset", this.sunset);
+            params.add("sunset", this.sunset);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Has no fields, so addParams passes nothing and toString is empty.
@@ -16,7 +16,7 @@ public class CloudAnswer$WeatherDataReq {
         Class<Hack> hack = Hack.class;
     }
 
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One answer item: an int type plus optional text and link fields.
@@ -90,26 +90,26 @@ public class CloudAnswer$YoyoAnswerData {
      * type is always passed first, as "0" when unset. Every string key goes only when non-null and
      * non-empty, so an item with only a type passes just that key.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
-        params.a("type", "" + this.type);
+        params.add("type", "" + this.type);
         if (this.markMsg != null && this.markMsg.length() > 0) {
-            params.a("markMsg", this.markMsg);
+            params.add("markMsg", this.markMsg);
         }
         if (this.keyWord != null && this.keyWord.length() > 0) {
-            params.a("keyWord", this.keyWord);
+            params.add("keyWord", this.keyWord);
         }
         if (this.message != null && this.message.length() > 0) {
-            params.a("message", this.message);
+            params.add("message", this.message);
         }
         if (this.description != null && this.description.length() > 0) {
-            params.a("description", this.description);
+            params.add("description", this.description);
         }
         if (this.url != null && this.url.length() > 0) {
-            params.a("url", this.url);
+            params.add("url", this.url);
         }
         if (this.imgUrl != null && this.imgUrl.length() > 0) {
-            params.a("imgUrl", this.imgUrl);
+            params.add("imgUrl", this.imgUrl);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Wraps a single answer item.
@@ -29,7 +29,7 @@ public class CloudAnswer$YoyoQuesAns {
     /**
      * Passes nothing; ans must be passed through its own addParams if needed.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     }
 

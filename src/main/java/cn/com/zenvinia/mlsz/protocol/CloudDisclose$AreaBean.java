@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Area entry whose pid is an int, so it defaults to 0 and is never absent.
@@ -43,17 +43,17 @@ public class CloudDisclose$AreaBean {
         return this.name;
     }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
         // Sent on every call, as "0" when unset. The key here is "Pid", while toJson names the
         // same value "pid".
-        params.a("Pid", pid + "");
+        params.add("Pid", pid + "");
 
         if (null != name && name.length() > 0) {
-            params.a("name", name);
+            params.add("name", name);
         }
 
     }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * The single int field starts at 0, so addParams always sends "statue".
@@ -25,8 +25,8 @@ public class CloudDisclose$AttentionStatueAns {
         return this.statue;
     }
 
-    public void addParams(x params) {
-        params.a("statue", statue + "");
+    public void addParams(FormBody.Builder params) {
+        params.add("statue", statue + "");
 
     }
 

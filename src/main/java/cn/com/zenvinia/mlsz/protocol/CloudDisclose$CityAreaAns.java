@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * city
@@ -44,7 +44,7 @@ import okhttp3.x;
     /**
      * Sends nothing. Nested objects and lists never reach params, only toJson.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
 
     }
 

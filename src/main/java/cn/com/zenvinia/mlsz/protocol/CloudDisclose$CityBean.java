@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * id
@@ -39,15 +39,15 @@ import okhttp3.x;
             return this.name;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // Each key is added only when its value is non-null and non-empty, so an empty name is
         // dropped just like null.
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
         if (null != name && name.length() > 0) {
-            params.a("name", name);
+            params.add("name", name);
         }
 
     }

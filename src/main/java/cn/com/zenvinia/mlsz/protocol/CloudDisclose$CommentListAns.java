@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * data
@@ -34,7 +34,7 @@ import okhttp3.x;
     /**
      * No params are added; the list is only seen through toJson and toString.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
 
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One comment row. Every field except is_praise and is_reply is a String, so counts such as
@@ -165,58 +165,58 @@ public class CloudDisclose$CommentListInfo {
      * Strings are added only when non-null and non-empty. The two ints are always added as decimal
      * text.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != comment_id && comment_id.length() > 0) {
-            params.a("comment_id", comment_id);
+            params.add("comment_id", comment_id);
         }
 
         if (null != content && content.length() > 0) {
-            params.a("content", content);
+            params.add("content", content);
         }
 
         if (null != create_time && create_time.length() > 0) {
-            params.a("create_time", create_time);
+            params.add("create_time", create_time);
         }
 
         if (null != seq && seq.length() > 0) {
-            params.a("seq", seq);
+            params.add("seq", seq);
         }
 
         if (null != complaint_id && complaint_id.length() > 0) {
-            params.a("complaint_id", complaint_id);
+            params.add("complaint_id", complaint_id);
         }
 
         if (null != type && type.length() > 0) {
-            params.a("type", type);
+            params.add("type", type);
         }
 
         if (null != praise_count && praise_count.length() > 0) {
-            params.a("praise_count", praise_count);
+            params.add("praise_count", praise_count);
         }
 
         if (null != flag && flag.length() > 0) {
-            params.a("flag", flag);
+            params.add("flag", flag);
         }
 
         if (null != page_flag && page_flag.length() > 0) {
-            params.a("page_flag", page_flag);
+            params.add("page_flag", page_flag);
         }
 
         if (null != anonymous && anonymous.length() > 0) {
-            params.a("anonymous", anonymous);
+            params.add("anonymous", anonymous);
         }
 
         // Sent even when unset, as "0".
-        params.a("is_praise", is_praise + "");
+        params.add("is_praise", is_praise + "");
 
-        params.a("is_reply", is_reply + "");
+        params.add("is_reply", is_reply + "");
 
         if (null != reply_user && reply_user.length() > 0) {
-            params.a("reply_user", reply_user);
+            params.add("reply_user", reply_user);
         }
 
         if (null != reply_content && reply_content.length() > 0) {
-            params.a("reply_content", reply_content);
+            params.add("reply_content", reply_content);
         }
 
     }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * id
@@ -60,19 +60,19 @@ import okhttp3.x;
             return this.page_flag;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
-        params.a("type", type + "");
+        params.add("type", type + "");
 
         // If rows is never set, it goes out as "0".
-        params.a("rows", rows + "");
+        params.add("rows", rows + "");
 
         // An empty or null page_flag omits the key altogether rather than sending an empty value.
         if (null != page_flag && page_flag.length() > 0) {
-            params.a("page_flag", page_flag);
+            params.add("page_flag", page_flag);
         }
 
     }

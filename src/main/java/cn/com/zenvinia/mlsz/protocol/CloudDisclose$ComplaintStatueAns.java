@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * statue
@@ -146,32 +146,32 @@ import okhttp3.x;
      * Three ints go out on every call: statue, is_field_record and all_cost_time_stamp. Strings go
      * only when non-null and non-empty.
      */
-    public void addParams(x params) {
-        params.a("statue", statue + "");
+    public void addParams(FormBody.Builder params) {
+        params.add("statue", statue + "");
 
         if (null != class_app && class_app.length() > 0) {
-            params.a("class_app", class_app);
+            params.add("class_app", class_app);
         }
 
         if (null != all_cost_time && all_cost_time.length() > 0) {
-            params.a("all_cost_time", all_cost_time);
+            params.add("all_cost_time", all_cost_time);
         }
 
         if (null != dockeno && dockeno.length() > 0) {
-            params.a("dockeno", dockeno);
+            params.add("dockeno", dockeno);
         }
 
-        params.a("is_field_record", is_field_record + "");
+        params.add("is_field_record", is_field_record + "");
 
         if (null != result_feedback && result_feedback.length() > 0) {
-            params.a("result_feedback", result_feedback);
+            params.add("result_feedback", result_feedback);
         }
 
         if (null != is_show_timeout && is_show_timeout.length() > 0) {
-            params.a("is_show_timeout", is_show_timeout);
+            params.add("is_show_timeout", is_show_timeout);
         }
 
-        params.a("all_cost_time_stamp", all_cost_time_stamp + "");
+        params.add("all_cost_time_stamp", all_cost_time_stamp + "");
 
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Current step of a complaint. Only is_timeout and count_time_stamp are ints. limit_time_stamp is
@@ -197,75 +197,75 @@ public class CloudDisclose$ComplaintStatueCurrentInfo {
      * Every String field is guarded the same way, so null or empty values add nothing. Keys are
      * added in field order, and the two ints are added unconditionally.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != status_id && status_id.length() > 0) {
-            params.a("status_id", status_id);
+            params.add("status_id", status_id);
         }
 
         if (null != complaint_id && complaint_id.length() > 0) {
-            params.a("complaint_id", complaint_id);
+            params.add("complaint_id", complaint_id);
         }
 
         if (null != problem_no && problem_no.length() > 0) {
-            params.a("problem_no", problem_no);
+            params.add("problem_no", problem_no);
         }
 
         if (null != handler && handler.length() > 0) {
-            params.a("handler", handler);
+            params.add("handler", handler);
         }
 
         // The mobile key is sent whenever the field holds text; no format check is made.
         if (null != mobile && mobile.length() > 0) {
-            params.a("mobile", mobile);
+            params.add("mobile", mobile);
         }
 
         if (null != statue_statue && statue_statue.length() > 0) {
-            params.a("statue_statue", statue_statue);
+            params.add("statue_statue", statue_statue);
         }
 
         if (null != count_time && count_time.length() > 0) {
-            params.a("count_time", count_time);
+            params.add("count_time", count_time);
         }
 
         if (null != statue_create_time && statue_create_time.length() > 0) {
-            params.a("statue_create_time", statue_create_time);
+            params.add("statue_create_time", statue_create_time);
         }
 
         if (null != statue_close_time && statue_close_time.length() > 0) {
-            params.a("statue_close_time", statue_close_time);
+            params.add("statue_close_time", statue_close_time);
         }
 
         if (null != limit_time && limit_time.length() > 0) {
-            params.a("limit_time", limit_time);
+            params.add("limit_time", limit_time);
         }
 
         if (null != remark && remark.length() > 0) {
-            params.a("remark", remark);
+            params.add("remark", remark);
         }
 
         if (null != statue && statue.length() > 0) {
-            params.a("statue", statue);
+            params.add("statue", statue);
         }
 
         if (null != link && link.length() > 0) {
-            params.a("link", link);
+            params.add("link", link);
         }
 
         if (null != is_finshed && is_finshed.length() > 0) {
-            params.a("is_finshed", is_finshed);
+            params.add("is_finshed", is_finshed);
         }
 
         // Always present, e.g. "0" when no value was set.
-        params.a("is_timeout", is_timeout + "");
+        params.add("is_timeout", is_timeout + "");
 
         if (null != if_show && if_show.length() > 0) {
-            params.a("if_show", if_show);
+            params.add("if_show", if_show);
         }
 
-        params.a("count_time_stamp", count_time_stamp + "");
+        params.add("count_time_stamp", count_time_stamp + "");
 
         if (null != limit_time_stamp && limit_time_stamp.length() > 0) {
-            params.a("limit_time_stamp", limit_time_stamp);
+            params.add("limit_time_stamp", limit_time_stamp);
         }
 
     }

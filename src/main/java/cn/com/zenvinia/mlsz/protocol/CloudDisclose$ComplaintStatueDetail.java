@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * status_id
@@ -187,66 +187,66 @@ import okhttp3.x;
     /**
      * Fifteen guarded keys, added in field order. A fully unset instance adds none.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != status_id && status_id.length() > 0) {
-            params.a("status_id", status_id);
+            params.add("status_id", status_id);
         }
 
         if (null != complaint_id && complaint_id.length() > 0) {
-            params.a("complaint_id", complaint_id);
+            params.add("complaint_id", complaint_id);
         }
 
         if (null != problem_no && problem_no.length() > 0) {
-            params.a("problem_no", problem_no);
+            params.add("problem_no", problem_no);
         }
 
         if (null != handler && handler.length() > 0) {
-            params.a("handler", handler);
+            params.add("handler", handler);
         }
 
         // Sent as-is when non-empty; no format check happens here.
         if (null != mobile && mobile.length() > 0) {
-            params.a("mobile", mobile);
+            params.add("mobile", mobile);
         }
 
         if (null != statue_statue && statue_statue.length() > 0) {
-            params.a("statue_statue", statue_statue);
+            params.add("statue_statue", statue_statue);
         }
 
         if (null != statue_create_time && statue_create_time.length() > 0) {
-            params.a("statue_create_time", statue_create_time);
+            params.add("statue_create_time", statue_create_time);
         }
 
         if (null != statue_close_time && statue_close_time.length() > 0) {
-            params.a("statue_close_time", statue_close_time);
+            params.add("statue_close_time", statue_close_time);
         }
 
         if (null != limit_time && limit_time.length() > 0) {
-            params.a("limit_time", limit_time);
+            params.add("limit_time", limit_time);
         }
 
         if (null != remark && remark.length() > 0) {
-            params.a("remark", remark);
+            params.add("remark", remark);
         }
 
         if (null != if_show && if_show.length() > 0) {
-            params.a("if_show", if_show);
+            params.add("if_show", if_show);
         }
 
         if (null != is_timeout && is_timeout.length() > 0) {
-            params.a("is_timeout", is_timeout);
+            params.add("is_timeout", is_timeout);
         }
 
         if (null != out_time && out_time.length() > 0) {
-            params.a("out_time", out_time);
+            params.add("out_time", out_time);
         }
 
         if (null != cost_time && cost_time.length() > 0) {
-            params.a("cost_time", cost_time);
+            params.add("cost_time", cost_time);
         }
 
         if (null != link && link.length() > 0) {
-            params.a("link", link);
+            params.add("link", link);
         }
 
     }

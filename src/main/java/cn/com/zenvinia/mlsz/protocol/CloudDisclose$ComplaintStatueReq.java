@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * id
@@ -30,9 +30,9 @@ import okhttp3.x;
             return this.id;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
     }

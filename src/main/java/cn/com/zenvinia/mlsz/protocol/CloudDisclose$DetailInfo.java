@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Full topic record: thirty-five String fields, one int (is_display_ev) and the image_list. Counts
@@ -397,145 +397,145 @@ public class CloudDisclose$DetailInfo {
      * Each String is added only if it is non-null and its length is above 0, so whitespace-only
      * values still pass. Keys follow field order.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
         if (null != user_id && user_id.length() > 0) {
-            params.a("user_id", user_id);
+            params.add("user_id", user_id);
         }
 
         if (null != area_id && area_id.length() > 0) {
-            params.a("area_id", area_id);
+            params.add("area_id", area_id);
         }
 
         if (null != complaint_no && complaint_no.length() > 0) {
-            params.a("complaint_no", complaint_no);
+            params.add("complaint_no", complaint_no);
         }
 
         if (null != title && title.length() > 0) {
-            params.a("title", title);
+            params.add("title", title);
         }
 
         if (null != content && content.length() > 0) {
-            params.a("content", content);
+            params.add("content", content);
         }
 
         if (null != attention_count && attention_count.length() > 0) {
-            params.a("attention_count", attention_count);
+            params.add("attention_count", attention_count);
         }
 
         if (null != comment_count && comment_count.length() > 0) {
-            params.a("comment_count", comment_count);
+            params.add("comment_count", comment_count);
         }
 
         if (null != statue && statue.length() > 0) {
-            params.a("statue", statue);
+            params.add("statue", statue);
         }
 
         if (null != praise_count && praise_count.length() > 0) {
-            params.a("praise_count", praise_count);
+            params.add("praise_count", praise_count);
         }
 
         if (null != hot_count && hot_count.length() > 0) {
-            params.a("hot_count", hot_count);
+            params.add("hot_count", hot_count);
         }
 
         if (null != source && source.length() > 0) {
-            params.a("source", source);
+            params.add("source", source);
         }
 
         if (null != type && type.length() > 0) {
-            params.a("type", type);
+            params.add("type", type);
         }
 
         if (null != class_app && class_app.length() > 0) {
-            params.a("class_app", class_app);
+            params.add("class_app", class_app);
         }
 
         if (null != create_time && create_time.length() > 0) {
-            params.a("create_time", create_time);
+            params.add("create_time", create_time);
         }
 
         if (null != modify_time && modify_time.length() > 0) {
-            params.a("modify_time", modify_time);
+            params.add("modify_time", modify_time);
         }
 
         if (null != create_by && create_by.length() > 0) {
-            params.a("create_by", create_by);
+            params.add("create_by", create_by);
         }
 
         if (null != address && address.length() > 0) {
-            params.a("address", address);
+            params.add("address", address);
         }
 
         if (null != location && location.length() > 0) {
-            params.a("location", location);
+            params.add("location", location);
         }
 
         if (null != location_x && location_x.length() > 0) {
-            params.a("location_x", location_x);
+            params.add("location_x", location_x);
         }
 
         if (null != location_y && location_y.length() > 0) {
-            params.a("location_y", location_y);
+            params.add("location_y", location_y);
         }
 
         if (null != handle_level && handle_level.length() > 0) {
-            params.a("handle_level", handle_level);
+            params.add("handle_level", handle_level);
         }
 
         if (null != speed_level && speed_level.length() > 0) {
-            params.a("speed_level", speed_level);
+            params.add("speed_level", speed_level);
         }
 
         if (null != hot_leve && hot_leve.length() > 0) {
-            params.a("hot_leve", hot_leve);
+            params.add("hot_leve", hot_leve);
         }
 
         if (null != charge_depart && charge_depart.length() > 0) {
-            params.a("charge_depart", charge_depart);
+            params.add("charge_depart", charge_depart);
         }
 
         if (null != result_feedback && result_feedback.length() > 0) {
-            params.a("result_feedback", result_feedback);
+            params.add("result_feedback", result_feedback);
         }
 
         if (null != satisfaction_comment && satisfaction_comment.length() > 0) {
-            params.a("satisfaction_comment", satisfaction_comment);
+            params.add("satisfaction_comment", satisfaction_comment);
         }
 
         if (null != is_show_comment && is_show_comment.length() > 0) {
-            params.a("is_show_comment", is_show_comment);
+            params.add("is_show_comment", is_show_comment);
         }
 
         if (null != acceptno && acceptno.length() > 0) {
-            params.a("acceptno", acceptno);
+            params.add("acceptno", acceptno);
         }
 
         if (null != dockeno && dockeno.length() > 0) {
-            params.a("dockeno", dockeno);
+            params.add("dockeno", dockeno);
         }
 
         if (null != anonymous && anonymous.length() > 0) {
-            params.a("anonymous", anonymous);
+            params.add("anonymous", anonymous);
         }
 
         if (null != is_hot && is_hot.length() > 0) {
-            params.a("is_hot", is_hot);
+            params.add("is_hot", is_hot);
         }
 
         if (null != sort && sort.length() > 0) {
-            params.a("sort", sort);
+            params.add("sort", sort);
         }
 
         if (null != is_delete && is_delete.length() > 0) {
-            params.a("is_delete", is_delete);
+            params.add("is_delete", is_delete);
         }
 
         // Added on every call, as "0" when never set.
-        params.a("is_display_ev", is_display_ev + "");
+        params.add("is_display_ev", is_display_ev + "");
 
     }
 

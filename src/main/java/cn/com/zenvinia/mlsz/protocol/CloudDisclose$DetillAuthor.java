@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Author summary. user_id is an int here, so an unset author reads as user 0.
@@ -55,20 +55,20 @@ public class CloudDisclose$DetillAuthor {
         return this.level_name;
     }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // Always added, as "0" when unset; the other three keys need non-empty text.
-        params.a("user_id", user_id + "");
+        params.add("user_id", user_id + "");
 
         if (null != face_image && face_image.length() > 0) {
-            params.a("face_image", face_image);
+            params.add("face_image", face_image);
         }
 
         if (null != nickname && nickname.length() > 0) {
-            params.a("nickname", nickname);
+            params.add("nickname", nickname);
         }
 
         if (null != level_name && level_name.length() > 0) {
-            params.a("level_name", level_name);
+            params.add("level_name", level_name);
         }
 
     }

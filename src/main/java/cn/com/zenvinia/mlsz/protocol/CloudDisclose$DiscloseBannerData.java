@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * area_id
@@ -76,25 +76,25 @@ import okhttp3.x;
     /**
      * Five guarded keys in field order. Whitespace-only text counts as non-empty and is sent.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != area_id && area_id.length() > 0) {
-            params.a("area_id", area_id);
+            params.add("area_id", area_id);
         }
 
         if (null != banner_url && banner_url.length() > 0) {
-            params.a("banner_url", banner_url);
+            params.add("banner_url", banner_url);
         }
 
         if (null != description && description.length() > 0) {
-            params.a("description", description);
+            params.add("description", description);
         }
 
         if (null != area_name && area_name.length() > 0) {
-            params.a("area_name", area_name);
+            params.add("area_name", area_name);
         }
 
         if (null != remark && remark.length() > 0) {
-            params.a("remark", remark);
+            params.add("remark", remark);
         }
 
     }

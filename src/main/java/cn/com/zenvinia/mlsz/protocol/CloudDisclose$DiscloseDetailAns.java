@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Detail response wrapper. info, author and share are objects that addParams skips; only
@@ -74,17 +74,17 @@ public class CloudDisclose$DiscloseDetailAns {
         return this.share;
     }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != type_name && type_name.length() > 0) {
-            params.a("type_name", type_name);
+            params.add("type_name", type_name);
         }
 
         if (null != is_attention && is_attention.length() > 0) {
-            params.a("is_attention", is_attention);
+            params.add("is_attention", is_attention);
         }
 
         // Sent every time, as "0" if unset.
-        params.a("is_top", is_top + "");
+        params.add("is_top", is_top + "");
 
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * id
@@ -39,15 +39,15 @@ import okhttp3.x;
             return this.location_type;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // Without a non-empty id no key is added, and nothing here rejects the request.
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
         // Omitted when null or empty, so the request then carries only id.
         if (null != location_type && location_type.length() > 0) {
-            params.a("location_type", location_type);
+            params.add("location_type", location_type);
         }
 
     }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * complaint_list
@@ -44,7 +44,7 @@ import okhttp3.x;
     /**
      * Adds nothing, since both fields are a list and an object.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
 
     }
 

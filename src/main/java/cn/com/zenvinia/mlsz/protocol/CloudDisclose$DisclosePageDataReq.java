@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * type
@@ -82,30 +82,30 @@ import okhttp3.x;
             return this.location_y;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // type is a String here, unlike the int type in CommentListReq.
         if (null != type && type.length() > 0) {
-            params.a("type", type);
+            params.add("type", type);
         }
 
         if (null != area_id && area_id.length() > 0) {
-            params.a("area_id", area_id);
+            params.add("area_id", area_id);
         }
 
-        params.a("rows", rows + "");
+        params.add("rows", rows + "");
 
         // Null or empty leaves the key out rather than sending an empty value.
         if (null != page_flag && page_flag.length() > 0) {
-            params.a("page_flag", page_flag);
+            params.add("page_flag", page_flag);
         }
 
         // The coordinates are checked separately, so one can be sent without the other.
         if (null != location_x && location_x.length() > 0) {
-            params.a("location_x", location_x);
+            params.add("location_x", location_x);
         }
 
         if (null != location_y && location_y.length() > 0) {
-            params.a("location_y", location_y);
+            params.add("location_y", location_y);
         }
 
     }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 评论的内容 content
@@ -53,18 +53,18 @@ import okhttp3.x;
             return this.anonymous;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
         // Null or empty content adds no key, and nothing here rejects an empty comment.
         if (null != content && content.length() > 0) {
-            params.a("content", content);
+            params.add("content", content);
         }
 
         // Always added, e.g. "0" for an unset value.
-        params.a("anonymous", anonymous + "");
+        params.add("anonymous", anonymous + "");
 
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * speed_level
@@ -64,19 +64,19 @@ import okhttp3.x;
             return this.oper_info;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // Each level is sent only when non-null and non-empty.
         if (null != speed_level && speed_level.length() > 0) {
-            params.a("speed_level", speed_level);
+            params.add("speed_level", speed_level);
         }
 
         if (null != handle_level && handle_level.length() > 0) {
-            params.a("handle_level", handle_level);
+            params.add("handle_level", handle_level);
         }
 
         // Omitted when empty, so an unset comment adds no key.
         if (null != satisfaction_comment && satisfaction_comment.length() > 0) {
-            params.a("satisfaction_comment", satisfaction_comment);
+            params.add("satisfaction_comment", satisfaction_comment);
         }
 
     }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * id 话题的id
@@ -59,20 +59,20 @@ import okhttp3.x;
             return this.handle_level;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
         // Empty content is simply omitted; nothing here checks its length or text.
         if (null != content && content.length() > 0) {
-            params.a("content", content);
+            params.add("content", content);
         }
 
         // Sent even when unset, as "0"; the same applies to handle_level below.
-        params.a("speed_level", speed_level + "");
+        params.add("speed_level", speed_level + "");
 
-        params.a("handle_level", handle_level + "");
+        params.add("handle_level", handle_level + "");
 
     }
 

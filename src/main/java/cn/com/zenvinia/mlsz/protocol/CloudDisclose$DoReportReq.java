@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * type 举报的类型
@@ -39,14 +39,14 @@ import okhttp3.x;
             return this.description;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // Each value is added only if non-null and non-empty, so an unset report adds no params.
         if (null != type && type.length() > 0) {
-            params.a("type", type);
+            params.add("type", type);
         }
 
         if (null != description && description.length() > 0) {
-            params.a("description", description);
+            params.add("description", description);
         }
 
     }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * count
@@ -51,11 +51,11 @@ import okhttp3.x;
             return this.oper_info;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // Both ints are added on every call, as "0" when unset; oper_info is never added.
-        params.a("count", count + "");
+        params.add("count", count + "");
 
-        params.a("statue", statue + "");
+        params.add("statue", statue + "");
 
     }
 

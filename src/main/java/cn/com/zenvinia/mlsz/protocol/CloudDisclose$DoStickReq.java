@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * id
@@ -29,10 +29,10 @@ import okhttp3.x;
             return this.id;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // An empty id is treated the same as null.
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
     }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * count
@@ -29,10 +29,10 @@ import okhttp3.x;
             return this.count;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // A null or empty count adds no key, but "0" is non-empty and is added.
         if (null != count && count.length() > 0) {
-            params.a("count", count);
+            params.add("count", count);
         }
 
     }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * comment_id
@@ -29,10 +29,10 @@ import okhttp3.x;
             return this.comment_id;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // Null and empty are treated alike, and no call is made on params.
         if (null != comment_id && comment_id.length() > 0) {
-            params.a("comment_id", comment_id);
+            params.add("comment_id", comment_id);
         }
 
     }

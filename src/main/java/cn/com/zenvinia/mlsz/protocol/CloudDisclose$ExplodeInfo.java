@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * id
@@ -209,64 +209,64 @@ import okhttp3.x;
      * Strings go in only when non-null and non-empty, in field order; distance is added
      * unconditionally.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
         if (null != statue && statue.length() > 0) {
-            params.a("statue", statue);
+            params.add("statue", statue);
         }
 
         if (null != hot_count && hot_count.length() > 0) {
-            params.a("hot_count", hot_count);
+            params.add("hot_count", hot_count);
         }
 
         if (null != comment_count && comment_count.length() > 0) {
-            params.a("comment_count", comment_count);
+            params.add("comment_count", comment_count);
         }
 
         if (null != title && title.length() > 0) {
-            params.a("title", title);
+            params.add("title", title);
         }
 
         if (null != time && time.length() > 0) {
-            params.a("time", time);
+            params.add("time", time);
         }
 
         if (null != content && content.length() > 0) {
-            params.a("content", content);
+            params.add("content", content);
         }
 
         if (null != area_id && area_id.length() > 0) {
-            params.a("area_id", area_id);
+            params.add("area_id", area_id);
         }
 
         if (null != area_name && area_name.length() > 0) {
-            params.a("area_name", area_name);
+            params.add("area_name", area_name);
         }
 
         if (null != type_name && type_name.length() > 0) {
-            params.a("type_name", type_name);
+            params.add("type_name", type_name);
         }
 
         if (null != location_x && location_x.length() > 0) {
-            params.a("location_x", location_x);
+            params.add("location_x", location_x);
         }
 
         if (null != location_y && location_y.length() > 0) {
-            params.a("location_y", location_y);
+            params.add("location_y", location_y);
         }
 
         // Always sent, e.g. "0" for an item never given a distance.
-        params.a("distance", distance + "");
+        params.add("distance", distance + "");
 
         if (null != page_flag && page_flag.length() > 0) {
-            params.a("page_flag", page_flag);
+            params.add("page_flag", page_flag);
         }
 
         if (null != iconUrl && iconUrl.length() > 0) {
-            params.a("iconUrl", iconUrl);
+            params.add("iconUrl", iconUrl);
         }
 
     }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * User profile. user_id is the only int; every other field is an optional String.
@@ -100,41 +100,41 @@ public class CloudDisclose$LoginUserInfo {
         return this.em_value;
     }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // Added on every call; the eight Strings below need non-empty text.
-        params.a("user_id", user_id + "");
+        params.add("user_id", user_id + "");
 
         if (null != nickname && nickname.length() > 0) {
-            params.a("nickname", nickname);
+            params.add("nickname", nickname);
         }
 
         if (null != face_image && face_image.length() > 0) {
-            params.a("face_image", face_image);
+            params.add("face_image", face_image);
         }
 
         if (null != level_name && level_name.length() > 0) {
-            params.a("level_name", level_name);
+            params.add("level_name", level_name);
         }
 
         // Sent whenever it holds text; no format check is made here.
         if (null != mobile && mobile.length() > 0) {
-            params.a("mobile", mobile);
+            params.add("mobile", mobile);
         }
 
         if (null != score && score.length() > 0) {
-            params.a("score", score);
+            params.add("score", score);
         }
 
         if (null != sex && sex.length() > 0) {
-            params.a("sex", sex);
+            params.add("sex", sex);
         }
 
         if (null != region && region.length() > 0) {
-            params.a("region", region);
+            params.add("region", region);
         }
 
         if (null != em_value && em_value.length() > 0) {
-            params.a("em_value", em_value);
+            params.add("em_value", em_value);
         }
 
     }

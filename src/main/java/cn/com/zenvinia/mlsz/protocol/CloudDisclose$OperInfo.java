@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Three Strings. num is text, so a value like "3" is never parsed here.
@@ -43,19 +43,19 @@ public class CloudDisclose$OperInfo {
         return this.num;
     }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         // Each key is added only when its value is non-null and non-empty, so an unset entry adds
         // nothing.
         if (null != type && type.length() > 0) {
-            params.a("type", type);
+            params.add("type", type);
         }
 
         if (null != oper && oper.length() > 0) {
-            params.a("oper", oper);
+            params.add("oper", oper);
         }
 
         if (null != num && num.length() > 0) {
-            params.a("num", num);
+            params.add("num", num);
         }
 
     }

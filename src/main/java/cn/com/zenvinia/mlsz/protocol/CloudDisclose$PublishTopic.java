@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * id
@@ -91,25 +91,25 @@ import okhttp3.x;
     /**
      * Only this node's own Strings are added; children are never walked.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != id && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
 
         if (null != type_name && type_name.length() > 0) {
-            params.a("type_name", type_name);
+            params.add("type_name", type_name);
         }
 
         if (null != pid && pid.length() > 0) {
-            params.a("pid", pid);
+            params.add("pid", pid);
         }
 
         if (null != price && price.length() > 0) {
-            params.a("price", price);
+            params.add("price", price);
         }
 
         if (null != class_id && class_id.length() > 0) {
-            params.a("class_id", class_id);
+            params.add("class_id", class_id);
         }
 
     }

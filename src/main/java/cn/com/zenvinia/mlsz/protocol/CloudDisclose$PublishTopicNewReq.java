@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * content
@@ -123,42 +123,42 @@ public class CloudDisclose$PublishTopicNewReq {
          * Keys go in field order, each only when non-null and non-empty; whitespace-only text
          * still counts as present.
          */
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (null != content && content.length() > 0) {
-                params.a("content", content);
+                params.add("content", content);
             }
 
             if (null != location && location.length() > 0) {
-                params.a("location", location);
+                params.add("location", location);
             }
 
             if (null != anonymous && anonymous.length() > 0) {
-                params.a("anonymous", anonymous);
+                params.add("anonymous", anonymous);
             }
 
             if (null != address && address.length() > 0) {
-                params.a("address", address);
+                params.add("address", address);
             }
 
             // Sent as given whenever non-empty; no format check happens here.
             if (null != mobile && mobile.length() > 0) {
-                params.a("mobile", mobile);
+                params.add("mobile", mobile);
             }
 
             if (null != type && type.length() > 0) {
-                params.a("type", type);
+                params.add("type", type);
             }
 
             if (null != images && images.length() > 0) {
-                params.a("images", images);
+                params.add("images", images);
             }
 
             if (null != source && source.length() > 0) {
-                params.a("source", source);
+                params.add("source", source);
             }
 
             if (null != location_type && location_type.length() > 0) {
-                params.a("location_type", location_type);
+                params.add("location_type", location_type);
             }
 
         }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * Holds no fields: addParams adds nothing, toString is "" and toJson gives "{}".
@@ -16,7 +16,7 @@ import okhttp3.x;
             Class<Hack> hackClass = Hack.class;
         }
 
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
 
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 分享的地址 complaint_url
@@ -63,22 +63,22 @@ import okhttp3.x;
     /**
      * Keys are added in field order, icon_url first, each only when non-null and non-empty.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (null != icon_url && icon_url.length() > 0) {
-            params.a("icon_url", icon_url);
+            params.add("icon_url", icon_url);
         }
 
         // Passed on unchanged; the address is not checked or encoded here.
         if (null != complaint_url && complaint_url.length() > 0) {
-            params.a("complaint_url", complaint_url);
+            params.add("complaint_url", complaint_url);
         }
 
         if (null != share_title && share_title.length() > 0) {
-            params.a("share_title", share_title);
+            params.add("share_title", share_title);
         }
 
         if (null != share_text && share_text.length() > 0) {
-            params.a("share_text", share_text);
+            params.add("share_text", share_text);
         }
 
     }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One entry of the special green road list answer, which holds a list of these.
@@ -57,17 +57,17 @@ public class CloudMap$BoutiqueGreenRoadBean {
      * Each string is added under its own field name, and only when it is neither null nor empty,
      * so blank text is never sent.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (id != null && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
         // boutiqueId is always added as decimal text, so an unset value goes out as "0".
-        params.a("boutiqueId", "" + boutiqueId);
+        params.add("boutiqueId", "" + boutiqueId);
         if (boutiqueName != null && boutiqueName.length() > 0) {
-            params.a("boutiqueName", boutiqueName);
+            params.add("boutiqueName", boutiqueName);
         }
         if (district != null && district.length() > 0) {
-            params.a("district", district);
+            params.add("district", district);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -72,21 +72,21 @@ public class CloudMap$CommonPoint {
      * Every field is optional. A point with only id set adds one pair, and an all-empty point adds
      * nothing.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (lat != null && lat.length() > 0) {
-            params.a("lat", lat);
+            params.add("lat", lat);
         }
         if (lng != null && lng.length() > 0) {
-            params.a("lng", lng);
+            params.add("lng", lng);
         }
         if (desc != null && desc.length() > 0) {
-            params.a("desc", desc);
+            params.add("desc", desc);
         }
         if (id != null && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
         if (title != null && title.length() > 0) {
-            params.a("title", title);
+            params.add("title", title);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -89,21 +89,21 @@ public class CloudMap$EnterExitPointBean {
      * Strings are added only when non-empty. The two int ids are always added as decimal text, so
      * propertyID 12 gives "12" and an unset one gives "0".
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (id != null && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
         if (name != null && name.length() > 0) {
-            params.a("name", name);
+            params.add("name", name);
         }
         if (address != null && address.length() > 0) {
-            params.a("address", address);
+            params.add("address", address);
         }
         if (type != null && type.length() > 0) {
-            params.a("type", type);
+            params.add("type", type);
         }
-        params.a("propertyID", "" + propertyID);
-        params.a("objectid", "" + objectid);
+        params.add("propertyID", "" + propertyID);
+        params.add("objectid", "" + objectid);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -148,36 +148,36 @@ public class CloudMap$GreenRoadBean {
      * Nine optional strings are added only when non-empty. gType and propertyID are always added
      * last as decimal text, so zero values still reach the request.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (id != null && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
         if (name != null && name.length() > 0) {
-            params.a("name", name);
+            params.add("name", name);
         }
         if (desc != null && desc.length() > 0) {
-            params.a("desc", desc);
+            params.add("desc", desc);
         }
         if (region != null && region.length() > 0) {
-            params.a("region", region);
+            params.add("region", region);
         }
         if (distance != null && distance.length() > 0) {
-            params.a("distance", distance);
+            params.add("distance", distance);
         }
         if (time != null && time.length() > 0) {
-            params.a("time", time);
+            params.add("time", time);
         }
         if (star != null && star.length() > 0) {
-            params.a("star", star);
+            params.add("star", star);
         }
         if (address != null && address.length() > 0) {
-            params.a("address", address);
+            params.add("address", address);
         }
         if (clazz != null && clazz.length() > 0) {
-            params.a("clazz", clazz);
+            params.add("clazz", clazz);
         }
-        params.a("gType", "" + gType);
-        params.a("propertyID", "" + propertyID);
+        params.add("gType", "" + gType);
+        params.add("propertyID", "" + propertyID);
     }
 
     @Override

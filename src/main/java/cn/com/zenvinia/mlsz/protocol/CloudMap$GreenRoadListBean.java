@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One road in the list answer, with its marker point and any number of point sets.
@@ -49,7 +49,7 @@ public class CloudMap$GreenRoadListBean {
     /**
      * Adds nothing; road, markerPoint and pointsList appear only in JSON and toString.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         //NOP
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -21,7 +21,7 @@ public class CloudMap$GreenRoadListReq {
     /**
      * This request has no fields, so nothing is added.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         //NOP
     }
 

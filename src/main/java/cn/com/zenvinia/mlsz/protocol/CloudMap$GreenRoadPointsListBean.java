@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -36,7 +36,7 @@ public class CloudMap$GreenRoadPointsListBean {
     /**
      * The point list is never sent as parameters.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         //NOP
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -31,9 +31,9 @@ public class CloudMap$SpecialGreenRoadDetailReq {
     /**
      * id is the only key. A null or empty id leaves the request with no parameters at all.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (id != null && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -36,7 +36,7 @@ public class CloudMap$SpecialGreenRoadListAns {
     /**
      * Answers add no parameters; lists is used only through JSON and toString.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         //NOP
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -71,21 +71,21 @@ public class CloudMap$ToiletInfoBean {
      * All five fields are optional. Each key is added only for non-empty text, in field order, so
      * a toilet with only toiletId sends one pair.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (toiletId != null && toiletId.length() > 0) {
-            params.a("toiletId", toiletId);
+            params.add("toiletId", toiletId);
         }
         if (toiletLatitude != null && toiletLatitude.length() > 0) {
-            params.a("toiletLatitude", toiletLatitude);
+            params.add("toiletLatitude", toiletLatitude);
         }
         if (toiletLontitude != null && toiletLontitude.length() > 0) {
-            params.a("toiletLontitude", toiletLontitude);
+            params.add("toiletLontitude", toiletLontitude);
         }
         if (toiletName != null && toiletName.length() > 0) {
-            params.a("toiletName", toiletName);
+            params.add("toiletName", toiletName);
         }
         if (toiletAddress != null && toiletAddress.length() > 0) {
-            params.a("toiletAddress", toiletAddress);
+            params.add("toiletAddress", toiletAddress);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -31,9 +31,9 @@ public class CloudMap$ToiletInfoReq {
     /**
      * The key is "toietId", spelled as the field; a null or empty id sends no parameter.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (toietId != null && toietId.length() > 0) {
-            params.a("toietId", toietId);
+            params.add("toietId", toietId);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -53,15 +53,15 @@ public class CloudMap$TouristMapBean {
      * Each string is added only when non-empty, so a point without pointLng sends just type and
      * pointLat.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (type != null && type.length() > 0) {
-            params.a("type", type);
+            params.add("type", type);
         }
         if (pointLat != null && pointLat.length() > 0) {
-            params.a("pointLat", pointLat);
+            params.add("pointLat", pointLat);
         }
         if (pointLng != null && pointLng.length() > 0) {
-            params.a("pointLng", pointLng);
+            params.add("pointLng", pointLng);
         }
     }
 

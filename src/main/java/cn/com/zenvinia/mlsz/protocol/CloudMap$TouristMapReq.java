@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -31,9 +31,9 @@ public class CloudMap$TouristMapReq {
     /**
      * roidId is the only key; when it is null or empty, nothing is added.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (roidId != null && roidId.length() > 0) {
-            params.a("roidId", roidId);
+            params.add("roidId", roidId);
         }
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -54,9 +54,9 @@ public class CloudMap$ToutistMapAns {
     /**
      * Unlike the other answers, this one adds a parameter: roidId, when it is non-empty.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (roidId != null && roidId.length() > 0) {
-            params.a("roidId", roidId);
+            params.add("roidId", roidId);
         }
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -77,15 +77,15 @@ public class CloudMap$TreeAreaBean {
      * Only the three string fields are sent, each only when non-empty; an area with just areaId
      * sends one pair.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (areaId != null && areaId.length() > 0) {
-            params.a("areaId", areaId);
+            params.add("areaId", areaId);
         }
         if (areaName != null && areaName.length() > 0) {
-            params.a("areaName", areaName);
+            params.add("areaName", areaName);
         }
         if (radicus != null && radicus.length() > 0) {
-            params.a("radicus", radicus);
+            params.add("radicus", radicus);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -34,7 +34,7 @@ public class CloudMap$TreeInfoAns {
     /**
      * Answers add no parameters; the detail is used only through JSON and toString.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         //NOP
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -201,57 +201,57 @@ public class CloudMap$TreeInfoBean {
      * and images is always left out. A tree with only treeId and level set sends exactly two
      * pairs; one with no text set sends none.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (treeId != null && treeId.length() > 0) {
-            params.a("treeId", treeId);
+            params.add("treeId", treeId);
         }
         if (treeLatitude != null && treeLatitude.length() > 0) {
-            params.a("treeLatitude", treeLatitude);
+            params.add("treeLatitude", treeLatitude);
         }
         if (treeLontitude != null && treeLontitude.length() > 0) {
-            params.a("treeLontitude", treeLontitude);
+            params.add("treeLontitude", treeLontitude);
         }
         if (treeName != null && treeName.length() > 0) {
-            params.a("treeName", treeName);
+            params.add("treeName", treeName);
         }
         if (treeAddress != null && treeAddress.length() > 0) {
-            params.a("treeAddress", treeAddress);
+            params.add("treeAddress", treeAddress);
         }
         if (original_brand != null && original_brand.length() > 0) {
-            params.a("original_brand", original_brand);
+            params.add("original_brand", original_brand);
         }
         if (lname != null && lname.length() > 0) {
-            params.a("lname", lname);
+            params.add("lname", lname);
         }
         if (level != null && level.length() > 0) {
-            params.a("level", level);
+            params.add("level", level);
         }
         if (estimation_age != null && estimation_age.length() > 0) {
-            params.a("estimation_age", estimation_age);
+            params.add("estimation_age", estimation_age);
         }
         if (actual_age != null && actual_age.length() > 0) {
-            params.a("actual_age", actual_age);
+            params.add("actual_age", actual_age);
         }
         if (height != null && height.length() > 0) {
-            params.a("height", height);
+            params.add("height", height);
         }
         if (diameter != null && diameter.length() > 0) {
-            params.a("diameter", diameter);
+            params.add("diameter", diameter);
         }
         if (histroy_desc != null && histroy_desc.length() > 0) {
-            params.a("histroy_desc", histroy_desc);
+            params.add("histroy_desc", histroy_desc);
         }
         if (bname != null && bname.length() > 0) {
-            params.a("bname", bname);
+            params.add("bname", bname);
         }
         if (category != null && category.length() > 0) {
-            params.a("category", category);
+            params.add("category", category);
         }
         if (ewcrown != null && ewcrown.length() > 0) {
-            params.a("ewcrown", ewcrown);
+            params.add("ewcrown", ewcrown);
         }
         if (protect != null && protect.length() > 0) {
-            params.a("protect", protect);
+            params.add("protect", protect);
         }
     }
 

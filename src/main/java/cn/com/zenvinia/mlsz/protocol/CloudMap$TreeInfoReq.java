@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *
@@ -31,9 +31,9 @@ public class CloudMap$TreeInfoReq {
     /**
      * The key is "treesId", with the extra s; a null or empty value sends nothing.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (treesId != null && treesId.length() > 0) {
-            params.a("treesId", treesId);
+            params.add("treesId", treesId);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 修改用户信息
@@ -52,18 +52,18 @@ import okhttp3.x;
          * Keys are passed in fixed order: nickname, sex, area_id, face_image. A field set to "" is
          * treated the same as null and left out.
          */
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (nickname != null && nickname.length() > 0) {  
-                params.a("nickname", nickname);
+                params.add("nickname", nickname);
             }
             if (sex != null && sex.length() > 0) {  
-                params.a("sex", sex);
+                params.add("sex", sex);
             }
             if (area_id != null && area_id.length() > 0) {  
-                params.a("area_id", area_id);
+                params.add("area_id", area_id);
             }
             if (face_image != null && face_image.length() > 0) {  
-                params.a("face_image", face_image);
+                params.add("face_image", face_image);
             }
         }
         

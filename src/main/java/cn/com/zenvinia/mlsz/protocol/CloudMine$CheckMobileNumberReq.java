@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 校验手机与验证码
@@ -45,15 +45,15 @@ import okhttp3.x;
          * Nothing here requires all three to be present. A missing one is just absent from params,
          * in the order mobile, verify, session_id.
          */
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (mobile != null && mobile.length() > 0) {  
-                params.a("mobile", mobile);
+                params.add("mobile", mobile);
             }
             if (verify != null && verify.length() > 0) {  
-                params.a("verify", verify);
+                params.add("verify", verify);
             }
             if (session_id != null && session_id.length() > 0) {  
-                params.a("session_id", session_id);
+                params.add("session_id", session_id);
             }
         }
         

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One comment entry, used as an element of CloudMine$MyCommentAns.data. Counts and times are held
@@ -81,31 +81,31 @@ public class CloudMine$CommentInfo {
   * String fields are skipped when null or empty, each in declaration order. is_praise is always
   * passed last, as decimal text.
   */
- public void addParams(x params) {
+ public void addParams(FormBody.Builder params) {
      if (comment_id != null && comment_id.length() > 0) {  
-         params.a("comment_id", comment_id);
+         params.add("comment_id", comment_id);
      }
      if (complaint_id != null && complaint_id.length() > 0) {  
-         params.a("complaint_id", complaint_id);
+         params.add("complaint_id", complaint_id);
      }
      if (content != null && content.length() > 0) {  
-         params.a("content", content);
+         params.add("content", content);
      }
      if (praise_count != null && praise_count.length() > 0) {  
-         params.a("praise_count", praise_count);
+         params.add("praise_count", praise_count);
      }
      if (create_time != null && create_time.length() > 0) {  
-         params.a("create_time", create_time);
+         params.add("create_time", create_time);
      }
      if (complaint_content != null && complaint_content.length() > 0) {  
-         params.a("complaint_content", complaint_content);
+         params.add("complaint_content", complaint_content);
      }
      if (page_flag != null && page_flag.length() > 0) {  
-         params.a("page_flag", page_flag);
+         params.add("page_flag", page_flag);
      }
      // Concatenating with "" turns the int into text, so 1 becomes "1". An unset value still goes
      // out as "0", which looks the same as an explicit 0.
-     params.a("is_praise", "" + is_praise);
+     params.add("is_praise", "" + is_praise);
  }
  
  @Override

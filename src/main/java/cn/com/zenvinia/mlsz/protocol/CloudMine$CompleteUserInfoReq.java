@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 完善用户信息
@@ -37,12 +37,12 @@ import okhttp3.x;
          * Order is nickname, then face_image. With neither set, nothing is passed to params at
          * all.
          */
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (nickname != null && nickname.length() > 0) {  
-                params.a("nickname", nickname);
+                params.add("nickname", nickname);
             }
             if (face_image != null && face_image.length() > 0) {  
-                params.a("face_image", face_image);
+                params.add("face_image", face_image);
             }
         }
         

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 删除我的投诉评论
@@ -26,9 +26,9 @@ import okhttp3.x;
         public String getComment_id() {
             return comment_id;
         }
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (comment_id != null && comment_id.length() > 0) {  
-                params.a("comment_id", comment_id);
+                params.add("comment_id", comment_id);
             }
         }
         @Override

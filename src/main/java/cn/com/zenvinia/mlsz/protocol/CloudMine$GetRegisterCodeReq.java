@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 获取注册手机验证码
@@ -27,9 +27,9 @@ import okhttp3.x;
         public String getMobile() {
             return mobile;
         }
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (mobile != null && mobile.length() > 0) {  
-                params.a("mobile", mobile);
+                params.add("mobile", mobile);
             }
         }
         

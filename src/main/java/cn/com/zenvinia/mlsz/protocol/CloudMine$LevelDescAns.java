@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 用户等级介绍
@@ -63,15 +63,15 @@ import okhttp3.x;
          * The lists are not flattened into params. Only em_value, next_level_emvalue and
          * level_name are passed, and each is skipped when null or empty.
          */
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (em_value != null && em_value.length() > 0) {  
-                params.a("em_value", em_value);
+                params.add("em_value", em_value);
             }
             if (next_level_emvalue != null && next_level_emvalue.length() > 0) {  
-                params.a("next_level_emvalue", next_level_emvalue);
+                params.add("next_level_emvalue", next_level_emvalue);
             }
             if (level_name != null && level_name.length() > 0) {  
-                params.a("level_name", level_name);
+                params.add("level_name", level_name);
             }
         }
         

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 用户等级介绍
@@ -27,9 +27,9 @@ import okhttp3.x;
             return token;
         }
         
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (token != null && token.length() > 0) {  
-                params.a("token", token);
+                params.add("token", token);
             }
         }
         

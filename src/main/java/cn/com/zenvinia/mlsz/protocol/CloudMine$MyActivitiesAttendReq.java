@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 我的活动-我的关注
@@ -38,11 +38,11 @@ import okhttp3.x;
          * page_flag is optional, but rows is always passed. For example, rows 20 becomes "20" and
          * an unset rows becomes "0".
          */
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (page_flag != null && page_flag.length() > 0) {  
-                params.a("page_flag", page_flag);
+                params.add("page_flag", page_flag);
             }
-            params.a("rows", "" + rows);
+            params.add("rows", "" + rows);
         }
         
         @Override

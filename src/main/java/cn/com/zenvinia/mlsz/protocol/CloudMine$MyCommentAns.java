@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 我的投诉评论
@@ -31,7 +31,7 @@ import okhttp3.x;
         /**
          * Adds nothing, because this type passes no fields to params.
          */
-        public void addParams(x params) {}
+        public void addParams(FormBody.Builder params) {}
         @Override
         public String toString() {
             StringBuilder infoStr = new StringBuilder();

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 我的投诉评论
@@ -38,10 +38,10 @@ import okhttp3.x;
          * rows goes first and unconditionally, and page_flag follows only when non-empty. For
          * example, rows 10 with no flag passes just "10".
          */
-        public void addParams(x params) {
-            params.a("rows", "" + rows);
+        public void addParams(FormBody.Builder params) {
+            params.add("rows", "" + rows);
             if (page_flag != null && page_flag.length() > 0) {  
-                params.a("page_flag", page_flag);
+                params.add("page_flag", page_flag);
             }
         }
         

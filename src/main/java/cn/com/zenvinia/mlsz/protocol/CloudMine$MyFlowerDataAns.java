@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One record. Only type is an int; every other field, including score, is held as a string.
@@ -80,29 +80,29 @@ public class CloudMine$MyFlowerDataAns {
   * The seven string fields are each skipped when null or empty, in declaration order. type is
   * appended last as text, so 2 becomes "2" and unset becomes "0".
   */
- public void addParams(x params) {
+ public void addParams(FormBody.Builder params) {
      if (id != null && id.length() > 0) {  
-         params.a("id", id);
+         params.add("id", id);
      }
      if (rule_type != null && rule_type.length() > 0) {  
-         params.a("rule_type", rule_type);
+         params.add("rule_type", rule_type);
      }
      if (way != null && way.length() > 0) {  
-         params.a("way", way);
+         params.add("way", way);
      }
      if (obj_id != null && obj_id.length() > 0) {  
-         params.a("obj_id", obj_id);
+         params.add("obj_id", obj_id);
      }
      if (score != null && score.length() > 0) {  
-         params.a("score", score);
+         params.add("score", score);
      }
      if (content != null && content.length() > 0) {  
-         params.a("content", content);
+         params.add("content", content);
      }
      if (page_flag != null && page_flag.length() > 0) {  
-         params.a("page_flag", page_flag);
+         params.add("page_flag", page_flag);
      }
-     params.a("type", "" + type);
+     params.add("type", "" + type);
  }
  
  @Override

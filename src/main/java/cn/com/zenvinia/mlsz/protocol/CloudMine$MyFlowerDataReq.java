@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 我的花瓣
@@ -46,15 +46,15 @@ import okhttp3.x;
          * All three fields are skipped when null or empty. An unset rows therefore passes no rows
          * key at all, whereas an int rows would pass "0".
          */
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (type != null && type.length() > 0) {  
-                params.a("type", type);
+                params.add("type", type);
             }
             if (page_flag != null && page_flag.length() > 0) {  
-                params.a("page_flag", page_flag);
+                params.add("page_flag", page_flag);
             }
             if (rows != null && rows.length() > 0) {  
-                params.a("rows", rows);
+                params.add("rows", rows);
             }
         }
         

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * type and rows are ints, so both are always sent and default to "0" when never set.
@@ -42,11 +42,11 @@ public class CloudMine$MyTipOffReq {
   * Order is type, rows, then page_flag only if non-empty. For example, type 1 and rows 20 pass "1"
   * and "20".
   */
- public void addParams(x params) {
-     params.a("type", "" + type);
-     params.a("rows", "" + rows);
+ public void addParams(FormBody.Builder params) {
+     params.add("type", "" + type);
+     params.add("rows", "" + rows);
      if (page_flag != null && page_flag.length() > 0) {  
-         params.a("page_flag", page_flag);
+         params.add("page_flag", page_flag);
      }
  }
  

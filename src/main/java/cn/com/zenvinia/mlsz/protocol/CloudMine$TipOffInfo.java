@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One complaint entry, used as an element of CloudMine$MyTipOffAns.data. Counts, score and time
@@ -143,53 +143,53 @@ public class CloudMine$TipOffInfo {
   * Every string field is skipped when null or empty, in declaration order. is_appraise is always
   * passed, between is_evaluate and statue_desc.
   */
- public void addParams(x params) {
+ public void addParams(FormBody.Builder params) {
      if (id != null && id.length() > 0) {  
-         params.a("id", id);
+         params.add("id", id);
      }
      if (area_id != null && area_id.length() > 0) {  
-         params.a("area_id", area_id);
+         params.add("area_id", area_id);
      }
      if (statue != null && statue.length() > 0) {  
-         params.a("statue", statue);
+         params.add("statue", statue);
      }
      if (hot_count != null && hot_count.length() > 0) {  
-         params.a("hot_count", hot_count);
+         params.add("hot_count", hot_count);
      }
      if (comment_count != null && comment_count.length() > 0) {  
-         params.a("comment_count", comment_count);
+         params.add("comment_count", comment_count);
      }
      if (attention_count != null && attention_count.length() > 0) {  
-         params.a("attention_count", attention_count);
+         params.add("attention_count", attention_count);
      }
      if (title != null && title.length() > 0) {  
-         params.a("title", title);
+         params.add("title", title);
      }
      if (satisfaction_comment != null && satisfaction_comment.length() > 0) {  
-         params.a("satisfaction_comment", satisfaction_comment);
+         params.add("satisfaction_comment", satisfaction_comment);
      }
      if (time != null && time.length() > 0) {  
-         params.a("time", time);
+         params.add("time", time);
      }
      if (content != null && content.length() > 0) {  
-         params.a("content", content);
+         params.add("content", content);
      }
      if (small_image != null && small_image.length() > 0) {  
-         params.a("small_image", small_image);
+         params.add("small_image", small_image);
      }
      if (is_evaluate != null && is_evaluate.length() > 0) {  
-         params.a("is_evaluate", is_evaluate);
+         params.add("is_evaluate", is_evaluate);
      }
      // This call is unconditional. "" + is_appraise turns 1 into "1", and an unset value into "0".
-     params.a("is_appraise", "" + is_appraise);
+     params.add("is_appraise", "" + is_appraise);
      if (statue_desc != null && statue_desc.length() > 0) {  
-         params.a("statue_desc", statue_desc);
+         params.add("statue_desc", statue_desc);
      }
      if (area_name != null && area_name.length() > 0) {  
-         params.a("area_name", area_name);
+         params.add("area_name", area_name);
      }
      if (page_flag != null && page_flag.length() > 0) {  
-         params.a("page_flag", page_flag);
+         params.add("page_flag", page_flag);
      }
  }
  

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 获取用户资料
@@ -36,9 +36,9 @@ import okhttp3.x;
         /**
          * Only token is passed. user_info is never added to params.
          */
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (token != null && token.length() > 0) {  
-                params.a("token", token);
+                params.add("token", token);
             }
         }
         

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 上传信鸽token值
@@ -26,9 +26,9 @@ import okhttp3.x;
         public String getXg_token() {
             return xg_token;
         }
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (xg_token != null && xg_token.length() > 0) {  
-                params.a("xg_token", xg_token);
+                params.add("xg_token", xg_token);
             }
         }
         

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One group within CloudMine$LevelDescAns. The bounds are strings, and nothing here checks that
@@ -43,15 +43,15 @@ public class CloudMine$UserGroupInfo {
   * Each field is passed only when non-empty. A group with no higher bound passes just group_name
   * and emvalue_lower.
   */
- public void addParams(x params) {
+ public void addParams(FormBody.Builder params) {
      if (group_name != null && group_name.length() > 0) {  
-         params.a("group_name", group_name);
+         params.add("group_name", group_name);
      }
      if (emvalue_lower != null && emvalue_lower.length() > 0) {  
-         params.a("emvalue_lower", emvalue_lower);
+         params.add("emvalue_lower", emvalue_lower);
      }
      if (emvalue_higher != null && emvalue_higher.length() > 0) {  
-         params.a("emvalue_higher", emvalue_higher);
+         params.add("emvalue_higher", emvalue_higher);
      }
  }
  

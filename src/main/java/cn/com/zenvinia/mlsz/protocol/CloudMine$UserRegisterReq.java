@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
     /**
      * 注册
@@ -65,23 +65,23 @@ import okhttp3.x;
          * The four strings are skipped when null or empty. source and device are always appended
          * last, so source 1 and device 2 pass "1" and "2".
          */
-        public void addParams(x params) {
+        public void addParams(FormBody.Builder params) {
             if (mobile != null && mobile.length() > 0) {  
-                params.a("mobile", mobile);
+                params.add("mobile", mobile);
             }
             if (verify != null && verify.length() > 0) {  
-                params.a("verify", verify);
+                params.add("verify", verify);
             }
             if (password != null && password.length() > 0) {  
-                params.a("password", password);
+                params.add("password", password);
             }
             if (session_id != null && session_id.length() > 0) {  
-                params.a("session_id", session_id);
+                params.add("session_id", session_id);
             }
             // An unset source or device still goes out as "0", which cannot be told apart from an
             // explicit 0.
-            params.a("source", "" + source);
-            params.a("device", "" + device);
+            params.add("source", "" + source);
+            params.add("device", "" + device);
         }
         
         @Override

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One rule entry within CloudMine$LevelDescAns. num is a string and is not parsed here.
@@ -33,12 +33,12 @@ public class CloudMine$UserRuleRnfo {
  /**
   * Each field is passed only when non-empty. With both blank, nothing is added.
   */
- public void addParams(x params) {
+ public void addParams(FormBody.Builder params) {
      if (num != null && num.length() > 0) {  
-         params.a("num", num);
+         params.add("num", num);
      }
      if (remark != null && remark.length() > 0) {  
-         params.a("remark", remark);
+         params.add("remark", remark);
      }
  }
  

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Answer to a cancel request. fastjson maps id and status through these getters and setters.
@@ -35,12 +35,12 @@ public class CloudOnlineTicket$CancleOrderAns{
 	/**
 	 * Skips null or empty fields, so a blank value is left out of params rather than sent as "".
 	 */
-	public void addParams(x params){
+	public void addParams(FormBody.Builder params){
 		if (id != null && id.length() > 0) {
-			params.a("id", id);
+			params.add("id", id);
 		}
 		if (status != null && status.length() > 0) {
-			params.a("status", status);
+			params.add("status", status);
 		}
 	}
 	

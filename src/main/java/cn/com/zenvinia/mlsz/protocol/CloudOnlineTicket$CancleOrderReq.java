@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 取消预定
@@ -27,9 +27,9 @@ public class CloudOnlineTicket$CancleOrderReq{
 	/**
 	 * An unset or empty id adds nothing, so the request then goes out with no id key.
 	 */
-	public void addParams(x params){
+	public void addParams(FormBody.Builder params){
 		if (id != null && id.length() > 0) {
-			params.a("id", id);
+			params.add("id", id);
 		}
 	}
 	

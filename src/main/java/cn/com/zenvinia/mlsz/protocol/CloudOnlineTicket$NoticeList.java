@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One page of notices. The getPage_flag and setPage_flag names give fastjson the key page_flag, so
@@ -38,9 +38,9 @@ public class CloudOnlineTicket$NoticeList{
 	/**
 	 * Only page_flag is sent. The list itself never goes into params.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (pageFlag != null && pageFlag.length() > 0) {
-			params.a("page_flag", pageFlag);
+			params.add("page_flag", pageFlag);
 		}
 	}
 	

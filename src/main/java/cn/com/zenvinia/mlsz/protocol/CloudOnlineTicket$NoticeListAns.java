@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * A page of notices read from a response. The underscored accessor names fix the JSON key as
@@ -38,9 +38,9 @@ public class CloudOnlineTicket$NoticeListAns{
 	/**
 	 * Sends page_flag only when it is non-empty. The list is never added.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (pageFlag != null && pageFlag.length() > 0) {
-			params.a("page_flag", pageFlag);
+			params.add("page_flag", pageFlag);
 		}
 	}
 	

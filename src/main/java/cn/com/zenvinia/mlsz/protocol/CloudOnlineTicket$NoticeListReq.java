@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 公告列表
@@ -37,12 +37,12 @@ public class CloudOnlineTicket$NoticeListReq{
 	 * Each key is added only when its value is non-null and non-empty. Unset paging is simply left
 	 * out.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (pageFlag != null && pageFlag.length() > 0) {
-			params.a("page_flag", pageFlag);
+			params.add("page_flag", pageFlag);
 		}
 		if (rows != null && rows.length() > 0) {
-			params.a("rows", rows);
+			params.add("rows", rows);
 		}
 	}
 	

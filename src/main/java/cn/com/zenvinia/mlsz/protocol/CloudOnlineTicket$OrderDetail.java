@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One ticket order. Every underscored getter and setter name, such as getQr_url, sets the JSON key
@@ -155,56 +155,56 @@ public class CloudOnlineTicket$OrderDetail{
 	 * fields are skipped, so a blank value is absent rather than sent empty. Keys are added in
 	 * field order.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (id != null && id.length() > 0) {
-			params.a("id", id);
+			params.add("id", id);
 		}
 		if (qrUrl != null && qrUrl.length() > 0) {
-			params.a("qr_url", qrUrl);
+			params.add("qr_url", qrUrl);
 		}
 		if (checkCode != null && checkCode.length() > 0) {
-			params.a("check_code", checkCode);
+			params.add("check_code", checkCode);
 		}
 		if (typeName != null && typeName.length() > 0) {
-			params.a("type_name", typeName);
+			params.add("type_name", typeName);
 		}
 		if (ticketName != null && ticketName.length() > 0) {
-			params.a("ticket_name", ticketName);
+			params.add("ticket_name", ticketName);
 		}
 		if (ticketNum != null && ticketNum.length() > 0) {
-			params.a("ticket_num", ticketNum);
+			params.add("ticket_num", ticketNum);
 		}
 		// The fees are passed on as raw strings. A value like "12.50" is sent unchanged, with no
 		// rounding or unit conversion.
 		if (priceFee != null && priceFee.length() > 0) {
-			params.a("price_fee", priceFee);
+			params.add("price_fee", priceFee);
 		}
 		if (realFee != null && realFee.length() > 0) {
-			params.a("real_fee", realFee);
+			params.add("real_fee", realFee);
 		}
 		if (allPriceFee != null && allPriceFee.length() > 0) {
-			params.a("all_price_fee", allPriceFee);
+			params.add("all_price_fee", allPriceFee);
 		}
 		if (allRealFee != null && allRealFee.length() > 0) {
-			params.a("all_real_fee", allRealFee);
+			params.add("all_real_fee", allRealFee);
 		}
 		if (allDiscountFee != null && allDiscountFee.length() > 0) {
-			params.a("all_discount_fee", allDiscountFee);
+			params.add("all_discount_fee", allDiscountFee);
 		}
 		if (status != null && status.length() > 0) {
-			params.a("status", status);
+			params.add("status", status);
 		}
 		if (createTime != null && createTime.length() > 0) {
-			params.a("create_time", createTime);
+			params.add("create_time", createTime);
 		}
 		if (createDateTime != null && createDateTime.length() > 0) {
-			params.a("create_date_time", createDateTime);
+			params.add("create_date_time", createDateTime);
 		}
 		if (takeTicketNote != null && takeTicketNote.length() > 0) {
-			params.a("take_ticket_note", takeTicketNote);
+			params.add("take_ticket_note", takeTicketNote);
 		}
 		if (failureTime != null && failureTime.length() > 0) {
-			params.a("failure_time", failureTime);
+			params.add("failure_time", failureTime);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * ------------------------- 公园列表 ------------------------------------
@@ -38,12 +38,12 @@ public class CloudOnlineTicket$ParkBanner{
 	/**
 	 * Each field is added only when it is non-null and non-empty.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (title != null && title.length() > 0) {
-			params.a("title", title);
+			params.add("title", title);
 		}
 		if (imageUrl != null && imageUrl.length() > 0) {
-			params.a("image_url", imageUrl);
+			params.add("image_url", imageUrl);
 		}
 	}
 	

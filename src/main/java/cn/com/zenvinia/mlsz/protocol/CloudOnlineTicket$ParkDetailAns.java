@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Full park details from the server. Each underscored accessor name, for example getPark_alias,
@@ -118,36 +118,36 @@ public class CloudOnlineTicket$ParkDetailAns{
 	 * Sends each non-empty string field under its snake_case key. Null or "" values are skipped.
 	 * park_banner_list is never added, since only string fields are flattened.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (id != null && id.length() > 0) {
-			params.a("id", id);
+			params.add("id", id);
 		}
 		if (parkName != null && parkName.length() > 0) {
-			params.a("park_name", parkName);
+			params.add("park_name", parkName);
 		}
 		if (parkAlias != null && parkAlias.length() > 0) {
-			params.a("park_alias", parkAlias);
+			params.add("park_alias", parkAlias);
 		}
 		if (nameLogoUrl != null && nameLogoUrl.length() > 0) {
-			params.a("name_logo_url", nameLogoUrl);
+			params.add("name_logo_url", nameLogoUrl);
 		}
 		if (backgroundImageUrl != null && backgroundImageUrl.length() > 0) {
-			params.a("background_image_url", backgroundImageUrl);
+			params.add("background_image_url", backgroundImageUrl);
 		}
 		if (description != null && description.length() > 0) {
-			params.a("description", description);
+			params.add("description", description);
 		}
 		if (ticketPolicy != null && ticketPolicy.length() > 0) {
-			params.a("ticket_policy", ticketPolicy);
+			params.add("ticket_policy", ticketPolicy);
 		}
 		if (discountNote != null && discountNote.length() > 0) {
-			params.a("discount_note", discountNote);
+			params.add("discount_note", discountNote);
 		}
 		if (attention != null && attention.length() > 0) {
-			params.a("attention", attention);
+			params.add("attention", attention);
 		}
 		if (contact != null && contact.length() > 0) {
-			params.a("contact", contact);
+			params.add("contact", contact);
 		}
 	}
 	

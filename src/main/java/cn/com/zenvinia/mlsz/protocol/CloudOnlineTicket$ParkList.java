@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One page of parks. The getPage_flag and setPage_flag names make fastjson use page_flag as the
@@ -38,9 +38,9 @@ public class CloudOnlineTicket$ParkList{
 	/**
 	 * Only page_flag is sent. The park list is never put into params.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (pageFlag != null && pageFlag.length() > 0) {
-			params.a("page_flag", pageFlag);
+			params.add("page_flag", pageFlag);
 		}
 	}
 	

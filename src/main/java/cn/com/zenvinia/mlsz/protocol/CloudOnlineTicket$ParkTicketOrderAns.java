@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Result of placing an order. state is an int, so it defaults to 0 when the server omits it.
@@ -36,10 +36,10 @@ public class CloudOnlineTicket$ParkTicketOrderAns{
 	 * state is always added, even when unset. For example, 0 goes out as "0". msg is skipped when
 	 * null or empty.
 	 */
-	public void addParams(x params) {
-		params.a("state", "" + state);
+	public void addParams(FormBody.Builder params) {
+		params.add("state", "" + state);
 		if (msg != null && msg.length() > 0) {
-			params.a("msg", msg);
+			params.add("msg", msg);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 门票下订单
@@ -41,12 +41,12 @@ public class CloudOnlineTicket$ParkTicketOrderReq{
 	/**
 	 * Each key is added only when non-empty. A missing ticket id leaves ticket_id out entirely.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (ticketId != null && ticketId.length() > 0) {
-			params.a("ticket_id", ticketId);
+			params.add("ticket_id", ticketId);
 		}
 		if (num != null && num.length() > 0) {
-			params.a("num", num);
+			params.add("num", num);
 		}
 	}
 	

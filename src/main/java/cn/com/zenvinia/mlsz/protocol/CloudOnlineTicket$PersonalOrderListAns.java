@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One page of the user's orders. The underscored accessor names fix the JSON key page_flag.
@@ -37,9 +37,9 @@ public class CloudOnlineTicket$PersonalOrderListAns{
 	/**
 	 * Sends only a non-empty page_flag. The order list is never added to params.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (pageFlag != null && pageFlag.length() > 0) {
-			params.a("page_flag", pageFlag);
+			params.add("page_flag", pageFlag);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 个人售票列表
@@ -48,15 +48,15 @@ public class CloudOnlineTicket$PersonalOrderListReq{
 	 * Each filter is sent only when non-null and non-empty, so leaving status unset drops the
 	 * status key rather than sending "".
 	 */
-	public void addParams(x param) {
+	public void addParams(FormBody.Builder param) {
 		if (status != null && status.length() > 0) {
-			param.a("status", status);
+			param.add("status", status);
 		}
 		if (pageFlag != null && pageFlag.length() > 0) {
-			param.a("page_flag", pageFlag);
+			param.add("page_flag", pageFlag);
 		}
 		if (rows != null && rows.length() > 0) {
-			param.a("rows", rows);
+			param.add("rows", rows);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 退票
@@ -28,9 +28,9 @@ public class CloudOnlineTicket$RefundTicketReq{
 	/**
 	 * A null or empty id adds nothing.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (id != null && id.length() > 0) {
-			params.a("id", id);
+			params.add("id", id);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Asks for ticket-taking details of one order by id.
@@ -27,9 +27,9 @@ public class CloudOnlineTicket$TakeTicketDetailReq{
 	/**
 	 * id is skipped when null or empty.
 	 */
-	public void addParams(x param) {
+	public void addParams(FormBody.Builder param) {
 		if (id != null && id.length() > 0) {
-			param.a("id", id);
+			param.add("id", id);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 出票
@@ -28,9 +28,9 @@ public class CloudOnlineTicket$TakeTicketReq{
 	/**
 	 * A blank id leaves the id key out of params.
 	 */
-	public void addParams(x param) {
+	public void addParams(FormBody.Builder param) {
 		if (id != null && id.length() > 0) {
-			param.a("id", id);
+			param.add("id", id);
 		}
 	}
 	

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * A ticket type with its options. fastjson fills ticket_list through the setter of that name.
@@ -37,9 +37,9 @@ public class CloudOnlineTicket$TicketDetail{
 	/**
 	 * Only type_name is sent. The ticket list is never flattened into params.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (typeName != null && typeName.length() > 0) {
-			params.a("type_name", typeName);
+			params.add("type_name", typeName);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Fee summary for a chosen ticket and count. Every value is a server string. Nothing here checks
@@ -82,27 +82,27 @@ public class CloudOnlineTicket$TicketFeeInfoAns{
 	 * Each field is added only when non-null and non-empty. A missing total is left out rather
 	 * than sent as "".
 	 */
-	public void addParams(x param) {
+	public void addParams(FormBody.Builder param) {
 		if (id != null && id.length() > 0) {
-			param.a("id", id);
+			param.add("id", id);
 		}
 		if (priceFee != null && priceFee.length() > 0) {
-			param.a("price_fee", priceFee);
+			param.add("price_fee", priceFee);
 		}
 		if (realFee != null && realFee.length() > 0) {
-			param.a("real_fee", realFee);
+			param.add("real_fee", realFee);
 		}
 		if (allPriceFee != null && allPriceFee.length() > 0) {
-			param.a("all_price_fee", allPriceFee);
+			param.add("all_price_fee", allPriceFee);
 		}
 		if (allRealFee != null && allRealFee.length() > 0) {
-			param.a("all_real_fee", allRealFee);
+			param.add("all_real_fee", allRealFee);
 		}
 		if (ticketNum != null && ticketNum.length() > 0) {
-			param.a("ticket_num", ticketNum);
+			param.add("ticket_num", ticketNum);
 		}
 		if (allDiscountFee != null && allDiscountFee.length() > 0) {
-			param.a("all_discount_fee", allDiscountFee);
+			param.add("all_discount_fee", allDiscountFee);
 		}
 	}
 	

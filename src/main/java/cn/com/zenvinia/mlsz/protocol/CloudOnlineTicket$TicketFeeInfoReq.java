@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Asks for the fee of a ticket id at a given count. ticket_num is passed as a string and not
@@ -36,12 +36,12 @@ public class CloudOnlineTicket$TicketFeeInfoReq{
 	/**
 	 * Each key is sent only when non-empty. Leaving ticket_num unset drops that key.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (id != null && id.length() > 0) {
-			params.a("id", id);
+			params.add("id", id);
 		}
 		if (ticketNum != null && ticketNum.length() > 0) {
-			params.a("ticket_num", ticketNum);
+			params.add("ticket_num", ticketNum);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  *  公园门票列表
@@ -72,24 +72,24 @@ public class CloudOnlineTicket$TicketInfo{
 	 * Adds each non-empty field under its snake_case key, including id_default. Null or "" values
 	 * are skipped.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (id != null && id.length() > 0) {
-			params.a("id", id);
+			params.add("id", id);
 		}
 		if (ticketName != null && ticketName.length() > 0) {
-			params.a("ticket_name", ticketName);
+			params.add("ticket_name", ticketName);
 		}
 		if (priceFee != null && priceFee.length() > 0) {
-			params.a("price_fee", priceFee);
+			params.add("price_fee", priceFee);
 		}
 		if (realFee != null && realFee.length() > 0) {
-			params.a("real_fee", realFee);
+			params.add("real_fee", realFee);
 		}
 		if (idDefault != null && idDefault.length() > 0) {
-			params.a("id_default", idDefault);
+			params.add("id_default", idDefault);
 		}
 		if (discountFee != null && discountFee.length() > 0) {
-			params.a("discount_fee", discountFee);
+			params.add("discount_fee", discountFee);
 		}
 	}
 	

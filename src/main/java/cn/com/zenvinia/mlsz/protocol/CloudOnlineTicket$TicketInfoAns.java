@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Ticket options for one type. The selected id and name come from the server and are not checked
@@ -57,15 +57,15 @@ public class CloudOnlineTicket$TicketInfoAns{
 	/**
 	 * Sends only the three string fields that are non-empty. ticket_list is never added.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (typeName != null && typeName.length() > 0) {
-			params.a("type_name", typeName);
+			params.add("type_name", typeName);
 		}
 		if (ticketSelectedId != null && ticketSelectedId.length() > 0) {
-			params.a("ticket_selected_id", ticketSelectedId);
+			params.add("ticket_selected_id", ticketSelectedId);
 		}
 		if (ticketSelectedName != null && ticketSelectedName.length() > 0) {
-			params.a("ticket_selected_name", ticketSelectedName);
+			params.add("ticket_selected_name", ticketSelectedName);
 		}
 	}
 	

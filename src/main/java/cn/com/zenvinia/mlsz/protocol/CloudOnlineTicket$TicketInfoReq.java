@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Asks for tickets by park and type. The keys come from getPark_id and getType_id.
@@ -35,12 +35,12 @@ public class CloudOnlineTicket$TicketInfoReq{
 	/**
 	 * Each id is sent only when non-empty, so either one can be left out.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (parkId != null && parkId.length() > 0) {
-			params.a("park_id", parkId);
+			params.add("park_id", parkId);
 		}
 		if (typeId != null && typeId.length() > 0) {
-			params.a("type_id", typeId);
+			params.add("type_id", typeId);
 		}
 	}
 	

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One page of ticket types. The underscored accessor names make the JSON key page_flag.
@@ -37,9 +37,9 @@ public class CloudOnlineTicket$TicketListAns{
 	/**
 	 * Only page_flag is sent. The list of types is never added.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (pageFlag != null && pageFlag.length() > 0) {
-			params.a("page_flag", pageFlag);
+			params.add("page_flag", pageFlag);
 		}
 	}
 	

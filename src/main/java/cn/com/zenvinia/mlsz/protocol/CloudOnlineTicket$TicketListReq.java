@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 公园门票列表
@@ -48,15 +48,15 @@ public class CloudOnlineTicket$TicketListReq{
 	 * Each key is added only when its value is non-null and non-empty. With nothing set, params
 	 * gets no keys at all.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (parkId != null && parkId.length() > 0) {
-			params.a("park_id", parkId);
+			params.add("park_id", parkId);
 		}
 		if (pageFlag != null && pageFlag.length() > 0) {
-			params.a("page_flag", pageFlag);
+			params.add("page_flag", pageFlag);
 		}
 		if (rows != null && rows.length() > 0) {
-			params.a("rows", rows);
+			params.add("rows", rows);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One notice. The underscored accessor names set the JSON keys, for example getPublish_time maps
@@ -64,21 +64,21 @@ public class CloudOnlineTicket$TkNoticeDetailAns{
 	 * Adds each non-empty field under its snake_case key. Null or "" values are skipped, so a
 	 * notice with empty content sends no content key.
 	 */
-	public void addParams(x params){
+	public void addParams(FormBody.Builder params){
 		if (id != null && id.length() > 0) {
-			params.a("id", id);
+			params.add("id", id);
 		}
 		if (title != null && title.length() > 0) {
-			params.a("title", title);
+			params.add("title", title);
 		}
 		if (content != null && content.length() > 0) {
-			params.a("content", content);
+			params.add("content", content);
 		}
 		if (publishTime != null && publishTime.length() > 0) {
-			params.a("publish_time", publishTime);
+			params.add("publish_time", publishTime);
 		}
 		if (publishDate != null && publishDate.length() > 0) {
-			params.a("publish_date", publishDate);
+			params.add("publish_date", publishDate);
 		}
 	}
 	

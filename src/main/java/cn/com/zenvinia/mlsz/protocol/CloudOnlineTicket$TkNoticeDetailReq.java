@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Asks for one notice by id.
@@ -27,9 +27,9 @@ public class CloudOnlineTicket$TkNoticeDetailReq{
 	/**
 	 * A null or empty id is not sent.
 	 */
-	public void addParams(x params){
+	public void addParams(FormBody.Builder params){
 		if (id != null && id.length() > 0) {
-			params.a("id", id);
+			params.add("id", id);
 		}
 	}
 	

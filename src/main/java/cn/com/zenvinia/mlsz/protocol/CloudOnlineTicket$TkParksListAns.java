@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Combined answer holding a park page and a notice page. fastjson fills them through setPark and
@@ -36,7 +36,7 @@ public class CloudOnlineTicket$TkParksListAns{
 	/**
 	 * Adds nothing. park and notice are nested objects and are not flattened into params.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 	}
 	
 	/**

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 同时请求公园列表和消息列表
@@ -60,18 +60,18 @@ public class CloudOnlineTicket$TkParksListReq{
 	 * Each of the four keys is added only when its value is non-null and non-empty. Setting only
 	 * the notice pair sends just notice_page_flag and notice_rows.
 	 */
-	public void addParams(x params) {
+	public void addParams(FormBody.Builder params) {
 		if (parkPageFlag != null && parkPageFlag.length() > 0) {
-			params.a("park_page_flag", parkPageFlag);
+			params.add("park_page_flag", parkPageFlag);
 		}
 		if (parkRows != null && parkRows.length() > 0) {
-			params.a("park_rows", parkRows);
+			params.add("park_rows", parkRows);
 		}
 		if (noticePageFlag != null && noticePageFlag.length() > 0) {
-			params.a("notice_page_flag", noticePageFlag);
+			params.add("notice_page_flag", noticePageFlag);
 		}
 		if (noticeRows != null && noticeRows.length() > 0) {
-			params.a("notice_rows", noticeRows);
+			params.add("notice_rows", noticeRows);
 		}
 	}
 	

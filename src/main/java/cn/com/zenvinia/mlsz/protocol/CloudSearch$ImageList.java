@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Both id fields are primitive ints, so an unset id reads as 0 rather than null.
@@ -34,12 +34,12 @@ public class CloudSearch$ImageList{
 		 * strings; element_id 42 becomes "42". The three String fields are skipped when null or
 		 * empty.
 		 */
-		public void addParams( x params ){
-                params.a("element_id", "" + this.element_id);
-                params.a("complaint_id", "" + this.complaint_id);
-                if ( this.path != null && this.path.length() > 0 ) { params.a("path", this.path); }
-                if ( this.target != null && this.target.length() > 0 ) { params.a("target", this.target); }
-                if ( this.element_type != null && this.element_type.length() > 0 ) { params.a("element_type", this.element_type); }
+		public void addParams( FormBody.Builder params ){
+                params.add("element_id", "" + this.element_id);
+                params.add("complaint_id", "" + this.complaint_id);
+                if ( this.path != null && this.path.length() > 0 ) { params.add("path", this.path); }
+                if ( this.target != null && this.target.length() > 0 ) { params.add("target", this.target); }
+                if ( this.element_type != null && this.element_type.length() > 0 ) { params.add("element_type", this.element_type); }
 		}
 		@Override
 		public String toString() {

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * rows is an int, so leaving it unset still yields 0 rather than an absent value.
@@ -23,13 +23,13 @@ public class CloudSearch$SearchReq{
         public int getRows(){return rows;}
         public void setPage_flag(String page_flag){this.page_flag = page_flag;}
         public String getPage_flag(){return page_flag;}
-		public void addParams( x params ){
+		public void addParams( FormBody.Builder params ){
                 // A null or empty keyword is left out rather than sent as a blank value.
-                if ( this.keyword != null && this.keyword.length() > 0 ) { params.a("keyword", this.keyword); }
+                if ( this.keyword != null && this.keyword.length() > 0 ) { params.add("keyword", this.keyword); }
                 // rows is sent unconditionally and as is. Unset, it goes out as "0"; a value of -1
                 // goes out as "-1".
-                params.a("rows", "" + this.rows);
-                if ( this.page_flag != null && this.page_flag.length() > 0 ) { params.a("page_flag", this.page_flag); }
+                params.add("rows", "" + this.rows);
+                if ( this.page_flag != null && this.page_flag.length() > 0 ) { params.add("page_flag", this.page_flag); }
 		}
 		@Override
 		public String toString() {

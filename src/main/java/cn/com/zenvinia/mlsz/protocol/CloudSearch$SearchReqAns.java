@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CloudSearch$SearchReqAns{
         private List<CloudSearch$SearchResultData> complaint_list;
@@ -26,8 +26,8 @@ public class CloudSearch$SearchReqAns{
 		 * Only page_flag is sent, and only when non-null and non-empty; complaint_list never
 		 * reaches params.
 		 */
-		public void addParams( x params ){
-                if ( this.page_flag != null && this.page_flag.length() > 0 ) { params.a("page_flag", this.page_flag); }
+		public void addParams( FormBody.Builder params ){
+                if ( this.page_flag != null && this.page_flag.length() > 0 ) { params.add("page_flag", this.page_flag); }
 		}
 		@Override
 		public String toString() {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * time is a plain String; nothing here parses it or checks its format.
@@ -34,11 +34,11 @@ public class CloudSearch$SearchResultData{
 		/**
 		 * The four String fields are each skipped when null or empty; image_list is never sent.
 		 */
-		public void addParams( x params ){
-                if ( this.id != null && this.id.length() > 0 ) { params.a("id", this.id); }
-                if ( this.time != null && this.time.length() > 0 ) { params.a("time", this.time); }
-                if ( this.content != null && this.content.length() > 0 ) { params.a("content", this.content); }
-                if ( this.type_name != null && this.type_name.length() > 0 ) { params.a("type_name", this.type_name); }
+		public void addParams( FormBody.Builder params ){
+                if ( this.id != null && this.id.length() > 0 ) { params.add("id", this.id); }
+                if ( this.time != null && this.time.length() > 0 ) { params.add("time", this.time); }
+                if ( this.content != null && this.content.length() > 0 ) { params.add("content", this.content); }
+                if ( this.type_name != null && this.type_name.length() > 0 ) { params.add("type_name", this.type_name); }
 		}
 		/**
 		 * image_list is printed with List.toString, which calls each CloudSearch$ImageList's own

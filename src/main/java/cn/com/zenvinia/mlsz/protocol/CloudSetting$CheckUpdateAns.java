@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 检查运行版本应答消息
@@ -104,31 +104,31 @@ public class CloudSetting$CheckUpdateAns
      * Each field reaches params only when it is neither null nor empty, under a key equal to its
      * field name. A null field and an empty one are treated the same: the key is left out.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     	if (this.version != null && this.version.length() > 0)
-			params.a("version", this.version);
+			params.add("version", this.version);
     	
     	if (this.jar_version != null && this.jar_version.length() > 0)
-			params.a("jar_version", this.jar_version);
+			params.add("jar_version", this.jar_version);
     	
     	if (this.js_version != null && this.js_version.length() > 0)
-			params.a("js_version", this.js_version);
+			params.add("js_version", this.js_version);
     	
     	if (this.jar_url != null && this.jar_url.length() > 0)
-			params.a("jar_url", this.jar_url);
+			params.add("jar_url", this.jar_url);
     	
     	if (this.js_url != null && this.js_url.length() > 0)
-			params.a("js_url", this.js_url);
+			params.add("js_url", this.js_url);
     	
     	if (this.app_url != null && this.app_url.length() > 0)
-			params.a("app_url", this.app_url);
+			params.add("app_url", this.app_url);
     	
     	if (this.content != null && this.content.length() > 0)
-			params.a("content", this.content);
+			params.add("content", this.content);
     	
     	if (this.properties != null && this.properties.length() > 0)
-			params.a("properties", this.properties);
+			params.add("properties", this.properties);
     }
     
     /**

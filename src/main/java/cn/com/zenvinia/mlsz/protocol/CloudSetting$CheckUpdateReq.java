@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CloudSetting$CheckUpdateReq
 {
@@ -61,19 +61,19 @@ public class CloudSetting$CheckUpdateReq
      * A null or empty field adds no key, so a blank version is sent the same as no version. Keys
      * match the field names.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     	if (this.version != null && this.version.length() > 0)
-			params.a("version", this.version);
+			params.add("version", this.version);
     	
     	if (this.jar_version != null && this.jar_version.length() > 0)
-			params.a("jar_version", this.jar_version);
+			params.add("jar_version", this.jar_version);
     	
     	if (this.js_version != null && this.js_version.length() > 0)
-			params.a("js_version", this.js_version);
+			params.add("js_version", this.js_version);
     	
     	if (this.app_type != null && this.app_type.length() > 0)
-			params.a("app_type", this.app_type);
+			params.add("app_type", this.app_type);
     }
     
     public String toString()

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 提交意见反馈请求消息
@@ -30,10 +30,10 @@ public class CloudSetting$FeedBackReq
     /**
      * A null or empty content adds nothing, so params gets no content key at all.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     	if (this.content != null && this.content.length() > 0)
-			params.a("content", this.content);
+			params.add("content", this.content);
     }
     
     public String toString()

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 应答云鉴权签名
@@ -54,16 +54,16 @@ public class CloudSetting$GetQCloudSignAns
      * appId, bucket and sign are each passed only when non-null and non-empty. Each is keyed by
      * its field name, so "appId" keeps its camel case.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     	if (this.appId != null && this.appId.length() > 0)
-			params.a("appId", this.appId);
+			params.add("appId", this.appId);
     	
     	if (this.bucket != null && this.bucket.length() > 0)
-			params.a("bucket", this.bucket);
+			params.add("bucket", this.bucket);
     	
     	if (this.sign != null && this.sign.length() > 0)
-			params.a("sign", this.sign);
+			params.add("sign", this.sign);
     }
     
     public String toString()

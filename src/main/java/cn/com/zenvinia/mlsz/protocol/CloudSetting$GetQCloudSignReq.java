@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 请求云的鉴权签名
@@ -20,7 +20,7 @@ public class CloudSetting$GetQCloudSignReq
     /**
      * There are no fields, so params is left unchanged.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     }
     

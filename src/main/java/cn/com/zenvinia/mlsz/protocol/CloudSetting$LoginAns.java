@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CloudSetting$LoginAns {
     private String token;
@@ -35,9 +35,9 @@ public class CloudSetting$LoginAns {
     /**
      * Only token is passed. user_info is never added to params, whatever it holds.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (this.token != null && this.token.length() > 0)
-            params.a("token", this.token);
+            params.add("token", this.token);
     }
 
     /**

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class CloudSetting$LoginReq {
     private String mobile;
@@ -88,28 +88,28 @@ public class CloudSetting$LoginReq {
     /**
      * The string fields are skipped when null or empty, but source and device are always added.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (this.mobile != null && this.mobile.length() > 0)
-            params.a("mobile", this.mobile);
+            params.add("mobile", this.mobile);
 
         if (this.password != null && this.password.length() > 0)
-            params.a("password", this.password);
+            params.add("password", this.password);
 
         if (this.xg_token != null && this.xg_token.length() > 0)
-            params.a("xg_token", this.xg_token);
+            params.add("xg_token", this.xg_token);
 
         // An int has no unset state, so an unset source is sent as "0". A source of 2 is sent as
         // "2".
-        params.a("source", "" + this.source);
+        params.add("source", "" + this.source);
 
         // Like source, device is always sent, as its decimal string.
-        params.a("device", "" + this.device);
+        params.add("device", "" + this.device);
 
         if (this.openid != null && this.openid.length() > 0)
-            params.a("openid", this.openid);
+            params.add("openid", this.openid);
 
         if (this.access_token != null && this.access_token.length() > 0)
-            params.a("access_token", this.access_token);
+            params.add("access_token", this.access_token);
     }
 
     public String toString() {

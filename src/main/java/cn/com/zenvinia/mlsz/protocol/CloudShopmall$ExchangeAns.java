@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 兑换应答
@@ -38,11 +38,11 @@ public class CloudShopmall$ExchangeAns {
      * id is passed to post.a only when non-null and non-empty. status is always passed, as its
      * decimal text, so an unset status still sends "0".
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.id && this.id.length() > 0) {
-            post.a("id", id);
+            post.add("id", id);
         }
-        post.a("status", ""+this.status);
+        post.add("status", ""+this.status);
     }
 
     @Override

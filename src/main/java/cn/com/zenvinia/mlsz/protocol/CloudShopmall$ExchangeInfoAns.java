@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 兑换信息应答
@@ -226,67 +226,67 @@ public class CloudShopmall$ExchangeInfoAns {
      * and "" are both left out and the key is absent. is_show_perfect is always sent last as
      * decimal text, e.g. 1 becomes "1". goods_ext_info is never sent.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.id && this.id.length() > 0) {
-            post.a("id", id);
+            post.add("id", id);
         }
         if (null != this.order_sn && this.order_sn.length() > 0) {
-            post.a("order_sn", order_sn);
+            post.add("order_sn", order_sn);
         }
         if (null != this.consignee && this.consignee.length() > 0) {
-            post.a("consignee", consignee);
+            post.add("consignee", consignee);
         }
         if (null != this.goods_id && this.goods_id.length() > 0) {
-            post.a("goods_id", goods_id);
+            post.add("goods_id", goods_id);
         }
         if (null != this.type && this.type.length() > 0) {
-            post.a("type", type);
+            post.add("type", type);
         }
         if (null != this.ext_goods_id && this.ext_goods_id.length() > 0) {
-            post.a("ext_goods_id", ext_goods_id);
+            post.add("ext_goods_id", ext_goods_id);
         }
         if (null != this.goods_name && this.goods_name.length() > 0) {
-            post.a("goods_name", goods_name);
+            post.add("goods_name", goods_name);
         }
         if (null != this.default_image_url && this.default_image_url.length() > 0) {
-            post.a("default_image_url", default_image_url);
+            post.add("default_image_url", default_image_url);
         }
         if (null != this.num && this.num.length() > 0) {
-            post.a("num", num);
+            post.add("num", num);
         }
         if (null != this.cost_score && this.cost_score.length() > 0) {
-            post.a("cost_score", cost_score);
+            post.add("cost_score", cost_score);
         }
         if (null != this.phone_card_number && this.phone_card_number.length() > 0) {
-            post.a("phone_card_number", phone_card_number);
+            post.add("phone_card_number", phone_card_number);
         }
         if (null != this.phone_card_key && this.phone_card_key.length() > 0) {
-            post.a("phone_card_key", phone_card_key);
+            post.add("phone_card_key", phone_card_key);
         }
         if (null != this.captcha && this.captcha.length() > 0) {
-            post.a("captcha", captcha);
+            post.add("captcha", captcha);
         }
         if (null != this.address && this.address.length() > 0) {
-            post.a("address", address);
+            post.add("address", address);
         }
         if (null != this.mobile && this.mobile.length() > 0) {
-            post.a("mobile", mobile);
+            post.add("mobile", mobile);
         }
         if (null != this.is_sendout && this.is_sendout.length() > 0) {
-            post.a("is_sendout", is_sendout);
+            post.add("is_sendout", is_sendout);
         }
         if (null != this.sendout_time && this.sendout_time.length() > 0) {
-            post.a("sendout_time", sendout_time);
+            post.add("sendout_time", sendout_time);
         }
         if (null != this.status && this.status.length() > 0) {
-            post.a("status", status);
+            post.add("status", status);
         }
         if (null != this.remark && this.remark.length() > 0) {
-            post.a("remark", remark);
+            post.add("remark", remark);
         }
         // Unconditional: an is_show_perfect that was never set still sends "0", which cannot be
         // told apart from an explicit 0.
-        post.a("is_show_perfect", ""+this.is_show_perfect);
+        post.add("is_show_perfect", ""+this.is_show_perfect);
     }
 
     @Override

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 兑换信息请求
@@ -28,9 +28,9 @@ public class CloudShopmall$ExchangeInfoReq {
     /**
      * id is passed to post.a only when non-null and non-empty; otherwise addParams adds nothing.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.id && this.id.length() > 0) {
-            post.a("id", id);
+            post.add("id", id);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 兑换请求
@@ -41,12 +41,12 @@ public class CloudShopmall$ExchangeReq {
      * Each field goes to post.a only when non-null and non-empty, with id before num. An empty num
      * is dropped, not sent as "".
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.id && this.id.length() > 0) {
-            post.a("id", id);
+            post.add("id", id);
         }
         if (null != this.num && this.num.length() > 0) {
-            post.a("num", num);
+            post.add("num", num);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One key/val pair. CloudShopmall$ExchangeInfoAns holds a list of these in goods_ext_info.
@@ -38,12 +38,12 @@ public class CloudShopmall$ExtraInfo {
      * key and val are checked separately, so a pair can send only one of them when the other is
      * null or empty.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.key && this.key.length() > 0) {
-            post.a("key", key);
+            post.add("key", key);
         }
         if (null != this.val && this.val.length() > 0) {
-            post.a("val", val);
+            post.add("val", val);
         }
     }
 

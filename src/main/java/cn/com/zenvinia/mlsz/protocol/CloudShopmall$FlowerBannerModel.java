@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One entry of ad_banner_list in CloudShopmall$FlowerMarketAns; both fields are text.
@@ -38,12 +38,12 @@ public class CloudShopmall$FlowerBannerModel {
      * id and default_image_url each go to post.a only when non-null and non-empty, so an empty URL
      * is never sent.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.id && this.id.length() > 0) {
-            post.a("id", id);
+            post.add("id", id);
         }
         if (null != this.default_image_url && this.default_image_url.length() > 0) {
-            post.a("default_image_url", default_image_url);
+            post.add("default_image_url", default_image_url);
         }
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 花朵商城应答
@@ -62,9 +62,9 @@ public class CloudShopmall$FlowerMarketAns {
      * Only page_flag is sent, and only when non-null and non-empty. The two lists and user_info
      * never reach post.a.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.page_flag && this.page_flag.length() > 0) {
-            post.a("page_flag", page_flag);
+            post.add("page_flag", page_flag);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 花朵商城请求
@@ -50,15 +50,15 @@ public class CloudShopmall$FlowerMarketReq {
      * Each field goes to post.a only when non-null and non-empty, in the order page_flag, rows,
      * banner_rows. An unset field is left out rather than sent empty.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.page_flag && this.page_flag.length() > 0) {
-            post.a("page_flag", page_flag);
+            post.add("page_flag", page_flag);
         }
         if (null != this.rows && this.rows.length() > 0) {
-            post.a("rows", rows);
+            post.add("rows", rows);
         }
         if (null != this.banner_rows && this.banner_rows.length() > 0) {
-            post.a("banner_rows", banner_rows);
+            post.add("banner_rows", banner_rows);
         }
     }
 

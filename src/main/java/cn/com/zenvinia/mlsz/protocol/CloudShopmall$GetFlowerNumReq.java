@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 取得花朵数请求
@@ -28,9 +28,9 @@ public class CloudShopmall$GetFlowerNumReq {
     /**
      * token goes to post.a only when non-null and non-empty, so an unset token adds nothing.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.token && this.token.length() > 0) {
-            post.a("token", token);
+            post.add("token", token);
         }
     }
 

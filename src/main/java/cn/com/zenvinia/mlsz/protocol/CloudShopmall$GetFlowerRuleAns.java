@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 取得花朵规则应答
@@ -40,12 +40,12 @@ public class CloudShopmall$GetFlowerRuleAns {
     /**
      * remark is passed before num, each only when non-null and non-empty.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.remark && this.remark.length() > 0) {
-            post.a("remark", remark);
+            post.add("remark", remark);
         }
         if (null != this.num && this.num.length() > 0) {
-            post.a("num", num);
+            post.add("num", num);
         }
     }
 

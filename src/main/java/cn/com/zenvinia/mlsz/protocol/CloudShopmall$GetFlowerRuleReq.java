@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 取得花朵规则请求
@@ -40,12 +40,12 @@ public class CloudShopmall$GetFlowerRuleReq {
     /**
      * token then type, each sent only when non-null and non-empty; null and "" are treated alike.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.token && this.token.length() > 0) {
-            post.a("token", token);
+            post.add("token", token);
         }
         if (null != this.type && this.type.length() > 0) {
-            post.a("type", type);
+            post.add("type", type);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One entry of goods_list in CloudShopmall$FlowerMarketAns.
@@ -79,22 +79,22 @@ public class CloudShopmall$GoodsInfo {
      * default_num and tag, as decimal text. For example, 120 becomes "120" and an unset score
      * becomes "0".
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.id && this.id.length() > 0) {
-            post.a("id", id);
+            post.add("id", id);
         }
         if (null != this.goods_name && this.goods_name.length() > 0) {
-            post.a("goods_name", goods_name);
+            post.add("goods_name", goods_name);
         }
         if (null != this.default_image_url && this.default_image_url.length() > 0) {
-            post.a("default_image_url", default_image_url);
+            post.add("default_image_url", default_image_url);
         }
         if (null != this.default_num && this.default_num.length() > 0) {
-            post.a("default_num", default_num);
+            post.add("default_num", default_num);
         }
-        post.a("score", ""+this.score);
+        post.add("score", ""+this.score);
         if (null != this.tag && this.tag.length() > 0) {
-            post.a("tag", tag);
+            post.add("tag", tag);
         }
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 兑换详情应答
@@ -196,57 +196,57 @@ public class CloudShopmall$PrizeDetailAns {
      * are both dropped, so the key is absent on the wire. image_list is skipped, so exc_status,
      * declared after it, comes last.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.id && this.id.length() > 0) {
-            post.a("id", id);
+            post.add("id", id);
         }
         if (null != this.goods_name && this.goods_name.length() > 0) {
-            post.a("goods_name", goods_name);
+            post.add("goods_name", goods_name);
         }
         if (null != this.default_image_url && this.default_image_url.length() > 0) {
-            post.a("default_image_url", default_image_url);
+            post.add("default_image_url", default_image_url);
         }
         if (null != this.default_num && this.default_num.length() > 0) {
-            post.a("default_num", default_num);
+            post.add("default_num", default_num);
         }
         if (null != this.stock && this.stock.length() > 0) {
-            post.a("stock", stock);
+            post.add("stock", stock);
         }
         if (null != this.sell_count && this.sell_count.length() > 0) {
-            post.a("sell_count", sell_count);
+            post.add("sell_count", sell_count);
         }
         if (null != this.tag && this.tag.length() > 0) {
-            post.a("tag", tag);
+            post.add("tag", tag);
         }
         if (null != this.score && this.score.length() > 0) {
-            post.a("score", score);
+            post.add("score", score);
         }
         if (null != this.description && this.description.length() > 0) {
-            post.a("description", description);
+            post.add("description", description);
         }
         if (null != this.exc_rule_desc && this.exc_rule_desc.length() > 0) {
-            post.a("exc_rule_desc", exc_rule_desc);
+            post.add("exc_rule_desc", exc_rule_desc);
         }
         if (null != this.statement && this.statement.length() > 0) {
-            post.a("statement", statement);
+            post.add("statement", statement);
         }
         if (null != this.exc_limit_number && this.exc_limit_number.length() > 0) {
-            post.a("exc_limit_number", exc_limit_number);
+            post.add("exc_limit_number", exc_limit_number);
         }
         if (null != this.start_time && this.start_time.length() > 0) {
-            post.a("start_time", start_time);
+            post.add("start_time", start_time);
         }
         if (null != this.end_time && this.end_time.length() > 0) {
-            post.a("end_time", end_time);
+            post.add("end_time", end_time);
         }
         if (null != this.start_data && this.start_data.length() > 0) {
-            post.a("start_data", start_data);
+            post.add("start_data", start_data);
         }
         if (null != this.end_data && this.end_data.length() > 0) {
-            post.a("end_data", end_data);
+            post.add("end_data", end_data);
         }
         if (null != this.exc_status && this.exc_status.length() > 0) {
-            post.a("exc_status", exc_status);
+            post.add("exc_status", exc_status);
         }
     }
 

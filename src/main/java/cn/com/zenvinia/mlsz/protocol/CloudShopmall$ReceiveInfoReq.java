@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 填写收货信息请求
@@ -60,18 +60,18 @@ public class CloudShopmall$ReceiveInfoReq {
      * Fields go to post.a in the order id, consignee, address, mobile, each only when non-null and
      * non-empty. A blank field is left out rather than sent empty.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.id && this.id.length() > 0) {
-            post.a("id", id);
+            post.add("id", id);
         }
         if (null != this.consignee && this.consignee.length() > 0) {
-            post.a("consignee", consignee);
+            post.add("consignee", consignee);
         }
         if (null != this.address && this.address.length() > 0) {
-            post.a("address", address);
+            post.add("address", address);
         }
         if (null != this.mobile && this.mobile.length() > 0) {
-            post.a("mobile", mobile);
+            post.add("mobile", mobile);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * The user_info of CloudShopmall$FlowerMarketAns. score here is text.
@@ -28,9 +28,9 @@ public class CloudShopmall$UserFlowerInfo {
     /**
      * score goes to post.a only when non-null and non-empty.
      */
-    public void addParams(x post) {
+    public void addParams(FormBody.Builder post) {
         if (null != this.score && this.score.length() > 0) {
-            post.a("score", score);
+            post.add("score", score);
         }
     }
 

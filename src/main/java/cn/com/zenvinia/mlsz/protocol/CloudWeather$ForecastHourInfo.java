@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 每日天气预报的小时信息
@@ -139,40 +139,40 @@ public class CloudWeather$ForecastHourInfo
      * field name. An empty string and null are treated alike: the key is left out. Calls follow
      * field order, from id to fid.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     	if (this.id != null && this.id.length() > 0)
-			params.a("id", this.id);
+			params.add("id", this.id);
     	
     	if (this.time != null && this.time.length() > 0)
-			params.a("time", this.time);
+			params.add("time", this.time);
     	
     	if (this.type != null && this.type.length() > 0)
-			params.a("type", this.type);
+			params.add("type", this.type);
     	
     	if (this.deploytime != null && this.deploytime.length() > 0)
-			params.a("deploytime", this.deploytime);
+			params.add("deploytime", this.deploytime);
     	
     	if (this.weather != null && this.weather.length() > 0)
-			params.a("weather", this.weather);
+			params.add("weather", this.weather);
     	
     	if (this.temperature != null && this.temperature.length() > 0)
-			params.a("temperature", this.temperature);
+			params.add("temperature", this.temperature);
     	
     	if (this.relativeh != null && this.relativeh.length() > 0)
-			params.a("relativeh", this.relativeh);
+			params.add("relativeh", this.relativeh);
     	
     	if (this.rain != null && this.rain.length() > 0)
-			params.a("rain", this.rain);
+			params.add("rain", this.rain);
     	
     	if (this.winds != null && this.winds.length() > 0)
-			params.a("winds", this.winds);
+			params.add("winds", this.winds);
     	
     	if (this.windd != null && this.windd.length() > 0)
-			params.a("windd", this.windd);
+			params.add("windd", this.windd);
     	
     	if (this.fid != null && this.fid.length() > 0)
-			params.a("fid", this.fid);
+			params.add("fid", this.fid);
     }
     
     /**

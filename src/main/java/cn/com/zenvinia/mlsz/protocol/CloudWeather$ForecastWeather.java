@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 预报天气
@@ -149,43 +149,43 @@ public class CloudWeather$ForecastWeather
      * field name. Missing values simply leave their keys out, so the receiver gets no placeholder
      * for them.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     	if (this.id != null && this.id.length() > 0)
-			params.a("id", this.id);
+			params.add("id", this.id);
     	
     	if (this.time != null && this.time.length() > 0)
-			params.a("time", this.time);
+			params.add("time", this.time);
     	
     	if (this.img != null && this.img.length() > 0)
-			params.a("img", this.img);
+			params.add("img", this.img);
     	
     	if (this.type != null && this.type.length() > 0)
-			params.a("type", this.type);
+			params.add("type", this.type);
     	
     	if (this.weather != null && this.weather.length() > 0)
-			params.a("weather", this.weather);
+			params.add("weather", this.weather);
     	
     	if (this.maxt != null && this.maxt.length() > 0)
-			params.a("maxt", this.maxt);
+			params.add("maxt", this.maxt);
     	
     	if (this.mint != null && this.mint.length() > 0)
-			params.a("mint", this.mint);
+			params.add("mint", this.mint);
     	
     	if (this.maxh != null && this.maxh.length() > 0)
-			params.a("maxh", this.maxh);
+			params.add("maxh", this.maxh);
     	
     	if (this.minh != null && this.minh.length() > 0)
-			params.a("minh", this.minh);
+			params.add("minh", this.minh);
     	
     	if (this.winds != null && this.winds.length() > 0)
-			params.a("winds", this.winds);
+			params.add("winds", this.winds);
     	
     	if (this.windd != null && this.windd.length() > 0)
-			params.a("windd", this.windd);
+			params.add("windd", this.windd);
     	
     	if (this.week != null && this.week.length() > 0)
-			params.a("week", this.week);
+			params.add("week", this.week);
     }
     
     /**

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 返回的预报天气混合信息
@@ -55,7 +55,7 @@ public class CloudWeather$ForecastWeatherMixAns
     /**
      * Adds nothing; listfh, listf and wnans are never passed to params.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     }
     

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 应答天气预警
@@ -169,49 +169,49 @@ public class CloudWeather$WeatherNoticeAns
      * field name. Null and empty values both leave their key out, so the receiver cannot tell them
      * apart. Calls follow field order, from maxt to lwsUrl.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     	if (this.maxt != null && this.maxt.length() > 0)
-			params.a("maxt", this.maxt);
+			params.add("maxt", this.maxt);
     	
     	if (this.mint != null && this.mint.length() > 0)
-			params.a("mint", this.mint);
+			params.add("mint", this.mint);
     	
     	if (this.temperature != null && this.temperature.length() > 0)
-			params.a("temperature", this.temperature);
+			params.add("temperature", this.temperature);
     	
     	if (this.report != null && this.report.length() > 0)
-			params.a("report", this.report);
+			params.add("report", this.report);
     	
     	if (this.type != null && this.type.length() > 0)
-			params.a("type", this.type);
+			params.add("type", this.type);
     	
     	if (this.imgpre != null && this.imgpre.length() > 0)
-			params.a("imgpre", this.imgpre);
+			params.add("imgpre", this.imgpre);
     	
     	if (this.lwstime != null && this.lwstime.length() > 0)
-			params.a("lwstime", this.lwstime);
+			params.add("lwstime", this.lwstime);
     	
     	if (this.lwscontent != null && this.lwscontent.length() > 0)
-			params.a("lwscontent", this.lwscontent);
+			params.add("lwscontent", this.lwscontent);
     	
     	if (this.week != null && this.week.length() > 0)
-			params.a("week", this.week);
+			params.add("week", this.week);
     	
     	if (this.datatime != null && this.datatime.length() > 0)
-			params.a("datatime", this.datatime);
+			params.add("datatime", this.datatime);
     	
     	if (this.datatype != null && this.datatype.length() > 0)
-			params.a("datatype", this.datatype);
+			params.add("datatype", this.datatype);
     	
     	if (this.datestring != null && this.datestring.length() > 0)
-			params.a("datestring", this.datestring);
+			params.add("datestring", this.datestring);
 
     	if (this.lwsico != null && this.lwsico.length() > 0)
-			params.a("lwsico", this.lwsico);
+			params.add("lwsico", this.lwsico);
     	
     	if (this.lwsUrl != null && this.lwsUrl.length() > 0)
-			params.a("lwsUrl", this.lwsUrl);
+			params.add("lwsUrl", this.lwsUrl);
     }
     
     /**

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * 获取天气预警
@@ -44,13 +44,13 @@ public class CloudWeather$WeatherNoticeReq
      * A null or empty longitude or dimension just drops that key. Nothing checks that both are
      * present.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
     	if (this.longitude != null && this.longitude.length() > 0)
-			params.a("longitude", this.longitude);
+			params.add("longitude", this.longitude);
     	
     	if (this.dimension != null && this.dimension.length() > 0)
-			params.a("dimension", this.dimension);
+			params.add("dimension", this.dimension);
     }
     
     public String toString()

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One green road record. The points and publicPoints lists are never passed to params by
@@ -198,60 +198,60 @@ public class GreenRoad$GreenRoadBean
     }
 
 
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         // String fields reach params.a only when they are non-null and non-empty, so null and ""
         // are treated the same and the key is left out.
         if (null != id && id.length() > 0)
         {
-            params.a("id", id);
+            params.add("id", id);
         }
         // The int fields are always passed, 0 included, because an unset int cannot be told apart
         // from 0. For example, propertyID 0 goes in as "0".
-        params.a("propertyID", ""+propertyID);
-        params.a("objectid", ""+objectid);
-        params.a("origfid", ""+origfid);
+        params.add("propertyID", ""+propertyID);
+        params.add("objectid", ""+objectid);
+        params.add("origfid", ""+origfid);
         if (null != type && type.length() > 0)
         {
-            params.a("type", type);
+            params.add("type", type);
         }
         if (null != district && district.length() > 0)
         {
-            params.a("district", district);
+            params.add("district", district);
         }
         if (null != name && name.length() > 0)
         {
-            params.a("name", name);
+            params.add("name", name);
         }
 
         // distance is passed as its decimal text, for example 1200 becomes "1200".
-        params.a("distance", ""+distance);
+        params.add("distance", ""+distance);
         if (time != null && time.length() > 0)
         {
-            params.a("time", time);
+            params.add("time", time);
         }
         if (classe != null && classe.length() > 0)
         {
             // The key is "Classe" with a capital C, while the other keys match their field names.
-            params.a("Classe", classe);
+            params.add("Classe", classe);
         }
         if (address != null && address.length() > 0)
         {
-            params.a("address", address);
+            params.add("address", address);
         }
         if (star != null && star.length() > 0)
         {
-            params.a("star", star);
+            params.add("star", star);
         }
         if (describe != null && describe.length() > 0)
         {
-            params.a("describe", describe);
+            params.add("describe", describe);
         }
         if (null != image && image.length() > 0)
         {
             // image is a single string here, while GreenRoadDetailsBean keeps a list of image
             // beans.
-            params.a("image", image);
+            params.add("image", image);
         }
 
     }

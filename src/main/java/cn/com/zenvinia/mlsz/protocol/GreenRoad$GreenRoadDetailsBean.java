@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Detail view of one green road. Unlike GreenRoadBean, it holds a list of images instead of a
@@ -125,31 +125,31 @@ public class GreenRoad$GreenRoadDetailsBean
         return images;
     }
 
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         // String fields are passed only when they are non-null and non-empty; otherwise their keys
         // are left out entirely.
         if (null != id && id.length() > 0)
         {
-            params.a("id", id);
+            params.add("id", id);
         }
         if (null != name && name.length() > 0)
         {
-            params.a("name", name);
+            params.add("name", name);
         }
         if (null != address && address.length() > 0)
         {
-            params.a("address", address);
+            params.add("address", address);
         }
         if (null != describe && describe.length() > 0)
         {
-            params.a("describe", describe);
+            params.add("describe", describe);
         }
 
         // propertyID and objectid are always passed, 0 included, so a bean left unset still sends
         // "0" for both.
-        params.a("propertyID", "" + propertyID);
-        params.a("objectid", "" + objectid);
+        params.add("propertyID", "" + propertyID);
+        params.add("objectid", "" + objectid);
         // no points
         // no publicPoints
         // no image

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Request that carries only the green road id.
@@ -32,11 +32,11 @@ public class GreenRoad$GreenRoadDetailsReq
     /**
      * A null or empty id adds nothing, so params is left unchanged.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (null != id && id.length() > 0)
         {
-            params.a("id", id);
+            params.add("id", id);
         }
     }
 

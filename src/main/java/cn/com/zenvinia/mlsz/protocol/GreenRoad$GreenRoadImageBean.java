@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Wraps one image string so the details bean can hold a list of them.
@@ -32,11 +32,11 @@ public class GreenRoad$GreenRoadImageBean
     /**
      * A null or empty image adds nothing to params.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (null != image && image.length() > 0)
         {
-            params.a("image", image);
+            params.add("image", image);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One coordinate of a green road. sortn is its sequence number within the road.
@@ -81,26 +81,26 @@ public class GreenRoad$PointBean
     /**
      * String fields are passed only when they are non-null and non-empty.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (null != id && id.length() > 0)
         {
-            params.a("id", id);
+            params.add("id", id);
         }
         if (null != longitude && longitude.length() > 0)
         {
-            params.a("longitude", longitude);
+            params.add("longitude", longitude);
         }
         if (null != dimension && dimension.length() > 0)
         {
-            params.a("dimension", dimension);
+            params.add("dimension", dimension);
         }
         if (null != tid && tid.length() > 0)
         {
-            params.a("tid", tid);
+            params.add("tid", tid);
         }
         // sortn is always passed, so an unset value goes in as "0".
-        params.a("sortn", ""+sortn);
+        params.add("sortn", ""+sortn);
 
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Response wrapper for a list of public facility records.
@@ -35,7 +35,7 @@ public class GreenRoad$PublicPointMsgAns
     /**
      * Adds nothing to params; this answer type contributes no request fields.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
 
     }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One public facility along a green road, with its own coordinate kept in point.
@@ -100,28 +100,28 @@ public class GreenRoad$PublicPointMsgBean
      * point is never passed; only the flat fields go to params. String fields are skipped when
      * they are null or empty.
      */
-    public void addParams(x params)
+    public void addParams(FormBody.Builder params)
     {
         if (null != id && id.length() > 0)
         {
-            params.a("id", id);
+            params.add("id", id);
         }
         if (null != name && name.length() > 0)
         {
-            params.a("name", name);
+            params.add("name", name);
         }
         if (null != address && address.length() > 0)
         {
-            params.a("address", address);
+            params.add("address", address);
         }
         if (null != type && type.length() > 0)
         {
-            params.a("type", type);
+            params.add("type", type);
         }
 
         // propertyID and objectid are always passed, 0 included.
-        params.a("propertyID", ""+propertyID);
-        params.a("objectid", ""+objectid);
+        params.add("propertyID", ""+propertyID);
+        params.add("objectid", ""+objectid);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Response wrapper for a list of area records. addParams leaves the builder untouched, so lists
@@ -27,7 +27,7 @@ public class Hwresult$HwresultAns {
         return lists;
     }
 
-    public void addParams(x builder) {
+    public void addParams(FormBody.Builder builder) {
     }
 
     @Override

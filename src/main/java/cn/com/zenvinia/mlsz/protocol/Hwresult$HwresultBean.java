@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One managed-area record. Every field is a String and stays null until set. Nothing is parsed or
@@ -261,74 +261,74 @@ public class Hwresult$HwresultBean {
      * field leaves its key unchanged. Calls follow field order, and the point list is not
      * included.
      */
-    public void addParams(x builder) {
+    public void addParams(FormBody.Builder builder) {
         // Null and zero-length values are skipped, so an empty string counts the same as unset. A
         // blank such as " " is still sent.
         if (this.hwid != null && this.hwid.length() > 0) {
-            builder.a("hwid", this.hwid);
+            builder.add("hwid", this.hwid);
         }
         if (this.id != null && this.id.length() > 0) {
-            builder.a("id", this.id);
+            builder.add("id", this.id);
         }
         if (this.code != null && this.code.length() > 0) {
-            builder.a("Code", this.code);
+            builder.add("Code", this.code);
         }
         if (this.name != null && this.name.length() > 0) {
-            builder.a("Name", this.name);
+            builder.add("Name", this.name);
         }
         if (this.manageDeptId != null && this.manageDeptId.length() > 0) {
-            builder.a("ManageDeptId", this.manageDeptId);
+            builder.add("ManageDeptId", this.manageDeptId);
         }
         if (this.manageDeptName != null && this.manageDeptName.length() > 0) {
-            builder.a("ManageDeptName", this.manageDeptName);
+            builder.add("ManageDeptName", this.manageDeptName);
         }
         if (this.geomCols != null && this.geomCols.length() > 0) {
-            builder.a("GeomCols", this.geomCols);
+            builder.add("GeomCols", this.geomCols);
         }
         if (this.type != null && this.type.length() > 0) {
-            builder.a("type", this.type);
+            builder.add("type", this.type);
         }
         if (this.comPersonA != null && this.comPersonA.length() > 0) {
-            builder.a("ComPersonA", this.comPersonA);
+            builder.add("ComPersonA", this.comPersonA);
         }
         if (this.comPersonAPhone != null && this.comPersonAPhone.length() > 0) {
-            builder.a("ComPersonA_Phone", this.comPersonAPhone);
+            builder.add("ComPersonA_Phone", this.comPersonAPhone);
         }
         if (this.comPersonB != null && this.comPersonB.length() > 0) {
-            builder.a("ComPersonB", this.comPersonB);
+            builder.add("ComPersonB", this.comPersonB);
         }
         if (this.comPersonBPhone != null && this.comPersonBPhone.length() > 0) {
-            builder.a("ComPersonB_Phone", this.comPersonBPhone);
+            builder.add("ComPersonB_Phone", this.comPersonBPhone);
         }
         if (this.managerPerson != null && this.managerPerson.length() > 0) {
-            builder.a("ManagerPerson", this.managerPerson);
+            builder.add("ManagerPerson", this.managerPerson);
         }
         if (this.managerPersonPhone != null && this.managerPersonPhone.length() > 0) {
-            builder.a("ManagerPerson_Phone", this.managerPersonPhone);
+            builder.add("ManagerPerson_Phone", this.managerPersonPhone);
         }
         if (this.areaDesc != null && this.areaDesc.length() > 0) {
-            builder.a("AreaDesc", this.areaDesc);
+            builder.add("AreaDesc", this.areaDesc);
         }
         if (this.haveRoad != null && this.haveRoad.length() > 0) {
-            builder.a("HaveRoad", this.haveRoad);
+            builder.add("HaveRoad", this.haveRoad);
         }
         if (this.havePark != null && this.havePark.length() > 0) {
-            builder.a("HavePark", this.havePark);
+            builder.add("HavePark", this.havePark);
         }
         if (this.haveClean != null && this.haveClean.length() > 0) {
-            builder.a("HaveClean", this.haveClean);
+            builder.add("HaveClean", this.haveClean);
         }
         if (this.haveFlower != null && this.haveFlower.length() > 0) {
-            builder.a("HaveFlower", this.haveFlower);
+            builder.add("HaveFlower", this.haveFlower);
         }
         if (this.haveHang != null && this.haveHang.length() > 0) {
-            builder.a("HaveHang", this.haveHang);
+            builder.add("HaveHang", this.haveHang);
         }
         if (this.haveOther != null && this.haveOther.length() > 0) {
-            builder.a("HaveOther", this.haveOther);
+            builder.add("HaveOther", this.haveOther);
         }
         if (this.sysType != null && this.sysType.length() > 0) {
-            builder.a("SysType", this.sysType);
+            builder.add("SysType", this.sysType);
         }
     }
 

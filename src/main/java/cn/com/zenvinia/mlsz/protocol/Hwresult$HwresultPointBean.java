@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One point belonging to an area record. All three values are strings, and geo is kept as given.
@@ -46,15 +46,15 @@ public class Hwresult$HwresultPointBean {
      * The keys equal the field names. Null or empty values are left out, so a bean with nothing
      * set adds nothing.
      */
-    public void addParams(x builder) {
+    public void addParams(FormBody.Builder builder) {
         if (this.id != null && this.id.length() > 0) {
-            builder.a("id", this.id);
+            builder.add("id", this.id);
         }
         if (this.geo != null && this.geo.length() > 0) {
-            builder.a("geo", this.geo);
+            builder.add("geo", this.geo);
         }
         if (this.pid != null && this.pid.length() > 0) {
-            builder.a("pid", this.pid);
+            builder.add("pid", this.pid);
         }
     }
 

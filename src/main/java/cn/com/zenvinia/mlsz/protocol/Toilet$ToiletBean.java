@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One toilet record. Every field, including coordinates, area and counts, is a String that stays
@@ -311,95 +311,95 @@ public class Toilet$ToiletBean {
      * The keys equal the field names exactly, in field order. Renaming a field without touching
      * its literal key keeps the request unchanged.
      */
-    public void addParams(x builder) {
+    public void addParams(FormBody.Builder builder) {
         // Null and zero-length values are skipped, so an empty string means absent.
         // Whitespace-only values are still sent.
         if (this.id != null && this.id.length() > 0) {
-            builder.a("id", this.id);
+            builder.add("id", this.id);
         }
         if (this.wcName != null && this.wcName.length() > 0) {
-            builder.a("wcName", this.wcName);
+            builder.add("wcName", this.wcName);
         }
         if (this.agency != null && this.agency.length() > 0) {
-            builder.a("agency", this.agency);
+            builder.add("agency", this.agency);
         }
         if (this.street != null && this.street.length() > 0) {
-            builder.a("street", this.street);
+            builder.add("street", this.street);
         }
         if (this.community != null && this.community.length() > 0) {
-            builder.a("community", this.community);
+            builder.add("community", this.community);
         }
         if (this.wcAddress != null && this.wcAddress.length() > 0) {
-            builder.a("wcAddress", this.wcAddress);
+            builder.add("wcAddress", this.wcAddress);
         }
         if (this.longitude != null && this.longitude.length() > 0) {
-            builder.a("longitude", this.longitude);
+            builder.add("longitude", this.longitude);
         }
         if (this.dimension != null && this.dimension.length() > 0) {
-            builder.a("dimension", this.dimension);
+            builder.add("dimension", this.dimension);
         }
         if (this.longitude1 != null && this.longitude1.length() > 0) {
-            builder.a("longitude1", this.longitude1);
+            builder.add("longitude1", this.longitude1);
         }
         if (this.dimension1 != null && this.dimension1.length() > 0) {
-            builder.a("dimension1", this.dimension1);
+            builder.add("dimension1", this.dimension1);
         }
         if (this.longitude2 != null && this.longitude2.length() > 0) {
-            builder.a("longitude2", this.longitude2);
+            builder.add("longitude2", this.longitude2);
         }
         if (this.dimension2 != null && this.dimension2.length() > 0) {
-            builder.a("dimension2", this.dimension2);
+            builder.add("dimension2", this.dimension2);
         }
         if (this.longitude3 != null && this.longitude3.length() > 0) {
-            builder.a("longitude3", this.longitude3);
+            builder.add("longitude3", this.longitude3);
         }
         if (this.dimension3 != null && this.dimension3.length() > 0) {
-            builder.a("dimension3", this.dimension3);
+            builder.add("dimension3", this.dimension3);
         }
         if (this.longitude4 != null && this.longitude4.length() > 0) {
-            builder.a("longitude4", this.longitude4);
+            builder.add("longitude4", this.longitude4);
         }
         if (this.dimension4 != null && this.dimension4.length() > 0) {
-            builder.a("dimension4", this.dimension4);
+            builder.add("dimension4", this.dimension4);
         }
         if (this.wcAcreage != null && this.wcAcreage.length() > 0) {
-            builder.a("wcAcreage", this.wcAcreage);
+            builder.add("wcAcreage", this.wcAcreage);
         }
         if (this.menNum1 != null && this.menNum1.length() > 0) {
-            builder.a("menNum1", this.menNum1);
+            builder.add("menNum1", this.menNum1);
         }
         if (this.menNum2 != null && this.menNum2.length() > 0) {
-            builder.a("menNum2", this.menNum2);
+            builder.add("menNum2", this.menNum2);
         }
         if (this.menNum3 != null && this.menNum3.length() > 0) {
-            builder.a("menNum3", this.menNum3);
+            builder.add("menNum3", this.menNum3);
         }
         if (this.womenNum1 != null && this.womenNum1.length() > 0) {
-            builder.a("womenNum1", this.womenNum1);
+            builder.add("womenNum1", this.womenNum1);
         }
         if (this.womenNum2 != null && this.womenNum2.length() > 0) {
-            builder.a("womenNum2", this.womenNum2);
+            builder.add("womenNum2", this.womenNum2);
         }
         if (this.isOldMenNum != null && this.isOldMenNum.length() > 0) {
-            builder.a("isOldMenNum", this.isOldMenNum);
+            builder.add("isOldMenNum", this.isOldMenNum);
         }
         if (this.isDisabledNum != null && this.isDisabledNum.length() > 0) {
-            builder.a("isDisabledNum", this.isDisabledNum);
+            builder.add("isDisabledNum", this.isDisabledNum);
         }
         if (this.isMaternalRoom != null && this.isMaternalRoom.length() > 0) {
-            builder.a("isMaternalRoom", this.isMaternalRoom);
+            builder.add("isMaternalRoom", this.isMaternalRoom);
         }
         if (this.freeTime != null && this.freeTime.length() > 0) {
-            builder.a("freeTime", this.freeTime);
+            builder.add("freeTime", this.freeTime);
         }
         if (this.managerUnit != null && this.managerUnit.length() > 0) {
-            builder.a("managerUnit", this.managerUnit);
+            builder.add("managerUnit", this.managerUnit);
         }
         if (this.remark != null && this.remark.length() > 0) {
-            builder.a("remark", this.remark);
+            builder.add("remark", this.remark);
         }
         if (this.area != null && this.area.length() > 0) {
-            builder.a("area", this.area);
+            builder.add("area", this.area);
         }
     }
 

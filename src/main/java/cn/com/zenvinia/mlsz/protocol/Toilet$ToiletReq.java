@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Request carrying a single area value.
@@ -27,9 +27,9 @@ public class Toilet$ToiletReq {
     /**
      * When area is null or empty nothing is added, and the request then has no area key at all.
      */
-    public void addParams(x builder) {
+    public void addParams(FormBody.Builder builder) {
         if (this.area != null && this.area.length() > 0) {
-            builder.a("area", this.area);
+            builder.add("area", this.area);
         }
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Search response whose property is toiletlists, unlike lists in ToiletAns. The JSON key follows
@@ -27,7 +27,7 @@ public class Toilet$ToiletSearchAns {
         return toiletlists;
     }
 
-    public void addParams(x builder) {
+    public void addParams(FormBody.Builder builder) {
     }
 
     @Override

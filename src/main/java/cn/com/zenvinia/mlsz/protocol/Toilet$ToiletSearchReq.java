@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Search request carrying a single name value.
@@ -27,9 +27,9 @@ public class Toilet$ToiletSearchReq {
     /**
      * When name is null or empty nothing is added, so the request then has no name key at all.
      */
-    public void addParams(x builder) {
+    public void addParams(FormBody.Builder builder) {
         if (this.name != null && this.name.length() > 0) {
-            builder.a("name", this.name);
+            builder.add("name", this.name);
         }
     }
 

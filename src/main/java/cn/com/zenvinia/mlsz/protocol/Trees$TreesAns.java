@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Wraps a list of TreesBean; toJson emits it under the property name lists.
@@ -23,7 +23,7 @@ public class Trees$TreesAns {
     /**
      * Contributes no parameters.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
 
     }
 

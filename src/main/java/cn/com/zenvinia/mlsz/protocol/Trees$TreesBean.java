@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.protocol;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One tree record, shared by the plain list and the search results. Every field is a string,
@@ -467,147 +467,147 @@ public class Trees$TreesBean {
      * histroy_desc and adderss. Renaming a field here also renames its key unless the string
      * literal is kept.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (id != null && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
         if (region != null && region.length() > 0) {
-            params.a("region", region);
+            params.add("region", region);
         }
         if (street != null && street.length() > 0) {
-            params.a("street", street);
+            params.add("street", street);
         }
         if (uniform_number != null && uniform_number.length() > 0) {
-            params.a("uniform_number", uniform_number);
+            params.add("uniform_number", uniform_number);
         }
         if (cname != null && cname.length() > 0) {
-            params.a("cname", cname);
+            params.add("cname", cname);
         }
         if (lname != null && lname.length() > 0) {
-            params.a("lname", lname);
+            params.add("lname", lname);
         }
         // The key is Department with a capital D, while the field, its getter and its JSON
         // property are lower-case; toString prints the capital form too. Keep this literal when
         // renaming the field, or the parameter name changes.
         if (department != null && department.length() > 0) {
-            params.a("Department", department);
+            params.add("Department", department);
         }
         if (genus != null && genus.length() > 0) {
-            params.a("genus", genus);
+            params.add("genus", genus);
         }
         if (tree != null && tree.length() > 0) {
-            params.a("tree", tree);
+            params.add("tree", tree);
         }
         if (state != null && state.length() > 0) {
-            params.a("state", state);
+            params.add("state", state);
         }
         if (community != null && community.length() > 0) {
-            params.a("community", community);
+            params.add("community", community);
         }
         if (village != null && village.length() > 0) {
-            params.a("village", village);
+            params.add("village", village);
         }
         if (spname != null && spname.length() > 0) {
-            params.a("spname", spname);
+            params.add("spname", spname);
         }
         if (latitude != null && latitude.length() > 0) {
-            params.a("latitude", latitude);
+            params.add("latitude", latitude);
         }
         if (longitude != null && longitude.length() > 0) {
-            params.a("longitude", longitude);
+            params.add("longitude", longitude);
         }
         if (latitude1 != null && latitude1.length() > 0) {
-            params.a("latitude1", latitude1);
+            params.add("latitude1", latitude1);
         }
         if (longitude1 != null && longitude1.length() > 0) {
-            params.a("longitude1", longitude1);
+            params.add("longitude1", longitude1);
         }
         if (altitude != null && altitude.length() > 0) {
-            params.a("altitude", altitude);
+            params.add("altitude", altitude);
         }
         if (estimation_age != null && estimation_age.length() > 0) {
-            params.a("estimation_age", estimation_age);
+            params.add("estimation_age", estimation_age);
         }
         if (actual_age != null && actual_age.length() > 0) {
-            params.a("actual_age", actual_age);
+            params.add("actual_age", actual_age);
         }
         if (level != null && level.length() > 0) {
-            params.a("level", level);
+            params.add("level", level);
         }
         if (height != null && height.length() > 0) {
-            params.a("height", height);
+            params.add("height", height);
         }
         if (bust != null && bust.length() > 0) {
-            params.a("bust", bust);
+            params.add("bust", bust);
         }
         if (diameter != null && diameter.length() > 0) {
-            params.a("diameter", diameter);
+            params.add("diameter", diameter);
         }
         if (around != null && around.length() > 0) {
-            params.a("around", around);
+            params.add("around", around);
         }
         if (ewcrown != null && ewcrown.length() > 0) {
-            params.a("ewcrown", ewcrown);
+            params.add("ewcrown", ewcrown);
         }
         if (nscrown != null && nscrown.length() > 0) {
-            params.a("nscrown", nscrown);
+            params.add("nscrown", nscrown);
         }
         if (soil_name != null && soil_name.length() > 0) {
-            params.a("soil_name", soil_name);
+            params.add("soil_name", soil_name);
         }
         if (tightness_degree != null && tightness_degree.length() > 0) {
-            params.a("tightness_degree", tightness_degree);
+            params.add("tightness_degree", tightness_degree);
         }
         if (growing_vigor != null && growing_vigor.length() > 0) {
-            params.a("growing_vigor", growing_vigor);
+            params.add("growing_vigor", growing_vigor);
         }
         if (growth_environmen != null && growth_environmen.length() > 0) {
-            params.a("growth_environmen", growth_environmen);
+            params.add("growth_environmen", growth_environmen);
         }
         if (ownership_rights != null && ownership_rights.length() > 0) {
-            params.a("ownership_rights", ownership_rights);
+            params.add("ownership_rights", ownership_rights);
         }
         if (original_brand != null && original_brand.length() > 0) {
-            params.a("original_brand", original_brand);
+            params.add("original_brand", original_brand);
         }
         if (protect != null && protect.length() > 0) {
-            params.a("protect", protect);
+            params.add("protect", protect);
         }
         if (protection_status != null && protection_status.length() > 0) {
-            params.a("protection_status", protection_status);
+            params.add("protection_status", protection_status);
         }
         if (species_origin != null && species_origin.length() > 0) {
-            params.a("species_origin", species_origin);
+            params.add("species_origin", species_origin);
         }
         if (remarks != null && remarks.length() > 0) {
-            params.a("remarks", remarks);
+            params.add("remarks", remarks);
         }
         if (survey_time != null && survey_time.length() > 0) {
-            params.a("survey_time", survey_time);
+            params.add("survey_time", survey_time);
         }
         if (investigator != null && investigator.length() > 0) {
-            params.a("investigator", investigator);
+            params.add("investigator", investigator);
         }
         if (whether_adoption != null && whether_adoption.length() > 0) {
-            params.a("whether_adoption", whether_adoption);
+            params.add("whether_adoption", whether_adoption);
         }
         if (histroy_desc != null && histroy_desc.length() > 0) {
-            params.a("histroy_desc", histroy_desc);
+            params.add("histroy_desc", histroy_desc);
         }
         if (category != null && category.length() > 0) {
-            params.a("category", category);
+            params.add("category", category);
         }
         if (species != null && species.length() > 0) {
-            params.a("species", species);
+            params.add("species", species);
         }
         if (adderss != null && adderss.length() > 0) {
-            params.a("adderss", adderss);
+            params.add("adderss", adderss);
         }
         if (bname != null && bname.length() > 0) {
-            params.a("bname", bname);
+            params.add("bname", bname);
         }
         if (image != null && image.length() > 0) {
-            params.a("image", image);
+            params.add("image", image);
         }
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Wraps a list of TreesDetailsBean; toJson emits it under listDetails, each bean with its images.
@@ -23,7 +23,7 @@ public class Trees$TreesDetailsAns {
     /**
      * Contributes no parameters.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
 
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Detail record holding a subset of the TreesBean fields plus an images list. Every field is a
@@ -199,60 +199,60 @@ public class Trees$TreesDetailsBean {
      * spellings such as adderss and histroy_desc, so renaming a field changes its key unless the
      * literal is kept. images is left out.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (id != null && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
         if (original_brand != null && original_brand.length() > 0) {
-            params.a("original_brand", original_brand);
+            params.add("original_brand", original_brand);
         }
         if (cname != null && cname.length() > 0) {
-            params.a("cname", cname);
+            params.add("cname", cname);
         }
         if (lname != null && lname.length() > 0) {
-            params.a("lname", lname);
+            params.add("lname", lname);
         }
         if (genus != null && genus.length() > 0) {
-            params.a("genus", genus);
+            params.add("genus", genus);
         }
         if (level != null && level.length() > 0) {
-            params.a("level", level);
+            params.add("level", level);
         }
         if (estimation_age != null && estimation_age.length() > 0) {
-            params.a("estimation_age", estimation_age);
+            params.add("estimation_age", estimation_age);
         }
         if (actual_age != null && actual_age.length() > 0) {
-            params.a("actual_age", actual_age);
+            params.add("actual_age", actual_age);
         }
         if (height != null && height.length() > 0) {
-            params.a("height", height);
+            params.add("height", height);
         }
         if (diameter != null && diameter.length() > 0) {
-            params.a("diameter", diameter);
+            params.add("diameter", diameter);
         }
         if (histroy_desc != null && histroy_desc.length() > 0) {
-            params.a("histroy_desc", histroy_desc);
+            params.add("histroy_desc", histroy_desc);
         }
         if (adderss != null && adderss.length() > 0) {
-            params.a("adderss", adderss);
+            params.add("adderss", adderss);
         }
         if (latitude != null && latitude.length() > 0) {
-            params.a("latitude", latitude);
+            params.add("latitude", latitude);
         }
         if (longitude != null && longitude.length() > 0) {
-            params.a("longitude", longitude);
+            params.add("longitude", longitude);
         }
         if (bname != null && bname.length() > 0) {
-            params.a("bname", bname);
+            params.add("bname", bname);
         }
         if (category != null && category.length() > 0) {
-            params.a("category", category);
+            params.add("category", category);
         }
         if (ewcrown != null && ewcrown.length() > 0) {
-            params.a("ewcrown", ewcrown);
+            params.add("ewcrown", ewcrown);
         }
         if (protect != null && protect.length() > 0) {
-            params.a("protect", protect);
+            params.add("protect", protect);
         }
 
     }

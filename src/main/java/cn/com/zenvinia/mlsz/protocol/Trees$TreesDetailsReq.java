@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.protocol;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class Trees$TreesDetailsReq {
     private String id;
@@ -18,9 +18,9 @@ public class Trees$TreesDetailsReq {
     /**
      * A null or empty id adds nothing; any other value, even spaces, goes in under the key id.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (id != null && id.length() > 0) {
-            params.a("id", id);
+            params.add("id", id);
         }
     }
 

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.protocol;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * One entry of TreesDetailsBean.images; only the image string is held.
@@ -21,9 +21,9 @@ public class Trees$TreesImageBean {
     /**
      * The image string is added only when non-null and non-empty.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (image != null && image.length() > 0) {
-            params.a("image", image);
+            params.add("image", image);
         }
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 /**
  * Search result list, holding the same TreesBean as the plain list but under the property name
@@ -24,7 +24,7 @@ public class Trees$TreesSearchAns {
     /**
      * Contributes no parameters.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
 
     }
 

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.protocol;
 
 import com.alibaba.fastjson.JSON;
 
-import okhttp3.x;
+import okhttp3.FormBody;
 
 public class Trees$TreesSearchReq {
     private String name;
@@ -18,9 +18,9 @@ public class Trees$TreesSearchReq {
     /**
      * A null or empty name adds nothing; a name of only spaces still passes the check.
      */
-    public void addParams(x params) {
+    public void addParams(FormBody.Builder params) {
         if (name != null && name.length() > 0) {
-            params.a("name", name);
+            params.add("name", name);
         }
     }
 

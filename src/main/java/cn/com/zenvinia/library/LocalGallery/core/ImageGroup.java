@@ -15,6 +15,7 @@ public final class ImageGroup {
 	public GpsInfoObj gpsInfo; //定位信息
 	public ArrayList<LocalImageInfo> images = new ArrayList<LocalImageInfo>(); //组内照片，后面会查找首尾时间
 	public boolean merged;
+	public int rowCount; //在照片列表中所占的行数
 
 	public final void addImage(LocalImageInfo image) {
 		this.images.add(image);

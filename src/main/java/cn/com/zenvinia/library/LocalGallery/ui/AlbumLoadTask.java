@@ -3,8 +3,8 @@ package cn.com.zenvinia.library.LocalGallery.ui;
 import android.graphics.Point;
 import android.os.AsyncTask;
 
-import cn.com.zenvinia.library.LocalGallery.cluster.ImageGroup;
-import cn.com.zenvinia.library.LocalGallery.cluster.ImageGrouper;
+import cn.com.zenvinia.library.LocalGallery.core.ImageGroup;
+import cn.com.zenvinia.library.LocalGallery.core.ImageGrouper;
 import cn.com.zenvinia.library.utils.MediaStoreUtils;
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
 import cn.com.zenvinia.library.widgets.pictureflow.QZoneEmptyView;
@@ -138,8 +138,8 @@ final class AlbumLoadTask extends AsyncTask {
             fragment.photos = fragment.clusterData.images;
             // The camera entry goes in after grouping, so it belongs to no group and moves every
             // photo one place back in photos.
-            fragment.photos.add(0, LocalImageInfo.create(fragment.emptyImageUrl, "camera"));
-            fragment.initAdapter();
+            fragment.photos.add(0, LocalImageInfo.create(LocalClusterPhotoListFragment.getTakePhotoIconUri(fragment), "camera"));
+            LocalClusterPhotoListFragment.buildRowOffsets(fragment);
 
             // An adapter already in place means a reload, and a refresh is enough. Otherwise the
             // empty view, adapter and selection listener are installed once.
@@ -171,7 +171,7 @@ final class AlbumLoadTask extends AsyncTask {
             // Without a grouper, photos holds only the camera entry, and clusterData and
             // clusterList keep their earlier values.
             fragment.photos = new ArrayList<LocalImageInfo>();
-            fragment.photos.add(0, LocalImageInfo.create(fragment.emptyImageUrl, "camera"));
+            fragment.photos.add(0, LocalImageInfo.create(LocalClusterPhotoListFragment.getTakePhotoIconUri(fragment), "camera"));
 
             if (fragment.photoListView.getRefreshableView().getAdapter() != null) {
                 fragment.refreshAdapters();
@@ -197,8 +197,8 @@ final class AlbumLoadTask extends AsyncTask {
         }
 
         // 显示选择模式引导
-        if (fragment.gestureEnabled && fragment.photos != null && fragment.photos.size() > 7 && fragment.selectGuideVisible) {
-            fragment.stopPlay();
+        if (fragment.gestureEnabled && fragment.photos != null && fragment.photos.size() > 7 && fragment.showSelectGuide) {
+            LocalClusterPhotoListFragment.hideSelectGuide(fragment);
             GuideParams selectParams = new GuideParams(fragment.getResources().getDrawable(R.drawable.icon_local_gallery_guide_select), 0, 0, true);
             Point location = new Point();
             location.x = 0;

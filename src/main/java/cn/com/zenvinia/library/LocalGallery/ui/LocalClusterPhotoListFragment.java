@@ -13,8 +13,8 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import cn.com.zenvinia.library.LocalGallery.cluster.ImageGroup;
-import cn.com.zenvinia.library.LocalGallery.cluster.ImageGrouper;
+import cn.com.zenvinia.library.LocalGallery.core.ImageGroup;
+import cn.com.zenvinia.library.LocalGallery.core.ImageGrouper;
 import cn.com.zenvinia.library.LocalGallery.model.BucketInfo;
 import cn.com.zenvinia.library.LocalGallery.model.GpsInfo;
 import cn.com.zenvinia.library.LocalGallery.model.GpsInfoObj;
@@ -25,7 +25,7 @@ import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
 import cn.com.zenvinia.library.widgets.pictureflow.GestureListView;
 import cn.com.zenvinia.library.widgets.pictureflow.TouchHandler;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.prefs.PreferenceUtils;
+import cn.com.zenvinia.library.utils.PrefsUtils;
 import cn.jiajixin.nuwa.Hack;
 
 import java.lang.reflect.Field;
@@ -40,6 +40,11 @@ public class LocalClusterPhotoListFragment extends BaseFragment {
     int cellSize;
     int thumbSize;
     int bucketIndex = 0;
+    /**
+     * The list position to scroll back to when the photos are shown again (0 = top); the album
+     * activity sets it.
+     */
+    int cellWidth;
     Drawable placeholderDrawable = new ColorDrawable(0xaa000000);
     private boolean loading = false;
     BucketInfo bucketInfo;
@@ -98,7 +103,7 @@ public class LocalClusterPhotoListFragment extends BaseFragment {
 
     private boolean showGuide = true;
 
-    boolean showSelectGuide = PreferenceUtils.getBoolean("SP_KEY_NAME_SHOW_SELECT_GUIDE");
+    boolean showSelectGuide = PrefsUtils.getBoolean("SP_KEY_NAME_SHOW_SELECT_GUIDE");
 
     /***
      * 返回坐标所在的可见子视图序号，没有则返回 -1
@@ -197,7 +202,7 @@ public class LocalClusterPhotoListFragment extends BaseFragment {
             for (int j = 0; j < images.size(); j++) {
                 GpsInfo gpsInfo = images.get(j).getGpsInfo();
                 if (gpsInfo != null) {
-                    group.location = gpsInfo == null ? null
+                    group.gpsInfo = gpsInfo == null ? null
                             : new GpsInfoObj((int) (gpsInfo.latitude * 1E06F), (int) (gpsInfo.longtitude * 1E06F), 0, 0);
                     break;
                 }

@@ -80,14 +80,23 @@ public final class LocalPhotoPreviewFragment extends LocalAlbumBase implements V
 	 * 通过宿主窗体判断照片是否已选
 	 */
 	boolean isPhotoSelected(LocalImageInfo info) {
-		// Hosts that are not SelectablePhotoHost report every photo as unselected.
-		if (getActivity() != null && getActivity() instanceof SelectablePhotoHost) {
-			SelectablePhotoHost activity = (SelectablePhotoHost) getActivity();
+		// Hosts that are not ImageSelectionCallback report every photo as unselected.
+		if (getActivity() != null && getActivity() instanceof ImageSelectionCallback) {
+			ImageSelectionCallback activity = (ImageSelectionCallback) getActivity();
 			if (activity != null) {
-				return activity.isPhotoSelected(info);
+				return activity.isSelected(info);
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * A long press on a page saves that photo, in the modes that offer saving (3 and 4).
+	 */
+	static void handleLongPress(LocalPhotoPreviewFragment viewer) {
+		if (viewer.mode == 3 || viewer.mode == 4) {
+			viewer.onClick(viewer.rightButton);
+		}
 	}
 
 	public LocalPhotoPreviewFragment() {

@@ -45,7 +45,7 @@ public final void onClick(View v)
           }
       fragment.checkAlbumActivity();
       if(fragment.pagerAdapter.getCount()<=0){
-    	  this.fragment.closePreview();
+    	  this.fragment.goBack();
       }
     }
 	}  

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.zenvinia.library.LocalGallery.cluster.ImageGroup;
+import cn.com.zenvinia.library.LocalGallery.core.ImageGroup;
 import cn.com.zenvinia.library.utils.TimeFormatter;
 import cn.com.zenvinia.library.widgets.imageviewer.AsyncMarkImageView;
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-final class PhotoImageTarget extends com.bumptech.glide.request.b.d {
+final class PhotoImageTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
     final PhotoPagerAdapter owner;
     final ProgressBar progressBar;
 
@@ -16,8 +16,8 @@ final class PhotoImageTarget extends com.bumptech.glide.request.b.d {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
     }
 
     /**
@@ -25,38 +25,38 @@ final class PhotoImageTarget extends com.bumptech.glide.request.b.d {
      * before deferring to the superclass.
      */
     @Override
-    public final void a(Drawable placeholder) {
+    public final void onLoadStarted(Drawable placeholder) {
         if(this.owner.viewer.mode == 3) {
             this.owner.viewer.rightButton.setEnabled(false);
         }
 
         this.owner.viewer.rotateButton.setEnabled(false);
         this.progressBar.setVisibility(View.VISIBLE);
-        super.a(placeholder);
+        super.onLoadStarted(placeholder);
     }
 
     /**
      * Reverses the other override: re-enables the same buttons and hides the progress bar.
      */
     @Override
-    public final void a(com.bumptech.glide.load.resource.a.b resource,
-            com.bumptech.glide.request.a.d<? super com.bumptech.glide.load.resource.a.b> animation) {
+    public final void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
         if(this.owner.viewer.mode == 3) {
             this.owner.viewer.rightButton.setEnabled(true);
         }
 
         this.owner.viewer.rotateButton.setEnabled(true);
         this.progressBar.setVisibility(View.GONE);
-        super.a(resource, animation);
+        super.onResourceReady(resource, animation);
     }
 
     @Override
-    public final void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public final void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onStop() {
+        super.onStop();
     }
 }

@@ -95,7 +95,7 @@ final class PhotoPagerAdapter extends PagerAdapter2 implements LongPressListener
             if(this.viewer.mode == 0 || this.viewer.mode == 1) {
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setEnabled(true);
-                imageView.setImageResource(LocalPhotoPreviewFragment.isImageSelected(this.viewer, info) ? R.drawable.icon_photo_selected : R.drawable.icon_photo_select);
+                imageView.setImageResource(this.viewer.isPhotoSelected(info) ? R.drawable.icon_photo_selected : R.drawable.icon_photo_select);
                 imageView.setOnClickListener(this.viewer.viewerClickListener);
                 imageView.setTag(info);
             } else if(this.viewer.mode != 3 && this.viewer.mode == 4) {
@@ -119,11 +119,11 @@ final class PhotoPagerAdapter extends PagerAdapter2 implements LongPressListener
             ImageLoader imageLoader = this.viewer.imageLoader;
             text = info.getPath();
             PhotoImageTarget imageTarget = new PhotoImageTarget(this, pageImageView, progressBar);
-            Context context = ImageLoader.getContext(imageTarget.c_());
+            Context context = ImageLoader.getContext(imageTarget.getView());
             // Without a Context the load is skipped and the placeholder stays.
             if(context != null) {
-                text = imageLoader.appendSizeParams((ImageView)imageTarget.c_(), text);
-                com.bumptech.glide.i.b(context).a(text).e().a(imageTarget);
+                text = imageLoader.appendSizeParams((ImageView)imageTarget.getView(), text);
+                com.bumptech.glide.Glide.with(context).load(text).dontAnimate().into(imageTarget);
             }
         }
 

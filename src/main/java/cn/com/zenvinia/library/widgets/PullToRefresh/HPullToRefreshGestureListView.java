@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import cn.com.zenvinia.library.utils.NetworkUtils;
+import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ToastUtils;
 import cn.com.zenvinia.library.widgets.pictureflow.GestureListView;
 import cn.com.zenvinia.library.widgets.pictureflow.PullToRefreshGestureListView;
@@ -110,16 +110,16 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
 
 
         // The up and down arrow drawables are passed in opposite roles for the two modes.
-        this.b(upPullDrawable, Mode.PULL_DOWN_TO_REFRESH);
-        this.c(downPullDrawable, Mode.PULL_DOWN_TO_REFRESH);
-        this.b(downPullDrawable, Mode.PULL_UP_TO_REFRESH);
-        this.c(upPullDrawable, Mode.PULL_UP_TO_REFRESH);
-        this.a(loadingDrawable, Mode.BOTH);
+        this.setReleaseDrawable(upPullDrawable, Mode.PULL_DOWN_TO_REFRESH);
+        this.setPullDrawable(downPullDrawable, Mode.PULL_DOWN_TO_REFRESH);
+        this.setReleaseDrawable(downPullDrawable, Mode.PULL_UP_TO_REFRESH);
+        this.setPullDrawable(upPullDrawable, Mode.PULL_UP_TO_REFRESH);
+        this.setLoadingDrawable(loadingDrawable, Mode.BOTH);
 
-        this.a((float) getResources().getInteger(R.integer.main_text_size), TextType.MAIN);
-        this.a(R.color.black_gray, TextType.MAIN);
-        this.a((float) getResources().getInteger(R.integer.sub_text_size), TextType.SUB);
-        this.a(R.color.black_gray, TextType.SUB);
+        this.setTextSize((float) getResources().getInteger(R.integer.main_text_size), TextType.MAIN);
+        this.setTextColor(R.color.black_gray, TextType.MAIN);
+        this.setTextSize((float) getResources().getInteger(R.integer.sub_text_size), TextType.SUB);
+        this.setTextColor(R.color.black_gray, TextType.SUB);
 
         String pullLabel = getResources().getString(R.string.pull_refresh_pull_label);
         String releaseLabel = getResources().getString(R.string.pull_refresh_release_label);
@@ -127,11 +127,11 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
         int updatedLabelColor = getResources().getColor(R.color.black_gray);
         int loadingLabelColor = getResources().getColor(R.color.black_gray);
 
-        this.a(updatedLabelColor, TextType.SUB);
-        this.a(loadingLabelColor, TextType.MAIN);
-        this.a(pullLabel, Mode.PULL_DOWN_TO_REFRESH);
-        this.c(releaseLabel, Mode.PULL_DOWN_TO_REFRESH);
-        this.b(refreshingLabel, Mode.PULL_DOWN_TO_REFRESH);
+        this.setTextColor(updatedLabelColor, TextType.SUB);
+        this.setTextColor(loadingLabelColor, TextType.MAIN);
+        this.setPullLabel(pullLabel, Mode.PULL_DOWN_TO_REFRESH);
+        this.setReleaseLabel(releaseLabel, Mode.PULL_DOWN_TO_REFRESH);
+        this.setRefreshingLabel(refreshingLabel, Mode.PULL_DOWN_TO_REFRESH);
 
         // Must be set before loadDateLabels, which loads nothing while it is false.
         lastUpdateEnabled = getShowViewWhilePull();
@@ -152,7 +152,7 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
         this.setDefaultEmptyViewEnabled(true);
         this.emptyContainer.showView(DefaultEmptyView.class);
         this.setMinWaitTime(minWaitTime);
-        this.a(this.getHeaderHeight(), PullToRefreshBase.Mode.BOTH);
+        this.setHeaderHeight(this.getHeaderHeight(), PullToRefreshBase.Mode.BOTH);
 
 
     }
@@ -210,16 +210,16 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
     }
 
     @Override
-    protected final void a() {
-        super.a();
+    protected final void onPullToRefresh() {
+        super.onPullToRefresh();
         if (lastUpdateTime != 0) {
             setLastUpdateText(lastUpdateTime);
         }
     }
 
     @Override
-    protected final void b() {
-        super.b();
+    protected final void onReleaseToRefresh() {
+        super.onReleaseToRefresh();
 
         // setRefreshNeedLoading(false) stops this from moving the footer to state 1.
         if (refreshNeedLoading && this.loadMoreEnabled && this.footerView.canSetState(1)) {
@@ -228,8 +228,8 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
     }
 
     @Override
-    protected final void a(boolean doScroll) {
-        super.a(doScroll);
+    protected final void onRefreshing(boolean doScroll) {
+        super.onRefreshing(doScroll);
 
         // Manage the Date here...
         if (doScroll) {
@@ -329,7 +329,7 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
         // Completes at once only when the network is up and waitTime is negative. Otherwise it
         // re-posts itself after waitTime ms, or after 100 ms when waitTime is negative, which
         // happens when there is no network.
-        if (NetworkUtils.isNetworkAvailable() && waitTime < 0) {
+        if (NetworkUtil.isNetworkAvailable() && waitTime < 0) {
             super.setRefreshComplete(hasData);
             this.setRefreshedMessage(null);
             this.setLoadingComplete(true);
@@ -338,6 +338,13 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
         } else {
             this.postDelayed(new RefreshCompleteListTask(this, hasData), (long) (waitTime < 0 ? 100 : waitTime));
         }
+    }
+
+    /**
+     * super.setRefreshComplete, for the posted completion task.
+     */
+    final void superSetRefreshComplete(boolean success) {
+        super.setRefreshComplete(success);
     }
 
     public void setOnLoadMoreListener(LoadMoreCondition onLoadMoreListener) {
@@ -390,7 +397,7 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
     }
 
     @Override
-    protected final void a(int state) {
+    protected final void onScrollStateChanged(int state) {
         // Auto-loads on scroll idle when the footer is the last or second-to-last visible child
         // with a nonzero height.
         if (this.loadMoreEnabled) {

@@ -13,13 +13,16 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
-import cn.com.zenvinia.library.utils.NetworkUtils;
+import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ToastUtils;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.ViewStyleables;
 
 import com.handmark.pulltorefresh.PullToRefreshGridView;
+import com.handmark.pulltorefresh.internal.GridHeaderLayout;
 import com.handmark.pulltorefresh.internal.HeaderAndFootGridView;
+import com.handmark.pulltorefresh.internal.HeaderViewGridAdapter;
+import com.handmark.pulltorefresh.internal.ViewHolder;
 
 import java.util.Calendar;
 
@@ -128,24 +131,24 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
         Drawable up = getResources().getDrawable(R.drawable.ic_pulltorefresh_arrow_up);
         Drawable down = getResources().getDrawable(R.drawable.ic_pulltorefresh_arrow);
         Drawable loading = getResources().getDrawable(R.drawable.icon_loading);
-        b(up, Mode.PULL_DOWN_TO_REFRESH);
-        c(down, Mode.PULL_DOWN_TO_REFRESH);
-        b(down, Mode.PULL_UP_TO_REFRESH);
-        c(up, Mode.PULL_UP_TO_REFRESH);
-        a(loading, Mode.BOTH);
-        a((float) getResources().getInteger(R.integer.main_text_size), TextType.MAIN);
-        a(R.color.black_gray, TextType.MAIN);
-        a((float) getResources().getInteger(R.integer.sub_text_size), TextType.SUB);
-        a(R.color.black_gray, TextType.SUB);
+        setReleaseDrawable(up, Mode.PULL_DOWN_TO_REFRESH);
+        setPullDrawable(down, Mode.PULL_DOWN_TO_REFRESH);
+        setReleaseDrawable(down, Mode.PULL_UP_TO_REFRESH);
+        setPullDrawable(up, Mode.PULL_UP_TO_REFRESH);
+        setLoadingDrawable(loading, Mode.BOTH);
+        setTextSize((float) getResources().getInteger(R.integer.main_text_size), TextType.MAIN);
+        setTextColor(R.color.black_gray, TextType.MAIN);
+        setTextSize((float) getResources().getInteger(R.integer.sub_text_size), TextType.SUB);
+        setTextColor(R.color.black_gray, TextType.SUB);
         String pullLabelPull = getResources().getString(R.string.pull_refresh_pull_label);
         String pullLabelReleas = getResources().getString(R.string.pull_refresh_release_label);
         String pullLabelRefrash = getResources().getString(R.string.pull_refresh_refreshing_label);
-        a(getResources().getColor(R.color.black_gray), TextType.SUB);
-        a(getResources().getColor(R.color.black_gray), TextType.MAIN);
+        setTextColor(getResources().getColor(R.color.black_gray), TextType.SUB);
+        setTextColor(getResources().getColor(R.color.black_gray), TextType.MAIN);
         // 设置提示
-        a(pullLabelPull, Mode.PULL_DOWN_TO_REFRESH);
-        c(pullLabelReleas, Mode.PULL_DOWN_TO_REFRESH);
-        b(pullLabelRefrash, Mode.PULL_DOWN_TO_REFRESH);
+        setPullLabel(pullLabelPull, Mode.PULL_DOWN_TO_REFRESH);
+        setReleaseLabel(pullLabelReleas, Mode.PULL_DOWN_TO_REFRESH);
+        setRefreshingLabel(pullLabelRefrash, Mode.PULL_DOWN_TO_REFRESH);
         // 显示时间
         showLastUpdateTime = getShowViewWhilePull();
         updateLabels();
@@ -157,13 +160,13 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
         View footer = loadMoreFooter;
         ListAdapter adapter = refreshableView.getAdapter();
         // This check has to run before the footer is added. Any adapter other than
-        // com.handmark.pulltorefresh.internal.d makes construction throw.
-        if (adapter != null && !(adapter instanceof com.handmark.pulltorefresh.internal.d)) {
+        // HeaderViewGridAdapter makes construction throw.
+        if (adapter != null && !(adapter instanceof HeaderViewGridAdapter)) {
             throw new IllegalStateException("Cannot add header view to grid -- setAdapter has already been called.");
         }
         ViewGroup.LayoutParams layoutParams = footer.getLayoutParams();
-        com.handmark.pulltorefresh.internal.b viewInfo = new com.handmark.pulltorefresh.internal.b((byte) 0);
-        FrameLayout layout = new com.handmark.pulltorefresh.internal.c(refreshableView, refreshableView.getContext());
+        ViewHolder viewInfo = new ViewHolder((byte) 0);
+        FrameLayout layout = new GridHeaderLayout(refreshableView, refreshableView.getContext());
         if (layoutParams != null) {
             // The footer now sits inside a FrameLayout, and the wrapper sits inside the grid. Each
             // one therefore gets the original width and height in the params type of its own
@@ -172,16 +175,16 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
             layout.setLayoutParams(new AbsListView.LayoutParams(layoutParams.width, layoutParams.height));
         }
         layout.addView(footer);
-        viewInfo.a = footer;
-        viewInfo.b = layout;
-        viewInfo.c = null;
-        viewInfo.d = true;
-        refreshableView.d.add(viewInfo);
+        viewInfo.view = footer;
+        viewInfo.parent = layout;
+        viewInfo.tag = null;
+        viewInfo.selected = true;
+        refreshableView.footerViewInfos.add(viewInfo);
         // The adapter is notified only when it was already set, so that the newly appended footer
         // is picked up.
         if (adapter != null) {
             // 通知适配器头部视图已变化
-            ((com.handmark.pulltorefresh.internal.d) adapter).a.notifyChanged();
+            ((HeaderViewGridAdapter) adapter).dataSetObservable.notifyChanged();
         }
         if (emptyContainer == null) {
             emptyContainer = EmptyContainer.wrap(this);
@@ -193,7 +196,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
         setDefaultEmptyViewEnabled(true);
         emptyContainer.showView(DefaultEmptyView.class); // 初始显示默认等待视图
         setMinWaitTime(minWaitTime);
-        a(getHeaderHeight(), Mode.BOTH);
+        setHeaderHeight(getHeaderHeight(), Mode.BOTH);
     }
 
     private void updateLabels() {
@@ -249,8 +252,8 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
     }
 
     @Override
-    protected final void a() {
-        super.a();
+    protected final void onPullToRefresh() {
+        super.onPullToRefresh();
         // Reformats the stored time so that "today" is judged against the current date. Nothing
         // happens until a time has been recorded.
         if (lastUpdateTime != 0) {
@@ -259,8 +262,8 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
     }
 
     @Override
-    protected final void b() {
-        super.b();
+    protected final void onReleaseToRefresh() {
+        super.onReleaseToRefresh();
         // Moves the footer to state 1 only when refreshNeedLoading is set and load more is
         // enabled.
         if (refreshNeedLoading && loadMoreEnabled && loadMoreFooter.canSetState(1)) {
@@ -269,9 +272,9 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
     }
 
     @Override
-    protected final void a(boolean isTop) {
+    protected final void onRefreshing(boolean isTop) {
         // Only a refresh from the top records a new update time.
-        super.a(isTop);
+        super.onRefreshing(isTop);
         if (isTop) {
             setLastUpdateText(0);
         }
@@ -384,7 +387,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
         // Otherwise it posts the same steps, delayed by the wait time, or by MIN_WAIT_TIME when
         // the wait time is negative. For example, -1 with no network waits 100 ms, while 500 waits
         // 500 ms whether or not there is a network.
-        if (NetworkUtils.isAvailable() && waitTime < 0) {
+        if (NetworkUtil.isNetworkAvailable() && waitTime < 0) {
             superSetRefreshComplete(success);
             setRefreshedMessage(null);
             setLoadingComplete(loadingDone);
@@ -458,7 +461,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
     }
 
     @Override
-    protected final void a(int scrollState) {
+    protected final void onScrollStateChanged(int scrollState) {
         if (loadMoreEnabled) {
             final HeaderAndFootGridView lv = getRefreshableView();
             if (lv != null) {
@@ -475,7 +478,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
                                 last = null;
                             }
                         }
-                        if (last != null && last instanceof com.handmark.pulltorefresh.internal.c) {
+                        if (last != null && last instanceof GridHeaderLayout) {
                             setLoadMore(EventSource.AUTO);
                         } else {
                             // A second pass skips the last child, so loading also starts when the
@@ -491,7 +494,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
                                     last = null;
                                 }
                             }
-                            if (last != null && last instanceof com.handmark.pulltorefresh.internal.c) {
+                            if (last != null && last instanceof GridHeaderLayout) {
                                 setLoadMore(EventSource.AUTO);
                             }
                         }
@@ -512,7 +515,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
         // Moves to state 2 only if the footer allows it. A listener that returns false vetoes the
         // load. With no listener, the state changes anyway.
         if (loadMoreEnabled && loadMoreFooter.canSetState(2)) {
-            if (loadMoreListener == null || loadMoreListener.onLoadMore()) {
+            if (loadMoreListener == null || loadMoreListener.isReady()) {
                 // The source is kept so that setLoadMoreComplete can tell a manual load from an
                 // automatic one.
                 loadMoreSource = eventSource;
@@ -579,7 +582,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
         }
     }
 
-    private void superSetRefreshComplete(boolean success) {
+    void superSetRefreshComplete(boolean success) {
         super.setRefreshComplete(success);
     }
 

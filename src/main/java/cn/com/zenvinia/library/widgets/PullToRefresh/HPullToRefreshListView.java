@@ -11,12 +11,11 @@ import android.view.View;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.ListView;
 
-import cn.com.zenvinia.library.utils.NetworkUtils;
+import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ToastUtils;
 import cn.com.zenvinia.mlsz.R;
 
-import com.handmark.pulltorefresh.PullToRefreshBase$Mode;
-import com.handmark.pulltorefresh.PullToRefreshBase$TextType;
+import com.handmark.pulltorefresh.PullToRefreshBase;
 import com.handmark.pulltorefresh.PullToRefreshListView;
 
 import java.util.Calendar;
@@ -27,7 +26,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 * Each thread gets its own Calendar, so setLastUpdateText reuses one instance per thread
 	 * instead of creating two per call.
 	 */
-	private ThreadLocal<Calendar> calendarHolder = new CalendarThreadLocal(this);
+	private ThreadLocal<Calendar> calendarHolder = new ListCalendarHolder(this);
 
 	public HPullToRefreshListView(Context context) {
 		super(context);
@@ -39,7 +38,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 		init(context, attrs);
 	}
 
-	public HPullToRefreshListView(Context context, PullToRefreshBase$Mode mode) {
+	public HPullToRefreshListView(Context context, PullToRefreshBase.Mode mode) {
 		super(context, mode);
 		init(context, null);
 	}
@@ -79,19 +78,19 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 			Drawable releaseToPullDrawable = getResources().getDrawable(R.drawable.ic_pulltorefresh_arrow_up);
 			Drawable pullToRefreshDrawable = getResources().getDrawable(R.drawable.ic_pulltorefresh_arrow);
 			Drawable loadingDrawable = getResources().getDrawable(R.drawable.icon_loading);
-			b(releaseToPullDrawable, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
-			c(pullToRefreshDrawable, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
-			b(pullToRefreshDrawable, PullToRefreshBase$Mode.PULL_UP_TO_REFRESH);
-			c(releaseToPullDrawable, PullToRefreshBase$Mode.PULL_UP_TO_REFRESH);
-			a(loadingDrawable, PullToRefreshBase$Mode.BOTH);
+			setReleaseDrawable(releaseToPullDrawable, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+			setPullDrawable(pullToRefreshDrawable, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+			setReleaseDrawable(pullToRefreshDrawable, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+			setPullDrawable(releaseToPullDrawable, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+			setLoadingDrawable(loadingDrawable, PullToRefreshBase.Mode.BOTH);
 		}
 		
 		{
 			// 下拉刷新项 字体
-			a((float) getResources().getInteger(R.integer.main_text_size), PullToRefreshBase$TextType.MAIN);
-			a(R.color.black_gray, PullToRefreshBase$TextType.MAIN);
-			a((float) getResources().getInteger(R.integer.sub_text_size), PullToRefreshBase$TextType.SUB);
-			a(R.color.black_gray, PullToRefreshBase$TextType.SUB);
+			setTextSize((float) getResources().getInteger(R.integer.main_text_size), PullToRefreshBase.TextType.MAIN);
+			setTextColor(R.color.black_gray, PullToRefreshBase.TextType.MAIN);
+			setTextSize((float) getResources().getInteger(R.integer.sub_text_size), PullToRefreshBase.TextType.SUB);
+			setTextColor(R.color.black_gray, PullToRefreshBase.TextType.SUB);
 		}
 		
 		{
@@ -99,11 +98,11 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 			String pullLabel = getResources().getString(R.string.pull_refresh_pull_label);
 			String releaseLabel = getResources().getString(R.string.pull_refresh_release_label);
 			String refreshingLabel = getResources().getString(R.string.pull_refresh_refreshing_label);
-			a(getResources().getColor(R.color.black_gray), PullToRefreshBase$TextType.SUB);
-			a(getResources().getColor(R.color.black_gray), PullToRefreshBase$TextType.MAIN);
-			a(pullLabel, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
-			c(releaseLabel, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
-			b(refreshingLabel, PullToRefreshBase$Mode.PULL_DOWN_TO_REFRESH);
+			setTextColor(getResources().getColor(R.color.black_gray), PullToRefreshBase.TextType.SUB);
+			setTextColor(getResources().getColor(R.color.black_gray), PullToRefreshBase.TextType.MAIN);
+			setPullLabel(pullLabel, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+			setReleaseLabel(releaseLabel, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+			setRefreshingLabel(refreshingLabel, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 		}
 		
 		// loadLabels reads this flag, so it must be set first. When it is false, the date labels
@@ -112,12 +111,12 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 		loadLabels();
 		
 		// 加载更多页脚
-		footerView = new LoadMoreFooter(this, getContext());
+		footerView = new ListLoadMoreFooter(this, getContext());
 		getRefreshableView().addFooterView(footerView);
 		
 		// 空视图
 		if (emptyContainer == null) {
-			emptyContainer = EmptyContainer.create(this);
+			emptyContainer = EmptyContainer.wrap(this);
 			emptyContainer.setBackgroundDrawable(getRefreshableView().getBackground());
 			setEmptyView(emptyContainer);
 		}
@@ -127,7 +126,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 		emptyContainer.showView(DefaultEmptyView.class);
 		
 		setMinWaitTime(minWaitTime);								// 【最短加载等待时间】
-		a(getHeaderHeight(), PullToRefreshBase$Mode.BOTH);
+		setHeaderHeight(getHeaderHeight(), PullToRefreshBase.Mode.BOTH);
 	}
 
 		// //////////////////////////////////// 下拉刷新
@@ -206,8 +205,8 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected final void a() {
-		super.a();
+	protected final void onPullToRefresh() {
+		super.onPullToRefresh();
 		// A value of 0 means no time has been shown yet, so there is nothing to restore.
 		if (lastUpdateTime != 0) {
 			setLastUpdateText(lastUpdateTime);
@@ -218,8 +217,8 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected final void b() {
-		super.b();
+	protected final void onReleaseToRefresh() {
+		super.onReleaseToRefresh();
 		// The footer goes to state 1 only when refresh-time loading is wanted, load-more is on,
 		// and the footer accepts the change.
 		if (refreshNeedLoading && loadMoreEnabledFlag && footerView.canSetState(1)) {
@@ -231,8 +230,8 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected final void a(boolean lastUpdateTimeEnabled) {
-		super.a(lastUpdateTimeEnabled);
+	protected final void onRefreshing(boolean lastUpdateTimeEnabled) {
+		super.onRefreshing(lastUpdateTimeEnabled);
 		if (lastUpdateTimeEnabled) {
 			setLastUpdateText(0L);
 		}
@@ -349,7 +348,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 			defaultEmptyView.setMessage(message);
 		} else if (message != null && message.length() > 0) {
 			try {
-				ToastUtils.showToast(getContext(), message);
+				ToastUtils.show(getContext(), message);
 			} catch (Exception e) {
 			}
 		}
@@ -374,7 +373,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 		// Completion is immediate only when the network is available and the wait is negative.
 		// Otherwise it is posted: a negative wait becomes 100 ms, so offline with -1 waits 100 ms,
 		// while a wait of 300 waits 300 ms.
-		if (NetworkUtils.isNetworkAvailable() && waitTime < 0) {
+		if (NetworkUtil.isNetworkAvailable() && waitTime < 0) {
 			// 立即完成刷新
 			super.setRefreshComplete(success);
 			setRefreshedMessage(null);
@@ -383,14 +382,21 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 			// DefaultEmptyView.
 			emptyContainer.showView(success ? NoDataEmptyView.class : DefaultEmptyView.class);
 		} else {
-			postDelayed(new ListRefreshCompleteRunnable(this, success, hasMore), waitTime < 0 ? 100 : waitTime);
+			postDelayed(new ListLoadCompleteTask(this, success, hasMore), waitTime < 0 ? 100 : waitTime);
 		}
+	}
+
+	/**
+	 * super.setRefreshComplete, for the posted completion task.
+	 */
+	final void superSetRefreshComplete(boolean success) {
+		super.setRefreshComplete(success);
 	}
 
 	
 	// //////////////////////////////////// 上拉加载更多 
 	
-	private OnLoadMoreListener loadMoreListener;	// 上拉加载更多：加载更多监听器
+	private ListPullCheck loadMoreListener;	// 上拉加载更多：加载更多监听器
 	private boolean refreshNeedLoading = true;		// 上拉加载更多：下拉刷新时是否需要加载更多
 
 	private boolean loadMoreEnabledFlag = false;	// 上拉加载更多：是否允许加载更多
@@ -398,9 +404,9 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	
 	private HPullToRefreshListView$EventSource loadMoreSource = null;		// 上拉加载更多：加载更多标记来源
 
-	private LoadMoreFooter footerView;				// 上拉加载更多：加载更多页脚
+	private ListLoadMoreFooter footerView;				// 上拉加载更多：加载更多页脚
 	
-	public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
+	public void setOnLoadMoreListener(ListPullCheck loadMoreListener) {
 		this.loadMoreListener = loadMoreListener;
 		// A null listener leaves load-more as it was and does not disable it.
 		if (loadMoreListener != null) {
@@ -464,7 +470,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 * {@inheritDoc}
 	 */
 	@Override
-	protected final void a(int scrollState) {
+	protected final void onScrollStateChanged(int scrollState) {
 		View lastView = null;		// 最后一个View
 		if (loadMoreEnabledFlag) {
 			ListView listView = (ListView) getRefreshableView();
@@ -523,7 +529,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 			// 应用加载监听进行控制
 			boolean canLoadMore = true;
 			if (loadMoreListener != null) {
-				canLoadMore = loadMoreListener.canLoadMore(this);
+				canLoadMore = loadMoreListener.isListReady(this);
 			}
 			if (canLoadMore) {
 				loadMoreSource = source;
@@ -591,7 +597,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 * @param text - 字符串
 	 */
 	public void setLoadMoreTextNoMore(String text) {
-		footerView.noMoreDataText = text;
+		footerView.noDataText = text;
 	}
 	
 	/**
@@ -601,7 +607,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	private void setLoadMoreMessage(String message) {
 		// Null or empty messages, or a missing context, produce no toast.
 		if (message != null && message.length() > 0 && getContext() != null) {
-			ToastUtils.showToast(getContext(), message);
+			ToastUtils.show(getContext(), message);
 		}
 	}
 

@@ -6,10 +6,10 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.com.zenvinia.library.utils.NetworkUtils;
+import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.mlsz.R;
 
-import com.handmark.pulltorefresh.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.PullToRefreshBase;
 import com.handmark.pulltorefresh.PullToRefreshScrollView;
 
 public class HPullToRefreshScrollView extends PullToRefreshScrollView {
@@ -46,7 +46,7 @@ public class HPullToRefreshScrollView extends PullToRefreshScrollView {
 			setMinWaitTime(minWaitTime);								// 【最短加载等待时间】
 		}
 		// This runs after the attribute settings, as in the list view.
-		a(getHeaderHeight(), PullToRefreshBase$Mode.BOTH);
+		setHeaderHeight(getHeaderHeight(), PullToRefreshBase.Mode.BOTH);
 	}
 	
 	
@@ -64,12 +64,19 @@ public class HPullToRefreshScrollView extends PullToRefreshScrollView {
 		long waitTime = getWaitTime(); 	// 若不为负数则按该时间延迟
 		// The same rule as the list view applies: immediate only when online and the wait is
 		// negative, otherwise a delay of 100 ms or the given wait.
-		if (NetworkUtils.isNetworkAvailable() && waitTime < 0) {
+		if (NetworkUtil.isNetworkAvailable() && waitTime < 0) {
 			// 立即完成刷新
 			super.setRefreshComplete(success);
 		} else {
-			postDelayed(new ScrollRefreshCompleteRunnable(this, success), waitTime < 0 ? 100 : waitTime);
+			postDelayed(new ScrollLoadCompleteTask(this, success), waitTime < 0 ? 100 : waitTime);
 		}
+	}
+
+	/**
+	 * super.setRefreshComplete, for the posted completion task.
+	 */
+	final void superSetRefreshComplete(boolean success) {
+		super.setRefreshComplete(success);
 	}
 
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import cn.com.zenvinia.library.utils.NetworkUtils;
+import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ToastUtils;
 import cn.com.zenvinia.mlsz.R;
 
@@ -94,31 +94,31 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
                 R.drawable.icon_loading);
 
         // ---------Set up icon---------
-        b(topPullUpDrawable, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
-        c(topPullDownDrawable, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+        setReleaseDrawable(topPullUpDrawable, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+        setPullDrawable(topPullDownDrawable, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 
-        b(topPullDownDrawable, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        c(topPullUpDrawable, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        a(enableAutoRefreshDrawable, PullToRefreshBase.Mode.BOTH);
+        setReleaseDrawable(topPullDownDrawable, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+        setPullDrawable(topPullUpDrawable, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+        setLoadingDrawable(enableAutoRefreshDrawable, PullToRefreshBase.Mode.BOTH);
 
         // ---------Set header text style---------
         //字体大小
-        a((float) getResources().getInteger(R.integer.main_text_size), PullToRefreshBase.TextType.MAIN);
-        a(R.color.black_gray, PullToRefreshBase.TextType.MAIN);
-        a((float) getResources().getInteger(R.integer.sub_text_size), PullToRefreshBase.TextType.SUB);
-        a(R.color.black_gray, PullToRefreshBase.TextType.SUB);
+        setTextSize((float) getResources().getInteger(R.integer.main_text_size), PullToRefreshBase.TextType.MAIN);
+        setTextColor(R.color.black_gray, PullToRefreshBase.TextType.MAIN);
+        setTextSize((float) getResources().getInteger(R.integer.sub_text_size), PullToRefreshBase.TextType.SUB);
+        setTextColor(R.color.black_gray, PullToRefreshBase.TextType.SUB);
         // ---------Set pullLabel---------
         String pullLabel = getResources().getString(R.string.pull_refresh_pull_label);
         String releaseLabel = getResources().getString(R.string.pull_refresh_release_label);
         String refreshingLabel = getResources().getString(R.string.pull_refresh_refreshing_label);
         int textSubColor = getResources().getColor(R.color.black_gray);
-        a(textSubColor, PullToRefreshBase.TextType.SUB);
+        setTextColor(textSubColor, PullToRefreshBase.TextType.SUB);
         int textMainColor = getResources().getColor(R.color.black_gray);
-        a(textMainColor, PullToRefreshBase.TextType.MAIN);
+        setTextColor(textMainColor, PullToRefreshBase.TextType.MAIN);
 
-        a(pullLabel, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
-        c(releaseLabel, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
-        b(refreshingLabel, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+        setPullLabel(pullLabel, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+        setReleaseLabel(releaseLabel, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+        setRefreshingLabel(refreshingLabel, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 
         // Must be set before loadLabels, which loads nothing while this flag is false;
         // setLastUpdateText returns early in that case, so the labels are never read while null.
@@ -139,7 +139,7 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
         emptyContainer.showView(DefaultEmptyView.class);
         setMinWaitTime(minTime);
         int paddingY = getHeaderHeight();
-        a(paddingY, Mode.BOTH);
+        setHeaderHeight(paddingY, Mode.BOTH);
     }
 
     private void loadLabels() {
@@ -202,16 +202,16 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
     }
 
     @Override
-    protected final void a() {
-        super.a();
+    protected final void onPullToRefresh() {
+        super.onPullToRefresh();
         if (lastUpdateTime != 0) {
             setLastUpdateText(lastUpdateTime);
         }
     }
 
     @Override
-    protected final void b() {
-        super.b();
+    protected final void onReleaseToRefresh() {
+        super.onReleaseToRefresh();
         // With refreshNeedLoading false the footer is left as it is; otherwise it moves to 1 only
         // when load more is on and the footer allows it.
         if (refreshNeedLoading) {
@@ -222,8 +222,8 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
     }
 
     @Override
-    protected final void a(boolean isPullDown) {
-        super.a(isPullDown);
+    protected final void onRefreshing(boolean isPullDown) {
+        super.onRefreshing(isPullDown);
 
         if (isPullDown) {
             setLastUpdateText(0);
@@ -322,7 +322,7 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
 
     public final void finishRefresh(boolean result, boolean resultForLoadMore) {
         long waitTime = getWaitTime();
-        if (NetworkUtils.isAvailable() && waitTime < 0) {
+        if (NetworkUtil.isNetworkAvailable() && waitTime < 0) {
             super.setRefreshComplete(result);
             setRefreshedMessage(null);
             setLoadingComplete(resultForLoadMore);
@@ -336,6 +336,13 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
             postDelayed(new SwipeListLoadCompleteTask(this, result, resultForLoadMore),
                     waitTime < 0 ? 100 : waitTime);
         }
+    }
+
+    /**
+     * super.setRefreshComplete, for the posted completion task.
+     */
+    final void superSetRefreshComplete(boolean success) {
+        super.setRefreshComplete(success);
     }
 
     public void setOnLoadMoreListener(SwipeListPullCheck listener) {
@@ -393,7 +400,7 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
     }
 
     @Override
-    protected final void a(int scrollState) {
+    protected final void onScrollStateChanged(int scrollState) {
         if (!loadMoreEnabled) {
             return;
         }
@@ -499,7 +506,7 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
     }
 
     public void setLoadMoreTextNoMore(String noMoreText) {
-        loadMoreFooter.noMoreDataText = noMoreText;
+        loadMoreFooter.noDataText = noMoreText;
     }
 
     private void setLoadMoreMessage(final String message) {

@@ -96,31 +96,31 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
         Drawable refreshLoadingDrawable = getResources().getDrawable(R.drawable.icon_loading);
 
         // Add Arrow icon
-        this.b(upArrow, Mode.PULL_DOWN_TO_REFRESH);
-        this.c(downArrow, Mode.PULL_DOWN_TO_REFRESH);
-        this.b(downArrow, Mode.PULL_UP_TO_REFRESH);
-        this.c(upArrow, Mode.PULL_UP_TO_REFRESH);
+        this.setReleaseDrawable(upArrow, Mode.PULL_DOWN_TO_REFRESH);
+        this.setPullDrawable(downArrow, Mode.PULL_DOWN_TO_REFRESH);
+        this.setReleaseDrawable(downArrow, Mode.PULL_UP_TO_REFRESH);
+        this.setPullDrawable(upArrow, Mode.PULL_UP_TO_REFRESH);
 
         // add refreshing icon
-        this.a(refreshLoadingDrawable, Mode.BOTH);
+        this.setLoadingDrawable(refreshLoadingDrawable, Mode.BOTH);
 
         // Add textSize
-        this.a((float) getResources().getInteger(R.integer.main_text_size), PullToRefreshBase.TextType.MAIN);
-        this.a(R.color.black_gray, PullToRefreshBase.TextType.MAIN);
-        this.a((float) getResources().getInteger(R.integer.sub_text_size), PullToRefreshBase.TextType.SUB);
-        this.a(R.color.black_gray, PullToRefreshBase.TextType.SUB);
+        this.setTextSize((float) getResources().getInteger(R.integer.main_text_size), PullToRefreshBase.TextType.MAIN);
+        this.setTextColor(R.color.black_gray, PullToRefreshBase.TextType.MAIN);
+        this.setTextSize((float) getResources().getInteger(R.integer.sub_text_size), PullToRefreshBase.TextType.SUB);
+        this.setTextColor(R.color.black_gray, PullToRefreshBase.TextType.SUB);
 
         // Add Label text
         String pullLabel = getResources().getString(R.string.pull_refresh_pull_label);
         String releaseLabel = getResources().getString(R.string.pull_refresh_release_label);
         String refreshingLabel = getResources().getString(R.string.pull_refresh_refreshing_label);
 
-        this.a(getResources().getColor(R.color.black_gray), PullToRefreshBase.TextType.SUB);
-        this.a(getResources().getColor(R.color.black_gray), PullToRefreshBase.TextType.MAIN);
+        this.setTextColor(getResources().getColor(R.color.black_gray), PullToRefreshBase.TextType.SUB);
+        this.setTextColor(getResources().getColor(R.color.black_gray), PullToRefreshBase.TextType.MAIN);
 
-        this.a(pullLabel, Mode.PULL_DOWN_TO_REFRESH);
-        this.c(releaseLabel, Mode.PULL_DOWN_TO_REFRESH);
-        this.b(refreshingLabel, Mode.PULL_DOWN_TO_REFRESH);
+        this.setPullLabel(pullLabel, Mode.PULL_DOWN_TO_REFRESH);
+        this.setReleaseLabel(releaseLabel, Mode.PULL_DOWN_TO_REFRESH);
+        this.setRefreshingLabel(refreshingLabel, Mode.PULL_DOWN_TO_REFRESH);
 
         // Read back from the base class before loadDateLabels runs; both it and setLastUpdateText
         // do nothing while this is false.
@@ -143,7 +143,7 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
         emptyContainer.showView(DefaultEmptyView.class);
 
         this.setMinWaitTime(minWait);
-        a(this.getHeaderHeight(), Mode.BOTH);
+        setHeaderHeight(this.getHeaderHeight(), Mode.BOTH);
     }
 
     @Override
@@ -218,16 +218,16 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
     }
 
     @Override
-    protected final void a() {
-        super.a();
+    protected final void onPullToRefresh() {
+        super.onPullToRefresh();
         if (lastUpdateTime != 0) {
             setLastUpdateText(lastUpdateTime);
         }
     }
 
     @Override
-    protected final void b() {
-        super.b();
+    protected final void onReleaseToRefresh() {
+        super.onReleaseToRefresh();
         // The footer is moved to GESTURE only when all three conditions hold and the footer
         // accepts the transition.
         if (refreshNeedLoading && loadMoreEnabled && loadMoreView.canSetState(LoadMoreFooter.STATE_GESTURE)) {
@@ -236,8 +236,8 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
     }
 
     @Override
-    protected final void a(boolean doScroll) {
-        super.a(doScroll);
+    protected final void onRefreshing(boolean doScroll) {
+        super.onRefreshing(doScroll);
         if (doScroll) {
             setLastUpdateText(0);
         }

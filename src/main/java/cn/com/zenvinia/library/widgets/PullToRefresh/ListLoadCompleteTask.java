@@ -22,11 +22,11 @@ final class ListLoadCompleteTask implements Runnable {
     @Override
     public final void run() {
         // Refresh is finished first; the message, loading-complete flag and empty view follow.
-        HPullToRefreshListView.setRefreshCompleteWithWait(listView, hasData);
+        listView.superSetRefreshComplete(hasData);
 
         // message is always null here.
         listView.setRefreshedMessage(message);
         listView.setLoadingComplete(loadComplete);
-        listView.emptyContainer.showEmptyView(hasData ? NoDataEmptyView.class : DefaultEmptyView.class);
+        listView.emptyContainer.showView(hasData ? NoDataEmptyView.class : DefaultEmptyView.class);
     }
 }

@@ -15,6 +15,6 @@ final class ListLoadMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        footer.listView.setLoadMore(HPullToRefreshListView.EventSource.MANUAL);
+        footer.listView.setLoadMore(HPullToRefreshListView$EventSource.MANUAL);
     }
 }

@@ -19,7 +19,7 @@ final class ScrollLoadCompleteTask implements Runnable {
 
     @Override
     public final void run() {
-        HPullToRefreshScrollView.setRefreshing(scrollView, refreshing);
+        scrollView.superSetRefreshComplete(refreshing);
 
         if (hideViewsWhileRefreshing) {
             scrollView.setShowViewWhileRefreshing(false);

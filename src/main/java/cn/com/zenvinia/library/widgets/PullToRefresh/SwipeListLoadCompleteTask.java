@@ -23,10 +23,10 @@ final class SwipeListLoadCompleteTask implements Runnable {
     public final void run() {
         // Refresh is finished before the message, the loading-complete flag and the empty view are
         // set.
-        HPullToRefreshSwipeListView.finishRefresh(swipeListView, hasData);
+        swipeListView.superSetRefreshComplete(hasData);
         // message is always null here.
         swipeListView.setRefreshedMessage(message);
         swipeListView.setLoadingComplete(loadComplete);
-        swipeListView.emptyContainer.showEmptyView(hasData ? NoDataEmptyView.class : DefaultEmptyView.class);
+        swipeListView.emptyContainer.showView(hasData ? NoDataEmptyView.class : DefaultEmptyView.class);
     }
 }

@@ -25,11 +25,11 @@ final class WebViewLoadCompleteTask implements Runnable {
     @Override
     public final void run() {
         // Refresh is completed first; message and empty view follow.
-        HPullToRefreshWebView.completeRefresh(webView, hasData);
+        webView.superSetRefreshComplete(hasData);
 
         // message is always null here.
         webView.setRefreshedMessage(message);
-        webView.emptyContainer.showEmptyView(hasData ? NoDataEmptyView.class : DefaultEmptyView.class);
+        webView.emptyContainer.showView(hasData ? NoDataEmptyView.class : DefaultEmptyView.class);
         if (hideViewsWhileRefreshing) {
             webView.setShowViewWhileRefreshing(false);
             webView.setShowViewWhilePull(false);

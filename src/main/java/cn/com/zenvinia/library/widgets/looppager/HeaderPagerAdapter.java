@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.com.zenvinia.library.Glide.ImageSize;
-import cn.com.zenvinia.library.base.BaseListAdapter;
+import cn.com.zenvinia.library.base.BasePagerAdapter;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.mlsz.R;
 
 /**
  * Pager adapter that repeats its items endlessly once there are two or more.
  */
-public class HeaderPagerAdapter extends BaseListAdapter<LooperData> {
+public class HeaderPagerAdapter extends BasePagerAdapter<LooperData> {
 
     private static final String TAG = HeaderPagerAdapter.class.getSimpleName();
 

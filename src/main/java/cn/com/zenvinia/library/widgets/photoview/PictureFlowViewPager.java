@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import cn.com.zenvinia.library.widgets.pictureflow.ViewPager;
+
 /**
  * Never intercepts touches, so child views see every event first and paging happens only when they
  * pass it on.

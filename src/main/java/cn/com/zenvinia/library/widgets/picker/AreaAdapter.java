@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$AreaBean;
 
 /**
  * Grid adapter for areas. The cell whose name equals selectedName is drawn as selected.
  */
-public final class AreaAdapter extends BaseListAdapter<CloudDisclose.AreaBean> {
+public final class AreaAdapter extends BaseListAdapter<CloudDisclose$AreaBean> {
     public String selectedName;
 
     final AreaPopupWindow owner;
@@ -29,7 +29,7 @@ public final class AreaAdapter extends BaseListAdapter<CloudDisclose.AreaBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CloudDisclose.AreaBean item = getItem(position);
+        CloudDisclose$AreaBean item = getItem(position);
         // Cells are recycled, so the click listener and the selected state are set again on every
         // bind.
         if (convertView == null) {

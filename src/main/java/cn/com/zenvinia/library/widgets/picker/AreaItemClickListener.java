@@ -2,7 +2,7 @@ package cn.com.zenvinia.library.widgets.picker;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$AreaBean;
 
 /**
  * Refreshes the grid, then passes the tapped area's name and id to the popup's listener if one is
@@ -11,9 +11,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
 final class AreaItemClickListener implements View.OnClickListener {
     final AreaAdapter adapter;
 
-    final CloudDisclose.AreaBean area;
+    final CloudDisclose$AreaBean area;
 
-    AreaItemClickListener(AreaAdapter adapter, CloudDisclose.AreaBean area) {
+    AreaItemClickListener(AreaAdapter adapter, CloudDisclose$AreaBean area) {
         this.adapter = adapter;
         this.area = area;
     }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$PublishTopic;
 
 /**
  * Right-hand list of child topics. selectedPosition starts at the first row.
  */
-public final class ChildTopicAdapter extends BaseListAdapter<CloudDisclose.PublishTopic> {
+public final class ChildTopicAdapter extends BaseListAdapter<CloudDisclose$PublishTopic> {
     int selectedPosition = 0;
 
     private Context context;
@@ -32,7 +32,7 @@ public final class ChildTopicAdapter extends BaseListAdapter<CloudDisclose.Publi
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CloudDisclose.PublishTopic item = getItem(position);
+        CloudDisclose$PublishTopic item = getItem(position);
         if (item != null) {
             if (convertView == null) {
                 convertView = layoutInflater.inflate(R.layout.item_choose_question, parent, false);

@@ -2,7 +2,7 @@ package cn.com.zenvinia.library.widgets.picker;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$PublishTopic;
 
 /**
  * Records the tapped row as selected and requests a redraw, then hands the topic to the listener
@@ -20,7 +20,7 @@ final class ChildTopicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CloudDisclose.PublishTopic item = (CloudDisclose.PublishTopic) v.getTag();
+        CloudDisclose$PublishTopic item = (CloudDisclose$PublishTopic) v.getTag();
         // Rows without a topic tag are ignored.
         if (item != null) {
             adapter.selectedPosition = position;

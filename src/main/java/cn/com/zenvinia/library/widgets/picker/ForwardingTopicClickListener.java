@@ -2,7 +2,7 @@ package cn.com.zenvinia.library.widgets.picker;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$PublishTopic;
 
 /**
  * Passes child topic clicks on to the wrapped listener. When that listener is null, clicks do
@@ -19,7 +19,7 @@ public final class ForwardingTopicClickListener implements OnTopicClickListener 
     }
 
     @Override
-    public void onTopicClick(View view, CloudDisclose.PublishTopic topic) {
+    public void onTopicClick(View view, CloudDisclose$PublishTopic topic) {
         if (listener != null) {
             listener.onTopicClick(view, topic);
         }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$PublishTopic;
 
 /**
  * Left-hand list of parent topics. selectedPosition marks the highlighted row and starts at the
  * first.
  */
-public final class ParentTopicAdapter extends BaseListAdapter<CloudDisclose.PublishTopic> {
+public final class ParentTopicAdapter extends BaseListAdapter<CloudDisclose$PublishTopic> {
     public int selectedPosition = 0;
 
     OnTopicSelectListener listener;
@@ -24,7 +24,7 @@ public final class ParentTopicAdapter extends BaseListAdapter<CloudDisclose.Publ
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CloudDisclose.PublishTopic item = getItem(position);
+        CloudDisclose$PublishTopic item = getItem(position);
         // A row with no topic is returned without being bound.
         if (item != null) {
             if (convertView == null) {

@@ -2,7 +2,7 @@ package cn.com.zenvinia.library.widgets.picker;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$PublishTopic;
 
 /**
  * Moves the selection to the tapped row, informs the listener, then redraws so the highlight
@@ -20,7 +20,7 @@ final class ParentTopicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CloudDisclose.PublishTopic item = (CloudDisclose.PublishTopic) v.getTag();
+        CloudDisclose$PublishTopic item = (CloudDisclose$PublishTopic) v.getTag();
         // Rows without a topic tag are ignored.
         if (item != null) {
             adapter.selectedPosition = position;

@@ -1,6 +1,6 @@
 package cn.com.zenvinia.library.widgets.picker;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$PublishTopic;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ final class ParentTopicSelectListener implements OnTopicSelectListener {
     }
 
     @Override
-    public void onTopicSelected(CloudDisclose.PublishTopic topic) {
+    public void onTopicSelected(CloudDisclose$PublishTopic topic) {
         if (topic != null) {
-            List<CloudDisclose.PublishTopic> childrenList = topic.getChildren();
+            List<CloudDisclose$PublishTopic> childrenList = topic.getChildren();
             owner.childAdapter.addItems(childrenList);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.Adapter;
 import cn.jiajixin.nuwa.Hack;
 
 final class InnerGestureListView extends GestureListView
-  implements com.handmark.pulltorefresh.internal.a
+  implements com.handmark.pulltorefresh.internal.EmptyViewMethodAccessor
 {
   final PullToRefreshGestureListView pullView;
 
@@ -59,12 +59,12 @@ final class InnerGestureListView extends GestureListView
   @Override
   public final void setEmptyView(View view)
   {
-    // The empty view goes to the wrapper. a() sets it on this list directly.
+    // The empty view goes to the wrapper. setEmptyViewInternal sets it on this list directly.
     this.pullView.setEmptyView(view);
   }
 
   @Override
-  public final void a(View view)
+  public final void setEmptyViewInternal(View view)
   {
     super.setEmptyView(view);
   }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.handmark.pulltorefresh.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.PullToRefreshBase;
 
-public class PullToRefreshGestureListView extends PullToRefreshAdapterViewBase{
+public class PullToRefreshGestureListView extends PullToRefreshAdapterViewBase<GestureListView> {
 
 	public PullToRefreshGestureListView(Context context) {
 		super(context);
@@ -26,7 +26,7 @@ public class PullToRefreshGestureListView extends PullToRefreshAdapterViewBase{
 
 	@SuppressLint("InlinedApi")
 	@Override
-	protected final View createRefreshableView(Context context,
+	protected final GestureListView createRefreshableView(Context context,
 			AttributeSet attrs) {
 		// The inner list also receives this wrapper as its first argument.
 		InnerGestureListView lv = new InnerGestureListView(this, context, attrs);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
 
-import com.jeremyfeinstein.slidingmenu.lib.app.a;
+import com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivityHelper;
 
 import java.util.List;
 
@@ -17,19 +17,19 @@ import java.util.List;
  * onCreate before any of them run.
  */
 public class SlidingFragmentActivity extends AppBaseActivity {
-	public a slidingMenu;
+	public SlidingActivityHelper slidingMenu;
 
 	@Override public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		slidingMenu = new a(this);
-		slidingMenu.a();
+		slidingMenu = new SlidingActivityHelper(this);
+		slidingMenu.onCreate();
 	}
 
 	@Override public void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Runs after onCreate, so any content view set by a subclass is already passed to
 		// slidingMenu.
-		slidingMenu.a(savedInstanceState);
+		slidingMenu.onPostCreate(savedInstanceState);
 	}
 
 	@Override public View findViewById(int id) {
@@ -37,12 +37,12 @@ public class SlidingFragmentActivity extends AppBaseActivity {
 		if (v != null) return v;
 		// slidingMenu is searched only when the activity's own lookup fails; the null check covers
 		// lookups made before onCreate assigns it.
-		return (slidingMenu != null) ? slidingMenu.a(id) : null;
+		return (slidingMenu != null) ? slidingMenu.findViewById(id) : null;
 	}
 
 	@Override protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		slidingMenu.b(outState);
+		slidingMenu.onSaveInstanceState(outState);
 	}
 
 	@Override public void setContentView(int id) {
@@ -57,32 +57,32 @@ public class SlidingFragmentActivity extends AppBaseActivity {
 
 	@Override public void setContentView(View v, ViewGroup.LayoutParams params) {
 		super.setContentView(v, params);
-		slidingMenu.a(v);
+		slidingMenu.registerAboveContentView(v);
 	}
 
 	public void setBehindContentView(View view) {
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		slidingMenu.b(view);
+		slidingMenu.setBehindContentView(view);
 	}
 
 	@Override public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean b = slidingMenu.b(keyCode);
-		// The key goes to the default handling only when slidingMenu.b returns false.
+		boolean b = slidingMenu.onKeyUp(keyCode);
+		// The key goes to the default handling only when slidingMenu.onKeyUp returns false.
 		if (!b) return super.onKeyUp(keyCode, event);
 		return b;
 	}
 
 	@Override public void toPhotoPreviewFragment(int position, int action, List<LocalImageInfo> imageInfos) {
-		// The preview opens only when slidingMenu.a.a() is false; sliding stays disabled until
+		// The preview opens only when the menu is not showing; sliding stays disabled until
 		// removePhotoPreviewFragment turns it back on.
-		if(!slidingMenu.a.a()) {
-			slidingMenu.a.setSlidingEnabled(false);
+		if(!slidingMenu.menu.isMenuShowing()) {
+			slidingMenu.menu.setSlidingEnabled(false);
 			super.toPhotoPreviewFragment(position, action, imageInfos);
 		}
 	}
 
 	@Override public boolean removePhotoPreviewFragment() {
-		slidingMenu.a.setSlidingEnabled(true);
+		slidingMenu.menu.setSlidingEnabled(true);
 		return super.removePhotoPreviewFragment();
 	}
 }

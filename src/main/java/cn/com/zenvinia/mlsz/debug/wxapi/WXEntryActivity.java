@@ -10,7 +10,7 @@ import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.event.FlagHolder;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.data.BusinessResultDispatcher;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.business.BusinessResultDispatcher;
 import cn.com.zenvinia.mlsz.module.Splash.ui.WelcomeActivity;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -34,6 +34,10 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     private BusinessResultDispatcher activityManager;
     private String authCode;
     private static boolean shareMode = false;
+
+    public static void setWechatShareFlag(boolean share) {
+        shareMode = share;
+    }
 
     public WXEntryActivity() {
         activityManager = BusinessResultDispatcher.getInstance();
@@ -83,7 +87,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
         this.hideWaitDialog();
 
         // 发送事件通知
-        EventBus.getDefault().c(new FlagHolder(false));
+        EventBus.getDefault().post(new FlagHolder(false));
 
         super.onBackPressed();
     }
@@ -136,7 +140,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                     if (!TextUtils.isEmpty(authCode)) {
                         // The activity stays open with the dialog showing until the business
                         // result for this code comes back.
-                        activityManager.handleAuthCode(authCode, this);
+                        activityManager.requestWechatToken(authCode, this);
                     } else {
                         showNotifyMessage("微信登录失败，请重试!");
                         this.finish();
@@ -206,7 +210,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                     }
 
                     // 发送事件通知
-                    EventBus.getDefault().c(new FlagHolder(isLogIn));
+                    EventBus.getDefault().post(new FlagHolder(isLogIn));
 
                     this.finish();
 

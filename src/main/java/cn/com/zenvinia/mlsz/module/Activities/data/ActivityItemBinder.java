@@ -10,7 +10,7 @@ import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Activities.ui.ActivityViewHolder;
-import cn.com.zenvinia.mlsz.protocol.CloudActivities;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisDataAns;
 
 /**
  * Fills a recycled activity row. Every branch sets visibility explicitly, so a reused holder does
@@ -20,18 +20,18 @@ public final class ActivityItemBinder {
 
     private static ImageLoader imageLoader = ImageLoader.getInstance();
 
-    public static void bind(ActivityViewHolder viewHolder, CloudActivities.ActivitisDataAns ans, boolean isNew) {
+    public static void bind(ActivityViewHolder viewHolder, CloudActivities$ActivitisDataAns ans, boolean isNew) {
 
-        viewHolder.title.setText(ans.getTitle());
-        viewHolder.startTime.setText(getResString(R.string.activities_time) + ans.getStart_date());
-        viewHolder.endTime.setText(getResString(R.string.activities_endtime) + ans.getEnd_date());
+        viewHolder.titleView.setText(ans.getTitle());
+        viewHolder.timeView.setText(getResString(R.string.activities_time) + ans.getStart_date());
+        viewHolder.endTimeView.setText(getResString(R.string.activities_endtime) + ans.getEnd_date());
 
         ImageSize size = new ImageSize();
         size.width = R.drawable.icon_default_loading;
         size.height = R.drawable.icon_default_loading;
 
-        imageLoader.loadWithOptions(viewHolder.imageView, ans.getTitle_image(), size);
-        TextView scoreTv = viewHolder.scoreView;
+        imageLoader.loadWithOptions(viewHolder.activityImageView, ans.getTitle_image(), size);
+        TextView scoreTv = viewHolder.rewardView;
         TextView conditionTv = viewHolder.conditionView;
 
         // 规则
@@ -75,7 +75,7 @@ public final class ActivityItemBinder {
         if (!isNew) {
             // 标签
             String tag = ans.getTag();
-            ImageView tagImage = viewHolder.tagImage;
+            ImageView tagImage = viewHolder.solvedImageView;
             tagImage.setVisibility(View.VISIBLE);
 
             // A non-empty tag must parse as an int. Values outside 0 to 2 hide the image. An empty
@@ -101,7 +101,7 @@ public final class ActivityItemBinder {
             }
         }
 
-        bindState(ans.getState(), viewHolder.stateView);
+        bindState(ans.getState(), viewHolder.statusView);
     }
 
     /**

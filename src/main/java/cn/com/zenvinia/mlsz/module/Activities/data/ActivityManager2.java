@@ -7,8 +7,12 @@ import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.LazyHolder;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.db.UserData;
-import cn.com.zenvinia.mlsz.module.Activities.data.request.DefaultActivityTask;
-import cn.com.zenvinia.mlsz.protocol.CloudActivities;
+import cn.com.zenvinia.mlsz.module.Activities.request.DefaultActivityTask;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisGuestAns;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisSignupAns;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisSignupInfoAns;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisToticAns;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
 import com.alibaba.fastjson.JSON;
@@ -81,8 +85,8 @@ public class ActivityManager2 extends BaseService {
                 // skipped.
                 if (result.isValid()) {
 
-                    BaseResultBean<List<CloudActivities.ActivitisDataAns>> data = JSON.parseObject(result.body, new DefaultActivityListType(this));
-                    List<CloudActivities.ActivitisDataAns> activityList = data.data;
+                    BaseResultBean<List<CloudActivities$ActivitisDataAns>> data = JSON.parseObject(result.body, new DefaultActivityListType(this));
+                    List<CloudActivities$ActivitisDataAns> activityList = data.data;
                     retryCount = data.code;
                     message = data.msg;
 
@@ -100,8 +104,8 @@ public class ActivityManager2 extends BaseService {
 
                     if (result.isValid()) {
 
-                        BaseResultBean<List<CloudActivities.ActivitisDataAns>> data = JSON.parseObject(result.body, new RecentActivityListType(this));
-                        List<CloudActivities.ActivitisDataAns> activityList = data.data;
+                        BaseResultBean<List<CloudActivities$ActivitisDataAns>> data = JSON.parseObject(result.body, new RecentActivityListType(this));
+                        List<CloudActivities$ActivitisDataAns> activityList = data.data;
                         retryCount = data.code;
                         message = data.msg;
 
@@ -116,8 +120,8 @@ public class ActivityManager2 extends BaseService {
 
                     if (result.isValid()) {
 
-                        BaseResultBean<List<CloudActivities.ActivitisDataAns>> data = JSON.parseObject(result.body, new ActivityListByStatusType(this));
-                        List<CloudActivities.ActivitisDataAns> activityList = data.data;
+                        BaseResultBean<List<CloudActivities$ActivitisDataAns>> data = JSON.parseObject(result.body, new ActivityListByStatusType(this));
+                        List<CloudActivities$ActivitisDataAns> activityList = data.data;
                         retryCount = data.code;
                         message = data.msg;
 
@@ -131,8 +135,8 @@ public class ActivityManager2 extends BaseService {
 
                     if (result.isValid()) {
 
-                        BaseResultBean<CloudActivities.ActivitisDataAns> data = JSON.parseObject(result.body, new ActivityDataType(this));
-                        CloudActivities.ActivitisDataAns activity = data.data;
+                        BaseResultBean<CloudActivities$ActivitisDataAns> data = JSON.parseObject(result.body, new ActivityDataType(this));
+                        CloudActivities$ActivitisDataAns activity = data.data;
                         retryCount = data.code;
                         message = data.msg;
 
@@ -149,8 +153,8 @@ public class ActivityManager2 extends BaseService {
 
                     if (result.isValid()) {
 
-                        BaseResultBean<List<CloudActivities.ActivitisToticAns>> data = JSON.parseObject(result.body, new ActivityTopicListType(this));
-                        List<CloudActivities.ActivitisToticAns> activitisToticAnss = data.data;
+                        BaseResultBean<List<CloudActivities$ActivitisToticAns>> data = JSON.parseObject(result.body, new ActivityTopicListType(this));
+                        List<CloudActivities$ActivitisToticAns> activitisToticAnss = data.data;
                         retryCount = data.code;
                         message = data.msg;
 
@@ -165,8 +169,8 @@ public class ActivityManager2 extends BaseService {
 
                     if (result.isValid()) {
 
-                        BaseResultBean<List<CloudActivities.ActivitisGuestAns>> data = JSON.parseObject(result.body, new ActivityGuestListType(this));
-                        List<CloudActivities.ActivitisGuestAns> guestAns = data.data;
+                        BaseResultBean<List<CloudActivities$ActivitisGuestAns>> data = JSON.parseObject(result.body, new ActivityGuestListType(this));
+                        List<CloudActivities$ActivitisGuestAns> guestAns = data.data;
                         retryCount = data.code;
                         message = data.msg;
                         result.retryCount = retryCount;
@@ -181,14 +185,14 @@ public class ActivityManager2 extends BaseService {
 
                     if (result.isValid()) {
 
-                        BaseResultBean<CloudActivities.ActivitisSignupAns> data = JSON.parseObject(result.body, new ActivitySignupType(this));
+                        BaseResultBean<CloudActivities$ActivitisSignupAns> data = JSON.parseObject(result.body, new ActivitySignupType(this));
                         // tag is not set for sign-up. Only code and msg reach the listener.
                         retryCount = data.code;
                         message = data.msg;
                         result.retryCount = retryCount;
                         result.message = message;
 
-                        CloudActivities.ActivitisSignupAns ans = data.data;
+                        CloudActivities$ActivitisSignupAns ans = data.data;
                         // On a successful sign-up with user_info, the stored user is refreshed.
                         // The current token is reused, so the session is kept.
                         if (data.code == 0) {
@@ -208,8 +212,8 @@ public class ActivityManager2 extends BaseService {
 
                     if (result.isValid()) {
 
-                        BaseResultBean<CloudActivities.ActivitisSignupInfoAns> data = JSON.parseObject(result.body, new ActivitySignupInfoType(this));
-                        CloudActivities.ActivitisSignupInfoAns ans = data.data;
+                        BaseResultBean<CloudActivities$ActivitisSignupInfoAns> data = JSON.parseObject(result.body, new ActivitySignupInfoType(this));
+                        CloudActivities$ActivitisSignupInfoAns ans = data.data;
                         retryCount = data.code;
                         message = data.msg;
                         result.retryCount = retryCount;

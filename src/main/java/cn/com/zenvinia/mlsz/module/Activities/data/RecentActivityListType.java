@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Activities.data;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudActivities;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisDataAns;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Subclassed so fastjson can read the full generic type when parsing recent activity lists.
  */
-final class RecentActivityListType extends TypeReference<BaseResultBean<List<CloudActivities.ActivitisDataAns>>> {
+final class RecentActivityListType extends TypeReference<BaseResultBean<List<CloudActivities$ActivitisDataAns>>> {
 
     /**
      * Holds the manager this type was created for. The shown parsing code never reads it.

@@ -18,14 +18,15 @@ import cn.com.zenvinia.library.widgets.HorizontalListView;
 import cn.com.zenvinia.library.widgets.TextView.HtmlTextView;
 import cn.com.zenvinia.library.widgets.TextView.ImageClickListener;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.event.CollectCanceledEvent;
+import cn.com.zenvinia.mlsz.event.HackRefOne;
 import cn.com.zenvinia.mlsz.event.SignupSuccessEvent;
 import cn.com.zenvinia.mlsz.module.Activities.data.ActivityItemBinder;
-import cn.com.zenvinia.mlsz.module.Activities.data.ActivitiesManager;
-import cn.com.zenvinia.mlsz.module.Activities.data.request.ActivityDetailTask;
-import cn.com.zenvinia.mlsz.module.Activities.data.request.ActivityGuestTask;
+import cn.com.zenvinia.mlsz.module.Activities.data.ActivityManager2;
+import cn.com.zenvinia.mlsz.module.Activities.request.ActivityDetailTask;
+import cn.com.zenvinia.mlsz.module.Activities.request.ActivityGuestTask;
 import cn.com.zenvinia.mlsz.module.Mine.ui.CheckMobileActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudActivities;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisGuestAns;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -43,11 +44,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ActivitiesDetailActivity extends AppBaseActivity implements View.OnClickListener {
     protected static final String TAG = ActivitiesDetailActivity.class.getSimpleName();
-    final ActivitiesManager requestManager = ActivitiesManager.getInstance();
+    final ActivityManager2 requestManager = ActivityManager2.getInstance();
     private boolean expanded = false;
-    private ImageClickListener textListener = new ImagesClickListener(ActivitiesDetailActivity.this);
+    private ImageClickListener textListener = new ActivitiesDetailImageClickListener(ActivitiesDetailActivity.this);
 
-    private CloudActivities.ActivitisDataAns detailData;
+    private CloudActivities$ActivitisDataAns detailData;
     String activityId;
     private ActivityViewHolder holder;
     private HtmlTextView introMoreView;
@@ -72,7 +73,7 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
     private HorizontalListView guestListView;
     GuestAdapter guestAdapter;
     TextView guestIntroView, guestIntroIdView;
-    List<CloudActivities.ActivitisGuestAns> guests;
+    List<CloudActivities$ActivitisGuestAns> guests;
     /**
      * These two flags let the 204 and 206 responses arrive in either order; each handler checks
      * both.
@@ -84,7 +85,7 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activitiesdetail);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         activityId = getIntentStringExtra("activities_id");
         setIntentValue("activities_id", activityId);
         holder = new ActivityViewHolder();
@@ -122,8 +123,8 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
         processInfoView.setListener(textListener);
         warmingInfoView = (HtmlTextView) findViewById(R.id.id_activities_detail_warming_info);
         warmingInfoView.setListener(textListener);
-        holder.activityImage = (ImageView) findViewById(R.id.iv_activities_image);
-        holder.solvedImage = (ImageView) findViewById(R.id.iv_soveled_image);
+        holder.activityImageView = (ImageView) findViewById(R.id.iv_activities_image);
+        holder.solvedImageView = (ImageView) findViewById(R.id.iv_soveled_image);
         holder.titleView = (TextView) findViewById(R.id.tv_activities_title);
         holder.statusView = (TextView) findViewById(R.id.tv_current_status);
         holder.timeView = (TextView) findViewById(R.id.tv_activities_time);
@@ -132,8 +133,8 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
         holder.rewardView = (TextView) findViewById(R.id.tv_activities_reward);
         findViewById(R.id.id_activity_activities_detail_address_link_layout).setOnClickListener(this);
         setTitle(getString(R.string.activities_title));
-        setBackButtonShow(new BackClickListener(this));
-        setRightSeperatorText(getString(R.string.collection), new CollectClickListener(this));
+        setBackButtonShow(new ActivitiesDetailBackClickListener(this));
+        setRightSeperatorText(getString(R.string.collection), new ActivitiesDetailCollectClickListener(this));
         // Hidden in onBusinessResultAtMainThread once both loads finish or one fails.
         showWaitDialog("努力加载中...");
 
@@ -147,13 +148,13 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
             // Weak reference: a pending request does not keep a finished activity alive.
             tk.callback = new WeakReference<>(ActivitiesDetailActivity.this);
             tk.url = ServerConfig.apiBaseUrl + "comactivity/detail";
-            requestManager.sendRequest(tk);
+            requestManager.sendPostRequest(tk);
 
             ActivityGuestTask tk2 = new ActivityGuestTask(activityId);
             tk2.dbTaskId = 206;
             tk2.callback = new WeakReference<>(ActivitiesDetailActivity.this);
             tk2.url = ServerConfig.apiBaseUrl + "comactivity/guestList";
-            requestManager.sendRequest(tk2);
+            requestManager.sendPostRequest(tk2);
         } else {// 网络未连接
             showNotifyMessage("网络未连接！");
             finish();
@@ -170,8 +171,8 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
                 // Only a valid response with retryCount 0 is applied; anything else counts as a
                 // failed load below.
                 if (rrs.isValid() && rrs.retryCount == 0) {
-                    detailData = (CloudActivities.ActivitisDataAns) rrs.tag;
-                    CloudActivities.ActivitisDataAns detail = detailData;
+                    detailData = (CloudActivities$ActivitisDataAns) rrs.tag;
+                    CloudActivities$ActivitisDataAns detail = detailData;
                     // is_collect 0 shows the collect label; any other value shows collected.
                     int isCollect = detail.getIs_collect();
                     if (isCollect == 0) {
@@ -322,7 +323,7 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
                 String msg = rrs.message;
                 if (rrs.isValid() && rrs.retryCount == 0) {
                     // A null list hides the guest section; an empty list still shows it.
-                    guests = (List<CloudActivities.ActivitisGuestAns>) rrs.tag;
+                    guests = (List<CloudActivities$ActivitisGuestAns>) rrs.tag;
                     if (guests == null) {
                         guestLayout.setVisibility(View.GONE);
                     } else {
@@ -347,9 +348,9 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
                 // On success the signed-up bar shows, the button is relabelled, SignupSuccessEvent
                 // is posted and the signup details page opens.
                 if (rrs.isValid() && rrs.retryCount == 0) {
-                    holder.solvedImage.setBackgroundResource(R.drawable.registed_bar);
+                    holder.solvedImageView.setBackgroundResource(R.drawable.registed_bar);
                     registerButton.setText(getString(R.string.check_sign_up_info));
-                    EventBus.a().c(new SignupSuccessEvent());
+                    EventBus.getDefault().post(new SignupSuccessEvent());
                     Intent intent0 = new Intent(ActivitiesDetailActivity.this, RegistDetailActivity.class);
                     intent0.putExtra("intent_flag", "detail");
                     intent0.putExtra("activities_id", activityId);
@@ -366,10 +367,10 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
                         // 0未收藏,1已收藏
                         JSONObject state = (JSONObject) rrs.tag;
                         // Expects tag to be a JSONObject with a "statue" key. "0" means no longer
-                        // collected and also posts CollectCanceledEvent.
+                        // collected and also posts HackRefOne (the collected list reloads).
                         if (state.get("statue").toString().equals("0")) {
                             setRightSeperatorText(getString(R.string.collection));
-                            EventBus.a().c(new CollectCanceledEvent());
+                            EventBus.getDefault().post(new HackRefOne());
                         } else {
                             setRightSeperatorText(getString(R.string.collected));
                         }
@@ -472,7 +473,7 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
     /**
      * 报名页面返回该页面后,显示的人数+1
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SignupSuccessEvent userStatue) {
         // Always personNum from the last load plus 1, so repeated events keep showing the same
         // count: personNum 12 and maxNum "50" show "13/50".
@@ -486,6 +487,6 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.Activities.data.request.CollectActivityTask;
+import cn.com.zenvinia.mlsz.module.Activities.request.CollectActivityTask;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 import cn.jiajixin.nuwa.Hack;
 
@@ -30,9 +30,9 @@ final class ActivitiesDetailCollectClickListener implements View.OnClickListener
 			activity.showNotifyMessage(activity.getString(R.string.please_login));
 		} else {
 			CollectActivityTask collectTask = new CollectActivityTask(activity.activityId);
-			collectTask.requestCode = 209;
-			collectTask.listener = new WeakReference<>(activity);
-			collectTask.url = ServerConfig.baseUrl + "activity/collect";
+			collectTask.dbTaskId = 209;
+			collectTask.callback = new WeakReference<>(activity);
+			collectTask.url = ServerConfig.apiBaseUrl + "activity/collect";
 			activity.requestManager.sendPostRequest(collectTask);
 		}
 	}

@@ -15,7 +15,7 @@ import cn.com.zenvinia.library.widgets.ViewPager.MainTabViewPager;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Activities.data.ActivityManager2;
-import cn.com.zenvinia.mlsz.protocol.CloudActivities;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisToticAns;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class ActivitiesFragment extends BaseFragment {
     String currentTopicId = "";
     MainTabViewPager tabViewPager;
 
-    List<CloudActivities.ActivitisToticAns> topics;
+    List<CloudActivities$ActivitisToticAns> topics;
     List<ActivityListFragment> tabFragments = new ArrayList<>();
 
     private boolean loading = false;
@@ -62,9 +62,9 @@ public class ActivitiesFragment extends BaseFragment {
         tabViewPager.setPagingSwipeEnable(false);
         // The code 210 answer shows the cached topics and then asks the network for a fresh list.
         TaskRequest request = new TaskRequest();
-        request.code = 210;
+        request.dbTaskId = 210;
         request.callback = new WeakReference<>(this);
-        requestManager.requestDataFromDatabase(request);
+        requestManager.sendDbRequest(request);
         return view;
     }
 
@@ -118,7 +118,7 @@ public class ActivitiesFragment extends BaseFragment {
                         // Only a first-attempt answer (retryCount 0) replaces the topics;
                         // otherwise the message is shown.
                         if (result.retryCount == 0) {
-                            topics = (List<CloudActivities.ActivitisToticAns>) result.tag;
+                            topics = (List<CloudActivities$ActivitisToticAns>) result.tag;
                             // An empty answer still replaces topics, but the bar and pages are
                             // left as they were.
                             if (topics != null && topics.size() > 0) {
@@ -141,7 +141,7 @@ public class ActivitiesFragment extends BaseFragment {
                     break;
                 case 210: {
                     if (result.isValid()) {
-                        topics = (List<CloudActivities.ActivitisToticAns>) result.tag;
+                        topics = (List<CloudActivities$ActivitisToticAns>) result.tag;
                         if (topics != null) {
                             topicScrollView.setVisibility(View.VISIBLE);
                             topicAdapter.setItems(topics);

@@ -16,12 +16,12 @@ import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
-import cn.com.zenvinia.library.widgets.PullToRefresh.OnLoadMoreListener;
+import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Activities.data.ActivityManager2;
-import cn.com.zenvinia.mlsz.module.Activities.data.request.ActivityDataTask;
-import cn.com.zenvinia.mlsz.protocol.CloudActivities;
+import cn.com.zenvinia.mlsz.module.Activities.request.ActivityDataTask;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisDataAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
 
@@ -33,8 +33,8 @@ import java.util.List;
  * List of one topic's activities. The cached list shows first, pull-down (code 201) replaces the
  * items, and load-more (code 203) appends, paged by pageFlag.
  */
-public final class ActivityListFragment extends BaseFragment implements OnLoadMoreListener, OnItemClickListener,
-        com.handmark.pulltorefresh.e<ListView> {
+public final class ActivityListFragment extends BaseFragment implements ListPullCheck, OnItemClickListener,
+        PullToRefreshBase.OnRefreshListener<ListView> {
 
 
     private final ActivityManager2 requestManager = ActivityManager2.getInstance();
@@ -82,11 +82,11 @@ public final class ActivityListFragment extends BaseFragment implements OnLoadMo
                 // each topic gets its own request code for its cached list
                 requestCode = Integer.parseInt(topicId) + 202 - 1000;
                 // The manager is shared, so it keeps the code of the topic loaded last.
-                requestManager.databaseRequestCode = requestCode;
+                requestManager.requestCode = requestCode;
                 TaskRequest request = new TaskRequest();
-                request.code = requestCode;
+                request.dbTaskId = requestCode;
                 request.callback = new WeakReference<>(this);
-                requestManager.requestDataFromDatabase(request);
+                requestManager.sendDbRequest(request);
             }
         }
     }
@@ -102,7 +102,7 @@ public final class ActivityListFragment extends BaseFragment implements OnLoadMo
                 if (result.isValid() && result.retryCount == 0) {
                     Object tag = result.tag;
                     if (null != tag && tag instanceof List) {
-                        List<CloudActivities.ActivitisDataAns> activitiesList = (List<CloudActivities.ActivitisDataAns>) tag;
+                        List<CloudActivities$ActivitisDataAns> activitiesList = (List<CloudActivities$ActivitisDataAns>) tag;
                         if (activitiesList.size() > 0) {
                             adapter.setItems(activitiesList);
                         }
@@ -119,7 +119,7 @@ public final class ActivityListFragment extends BaseFragment implements OnLoadMo
                             if (result.retryCount == 0) {
                                 Object tag = result.tag;
                                 if (null != tag && tag instanceof List) {
-                                    List<CloudActivities.ActivitisDataAns> activitiesList = (List<CloudActivities.ActivitisDataAns>) tag;
+                                    List<CloudActivities$ActivitisDataAns> activitiesList = (List<CloudActivities$ActivitisDataAns>) tag;
                                     if (activitiesList.size() > 0) {
                                         // The last item's page flag is the cursor for the next
                                         // load-more.
@@ -143,7 +143,7 @@ public final class ActivityListFragment extends BaseFragment implements OnLoadMo
                     // it can be retried.
                     boolean hasMore = true;
                     if (result.isValid()) {
-                        List<CloudActivities.ActivitisDataAns> list = (List<CloudActivities.ActivitisDataAns>) result.tag;
+                        List<CloudActivities$ActivitisDataAns> list = (List<CloudActivities$ActivitisDataAns>) result.tag;
                         if (null != list && list.size() > 0) {
                             adapter.addItems(list);
                             pageFlag = list.get(list.size() - 1).getPage_flag();
@@ -160,7 +160,7 @@ public final class ActivityListFragment extends BaseFragment implements OnLoadMo
     }
 
     @Override
-    public final void onItemClick(CloudActivities.ActivitisDataAns data) {
+    public final void onItemClick(CloudActivities$ActivitisDataAns data) {
         // The detail screen reads the id from the "activities_id" extra.
         Analytics.onEvent("1094");
         String activitiesId = data.getId();
@@ -178,7 +178,7 @@ public final class ActivityListFragment extends BaseFragment implements OnLoadMo
         boolean isReady = false;
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             ActivityDataTask task = new ActivityDataTask(topicId, pageFlag);
-            task.code = 203;
+            task.dbTaskId = 203;
             task.callback = new WeakReference<>(this);
             task.url = ServerConfig.apiBaseUrl + "comactivity/getList";
             requestManager.sendPostRequest(task);
@@ -191,14 +191,14 @@ public final class ActivityListFragment extends BaseFragment implements OnLoadMo
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // 下拉刷新
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             // An empty page flag asks for the first page; the topic's own request code goes along
-            // as subCode.
+            // as taskId.
             ActivityDataTask task = new ActivityDataTask(topicId, "");
-            task.code = 201;
-            task.subCode = requestCode;
+            task.dbTaskId = 201;
+            task.taskId = requestCode;
             task.callback = new WeakReference<>(this);
             task.url = ServerConfig.apiBaseUrl + "comactivity/getList";
             requestManager.sendPostRequest(task);
@@ -210,6 +210,6 @@ public final class ActivityListFragment extends BaseFragment implements OnLoadMo
     }
 
     @Override
-    public final void onPullUpToRefresh() {
+    public final void onRefreshComplete() {
     }
 }

@@ -11,13 +11,13 @@ import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.utils.LogUtils;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudActivities;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisGuestAns;
 
 /**
  * Guest row list; selectedPosition is set by the click listener and marks the row that shows the
  * tip.
  */
-public class GuestAdapter extends BaseListAdapter<CloudActivities.ActivitisGuestAns> {
+public class GuestAdapter extends BaseListAdapter<CloudActivities$ActivitisGuestAns> {
 
     protected static final String TAG = GuestAdapter.class.getSimpleName();
     private ImageLoader imageLoader = ImageLoader.getInstance();
@@ -48,7 +48,7 @@ public class GuestAdapter extends BaseListAdapter<CloudActivities.ActivitisGuest
             vh.tip.setBackgroundResource(R.drawable
                     .trans_bg);
         }
-        CloudActivities.ActivitisGuestAns guest = getItem(position);
+        CloudActivities$ActivitisGuestAns guest = getItem(position);
         vh.name.setText(guest.getName());
         String face_image = guest.getFace_image();
         LogUtils.info(TAG, "嘉宾头像地址=" + face_image);

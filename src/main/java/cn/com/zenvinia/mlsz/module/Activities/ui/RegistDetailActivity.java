@@ -14,10 +14,10 @@ import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.module.Activities.data.ActivitiesManager;
+import cn.com.zenvinia.mlsz.module.Activities.data.ActivityManager2;
 import cn.com.zenvinia.mlsz.module.Activities.data.ActivityItemBinder;
-import cn.com.zenvinia.mlsz.module.Activities.data.request.SignupInfoTask;
-import cn.com.zenvinia.mlsz.module.Activities.data.request.VerifyTask;
+import cn.com.zenvinia.mlsz.module.Activities.request.SignupInfoTask;
+import cn.com.zenvinia.mlsz.module.Activities.request.VerifyTask;
 import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisSignupInfoAns;
 import cn.jiajixin.nuwa.Hack;
 
@@ -30,7 +30,7 @@ public class RegistDetailActivity extends AppBaseActivity implements View.OnClic
 
 	private String activitiesId;
 	private String intentFlag;
-	private final ActivitiesManager activitiesRepository = ActivitiesManager.getInstance();
+	private final ActivityManager2 activitiesRepository = ActivityManager2.getInstance();
 
 	private ImageView activityImageView;
 	private ImageView solvedImageView;
@@ -89,9 +89,9 @@ public class RegistDetailActivity extends AppBaseActivity implements View.OnClic
 		showWaitDialog("数据加载中...");
 		dataLoaded = false;
 		SignupInfoTask signupInfoTask = new SignupInfoTask(activitiesId);
-		signupInfoTask.requestCode = 208;
-		signupInfoTask.listener = new WeakReference<>(this);
-		signupInfoTask.url = ServerConfig.baseUrl + "activity/signUpInfo";
+		signupInfoTask.dbTaskId = 208;
+		signupInfoTask.callback = new WeakReference<>(this);
+		signupInfoTask.url = ServerConfig.apiBaseUrl + "activity/signUpInfo";
 		activitiesRepository.sendPostRequest(signupInfoTask);
 	}
 
@@ -218,8 +218,8 @@ public class RegistDetailActivity extends AppBaseActivity implements View.OnClic
 				String scanResult = bundle.getString("result");
 				showWaitDialog("活动验证中...");
 				VerifyTask verifyTask = new VerifyTask(activitiesId);
-				verifyTask.requestCode = 211;
-				verifyTask.listener = new WeakReference<>(this);
+				verifyTask.dbTaskId = 211;
+				verifyTask.callback = new WeakReference<>(this);
 				verifyTask.url = scanResult;
 				activitiesRepository.sendPostRequest(verifyTask);
 			}

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Activities.ui;
 
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.dialog.ConfirmListener;
-import cn.com.zenvinia.mlsz.module.Activities.data.request.SignupTask;
+import cn.com.zenvinia.mlsz.module.Activities.request.SignupTask;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ final class SignUpDialogListener implements ConfirmListener {
         SignupTask task = new SignupTask(activity.activityId);
         // The activity tells the sign-up reply apart by code 207; it is held weakly as the
         // callback.
-        task.code = 207;
+        task.dbTaskId = 207;
         task.callback = new WeakReference<>(activity);
         task.url = ServerConfig.apiBaseUrl + "activity/signUp";
         activity.requestManager.sendPostRequest(task);

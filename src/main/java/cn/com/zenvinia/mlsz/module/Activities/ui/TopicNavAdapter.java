@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudActivities;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisToticAns;
 
-public final class TopicNavAdapter extends BaseListAdapter<CloudActivities.ActivitisToticAns> {
+public final class TopicNavAdapter extends BaseListAdapter<CloudActivities$ActivitisToticAns> {
 
 	public TopicNavAdapter(Context context) {
 		super(context);
@@ -20,7 +20,7 @@ public final class TopicNavAdapter extends BaseListAdapter<CloudActivities.Activ
 		// Title and id are set only when a view is first created; a reused view keeps the topic it
 		// was built for.
 		if (convertView == null) {
-			CloudActivities.ActivitisToticAns item = getItem(index);
+			CloudActivities$ActivitisToticAns item = getItem(index);
 			convertView = inflater.inflate(R.layout.navigation_item, null);
 			((TextView) convertView.findViewById(R.id.tv_topic_title)).setText(item.getName());
 			((TextView) convertView.findViewById(R.id.tv_topic_id)).setText(item.getId());

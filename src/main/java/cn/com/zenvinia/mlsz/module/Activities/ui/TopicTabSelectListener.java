@@ -19,7 +19,7 @@ final class TopicTabSelectListener implements NavigationItemClickListener {
     public final void onItemClick(int position) {
         Analytics.onEvent("1093");
         fragment.currentTopicId = fragment.topics.get(position).getId();
-        fragment.tabViewPager.setCurrentPage(position, false);
+        fragment.tabViewPager.switchToPage(position, false);
         fragment.tabFragments.get(position).loadTopic(fragment.currentTopicId);
     }
 }

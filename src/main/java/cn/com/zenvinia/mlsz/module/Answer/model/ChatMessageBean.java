@@ -1,6 +1,6 @@
 package cn.com.zenvinia.mlsz.module.Answer.model;
 
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$LatLingBean;
 
 /**
  * One chat row. Fields are grouped by message kind and nothing checks which group is filled, so
@@ -56,13 +56,13 @@ public class ChatMessageBean {
     /**
      * Stored by reference exactly as passed in. Changes to the caller's object show up here.
      */
-    private CloudAnswer.LatLingBean latLingBean;
+    private CloudAnswer$LatLingBean latLingBean;
 
-    public CloudAnswer.LatLingBean getLatLingBean() {
+    public CloudAnswer$LatLingBean getLatLingBean() {
         return latLingBean;
     }
 
-    public void setLatLingBean(CloudAnswer.LatLingBean latLingBean) {
+    public void setLatLingBean(CloudAnswer$LatLingBean latLingBean) {
         this.latLingBean = latLingBean;
     }
 

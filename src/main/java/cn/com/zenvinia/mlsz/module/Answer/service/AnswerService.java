@@ -4,7 +4,12 @@ import cn.com.zenvinia.library.base.BaseResultBean;
 import cn.com.zenvinia.library.base.BaseService;
 import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.LazyHolder;
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonQuestionsAns;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonTopicAns;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$LatByAddressAns;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$NearbyMapAns;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$WeatherDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$YoyoQuesAns;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -53,7 +58,7 @@ public class AnswerService extends BaseService {
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
 
-                    CloudAnswer.YoyoQuesAns yoyoQuesAns = new CloudAnswer.YoyoQuesAns();
+                    CloudAnswer$YoyoQuesAns yoyoQuesAns = new CloudAnswer$YoyoQuesAns();
                     yoyoQuesAns.setAns(null);
 
                     resultBean = new BaseResultBean();
@@ -69,7 +74,7 @@ public class AnswerService extends BaseService {
 
                     // The cast holds because CommonTopicResultType makes data deserialize as this
                     // list type.
-                    List<CloudAnswer.CommonTopicAns> commonTopicAnses = (List<CloudAnswer.CommonTopicAns>) resultBean.data;
+                    List<CloudAnswer$CommonTopicAns> commonTopicAnses = (List<CloudAnswer$CommonTopicAns>) resultBean.data;
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = commonTopicAnses;
@@ -81,7 +86,7 @@ public class AnswerService extends BaseService {
 
                     // The cast holds because CommonQuestionsResultType makes data deserialize as
                     // this list type.
-                    List<CloudAnswer.CommonQuestionsAns> commonQuestionsAnses = (List<CloudAnswer.CommonQuestionsAns>) resultBean.data;
+                    List<CloudAnswer$CommonQuestionsAns> commonQuestionsAnses = (List<CloudAnswer$CommonQuestionsAns>) resultBean.data;
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = commonQuestionsAnses;
@@ -92,7 +97,7 @@ public class AnswerService extends BaseService {
                 if (result.isValid()) {
                     // Codes 604 and 605 map onto plain classes whose status and message come from
                     // their own getters.
-                    CloudAnswer.NearbyMapAns nearbyMapAns = JSON.parseObject(result.body, CloudAnswer.NearbyMapAns.class);
+                    CloudAnswer$NearbyMapAns nearbyMapAns = JSON.parseObject(result.body, CloudAnswer$NearbyMapAns.class);
                     result.retryCount = nearbyMapAns.getStatus();
                     result.message = nearbyMapAns.getMessage();
                     result.tag = nearbyMapAns.getData();
@@ -100,7 +105,7 @@ public class AnswerService extends BaseService {
                 break;
             case 605:
                 if (result.isValid()) {
-                    CloudAnswer.LatByAddressAns latLangByAddressAns = JSON.parseObject(result.body, CloudAnswer.LatByAddressAns.class);
+                    CloudAnswer$LatByAddressAns latLangByAddressAns = JSON.parseObject(result.body, CloudAnswer$LatByAddressAns.class);
                     result.retryCount = latLangByAddressAns.getStatus();
                     result.message = latLangByAddressAns.getMessage();
                     result.tag = latLangByAddressAns.getResult();
@@ -115,11 +120,11 @@ public class AnswerService extends BaseService {
                     JSONObject jsonObject = (JSONObject) JSON.parse(body);
                     int errorNum = jsonObject.getIntValue("errNum");
 
-                    CloudAnswer.WeatherDataAns weatherDataAns;
+                    CloudAnswer$WeatherDataAns weatherDataAns;
                     if (errorNum == 0) {
-                        weatherDataAns = JSON.parseObject(body, CloudAnswer.WeatherDataAns.class);
+                        weatherDataAns = JSON.parseObject(body, CloudAnswer$WeatherDataAns.class);
                     } else {
-                        weatherDataAns = new CloudAnswer.WeatherDataAns();
+                        weatherDataAns = new CloudAnswer$WeatherDataAns();
                         weatherDataAns.setErrMsg(jsonObject.getString("errMsg"));
                         weatherDataAns.setErrNum(jsonObject.getIntValue("errNum"));
                     }

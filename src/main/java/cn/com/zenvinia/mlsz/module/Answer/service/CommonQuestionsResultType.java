@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Answer.service;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonQuestionsAns;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Keeps the full generic type so fastjson can deserialize data as a list of CommonQuestionsAns.
  */
-final class CommonQuestionsResultType extends TypeReference<BaseResultBean<List<CloudAnswer.CommonQuestionsAns>>> {
+final class CommonQuestionsResultType extends TypeReference<BaseResultBean<List<CloudAnswer$CommonQuestionsAns>>> {
     final AnswerService service;
 
     CommonQuestionsResultType(final AnswerService service) {

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Answer.service;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonTopicAns;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Keeps the full generic type so fastjson can deserialize data as a list of CommonTopicAns.
  */
-final class CommonTopicResultType extends TypeReference<BaseResultBean<List<CloudAnswer.CommonTopicAns>>> {
+final class CommonTopicResultType extends TypeReference<BaseResultBean<List<CloudAnswer$CommonTopicAns>>> {
     final AnswerService service;
 
     CommonTopicResultType(final AnswerService service) {

@@ -25,13 +25,13 @@ import cn.com.zenvinia.library.widgets.LinearLayout.ResizeLinearLayout;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.event.BooleanHolder;
-import cn.com.zenvinia.mlsz.event.DismissRecordEvent;
+import cn.com.zenvinia.mlsz.event.EmptyHolder;
 import cn.com.zenvinia.mlsz.event.UserDataHolder;
 import cn.com.zenvinia.mlsz.module.Answer.model.ChatMessageBean;
 import cn.com.zenvinia.mlsz.module.Answer.service.AnswerService;
 import cn.com.zenvinia.mlsz.module.Answer.service.request.AskQuestionRequest;
-import cn.com.zenvinia.mlsz.module.Answer.service.request.GeocoderRequest;
-import cn.com.zenvinia.mlsz.module.Answer.service.request.PlaceSearchRequest;
+import cn.com.zenvinia.mlsz.module.Answer.service.request.IdleRequest;
+import cn.com.zenvinia.mlsz.module.Answer.service.request.StubRequest;
 import cn.com.zenvinia.mlsz.module.MainFrameWork.ui.MainActivity;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
 import cn.com.zenvinia.mlsz.protocol.CloudAnswer$LatLingBean;
@@ -97,7 +97,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
         // view is recreated. EventBus throws if the same subscriber registers twice.
         EventBus.getDefault().register(this);
         // Locating runs while the view exists. A place search stops it, and so does onDestroyView.
-        userData.startLocate();
+        userData.requestUpdates();
         View root = inflater.inflate(R.layout.fragment_questions, viewGroup, false);
         ResizeLinearLayout resizeLayout = (ResizeLinearLayout) root.findViewById(R.id.ll_resize);
         resizeLayout.setKeyBoardStateListener(this);
@@ -213,11 +213,11 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
         if (!TextUtils.isEmpty(query)) {
             adapter.addItem(new ChatMessageBean(1, query, ""));
             AskQuestionRequest request = new AskQuestionRequest(query);
-            request.code = 601;
+            request.dbTaskId = 601;
             // Held weakly so the pending request does not by itself keep the fragment reachable.
             request.callback = new WeakReference<>(this);
-            request.url = ServerConfig.HOST + ServerConfig.ANSWER_PATH;
-            service.askQuestion(request);
+            request.url = ServerConfig.apiBaseUrl + ServerConfig.robotAskPath;
+            service.sendPostRequest(request);
         } else {
             showToast("对不起，未能将您的语音识别为文字，请重试...");
         }
@@ -298,7 +298,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                                     lastKeyword = keyword;
                                     // Stopping the locator fixes the position that the search is
                                     // centred on.
-                                    userData.stopLocate();
+                                    userData.stopUpdates();
                                     latitude = userData.getLatitude();
                                     longitude = userData.getLongitude();
                                     // Searches within 1000 m of the stored position, nearest
@@ -309,11 +309,11 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                                             + latitude + "," + longitude + ",1000)"
                                             + "&keyword=" + keyword
                                             + "&page_size=10&page_index=1&orderby=_distance&key=YOUR_MAP_KEY";
-                                    PlaceSearchRequest request = new PlaceSearchRequest();
-                                    request.code = 604;
+                                    StubRequest request = new StubRequest();
+                                    request.dbTaskId = 604;
                                     request.callback = new WeakReference<>(this);
                                     request.url = url;
-                                    service.requestMap(request);
+                                    service.sendGetRequest(request);
                                 } else {
                                    showToast("获取信息失败，请重试");
                                 }
@@ -417,7 +417,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         // Mirrors the registration and locating started in onCreateView.
         EventBus.getDefault().unregister(this);
-        userData.stopLocate();
+        userData.stopUpdates();
         super.onDestroyView();
     }
 
@@ -452,7 +452,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(DismissRecordEvent event) {
+    public void onEventMainThread(EmptyHolder event) {
         if (event != null) audioButton.dismissRecordDialog();
     }
 
@@ -483,11 +483,11 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                 destination = bean.getBusline_content();
                 String url = "http://apis.map.qq.com/ws/geocoder/v1?region=" + getString(R.string.shenzhen)
                         + "&address=" + destination + "&key=YOUR_MAP_KEY";
-                GeocoderRequest request = new GeocoderRequest();
-                request.code = 605;
+                IdleRequest request = new IdleRequest();
+                request.dbTaskId = 605;
                 request.callback = new WeakReference<>(this);
                 request.url = url;
-                service.requestMap(request);
+                service.sendGetRequest(request);
                 break;
             default:
                 break;

@@ -165,8 +165,8 @@ public class AudioRecordButton extends Button implements
                     resetState();
                     return super.onTouchEvent(event);
                 }
-                if (voiceToWord.speechRecognizer.isListening()) {
-                    voiceToWord.speechRecognizer.stopListening();
+                if (voiceToWord.recognizer.isListening()) {
+                    voiceToWord.recognizer.stopListening();
                 }
                 // Releasing while in cancel mode marks the result as cancelled, so
                 // onTextRecognized drops it.

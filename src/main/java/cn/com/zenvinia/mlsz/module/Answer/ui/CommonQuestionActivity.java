@@ -15,7 +15,7 @@ import cn.com.zenvinia.library.widgets.ViewPager.MainTabViewPager;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Answer.service.AnswerService;
 import cn.com.zenvinia.mlsz.module.Answer.service.request.ProblemTypeRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonTopicAns;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class CommonQuestionActivity extends AppBaseActivity {
     private TopicPagerAdapter pagerAdapter;
     private CommonQuestionNavigation navigation;
     private CommonTopicAdapter navigationAdapter;
-    List<CloudAnswer.CommonTopicAns> topics;
+    List<CloudAnswer$CommonTopicAns> topics;
     private boolean dataLoaded;
     String pendingTitle = "";
     private String content = "";
@@ -74,9 +74,9 @@ public class CommonQuestionActivity extends AppBaseActivity {
             ProblemTypeRequest request = new ProblemTypeRequest();
             // Code 602 routes the response to the matching case in onBusinessResultAtMainThread;
             // the callback is held weakly.
-            request.code = 602;
-            request.callbackRef = new WeakReference<>(this);
-            request.url = ServerConfig.baseUrl + "robot/problem_type";
+            request.dbTaskId = 602;
+            request.callback = new WeakReference<>(this);
+            request.url = ServerConfig.apiBaseUrl + "robot/problem_type";
             requestManager.sendGetRequest(request);
         }
     }
@@ -92,7 +92,7 @@ public class CommonQuestionActivity extends AppBaseActivity {
                         // Only a result with retryCount 0 counts as loaded; anything else shows
                         // the message and closes the screen.
                         if (result.retryCount == 0) {
-                            topics = (List<CloudAnswer.CommonTopicAns>) result.tag;
+                            topics = (List<CloudAnswer$CommonTopicAns>) result.tag;
                             // A null or empty list shows the empty view instead of tabs, but still
                             // counts as loaded.
                             if (topics == null

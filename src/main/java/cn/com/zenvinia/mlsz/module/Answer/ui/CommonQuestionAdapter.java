@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonQuestionsAns;
 
 /**
  * Lists common questions. A tapped row goes to listener, which must be set before the user taps.
  */
-public final class CommonQuestionAdapter extends BaseListAdapter<CloudAnswer.CommonQuestionsAns> {
+public final class CommonQuestionAdapter extends BaseListAdapter<CloudAnswer$CommonQuestionsAns> {
     
     QuestionSelectListener listener;
     
@@ -28,7 +28,7 @@ public final class CommonQuestionAdapter extends BaseListAdapter<CloudAnswer.Com
         }
         // bind on every call so recycled rows show their own question
         TextView contentView = (TextView)convertView.findViewById(R.id.tv_question);
-        CloudAnswer.CommonQuestionsAns que = getItem(position);
+        CloudAnswer$CommonQuestionsAns que = getItem(position);
         contentView.setText(que.getContent());
         // A fresh listener per bind keeps the tap tied to this position's question, not an earlier
         // one shown in a recycled row.

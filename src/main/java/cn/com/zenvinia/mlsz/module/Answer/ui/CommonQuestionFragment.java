@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Receives pull-to-refresh events for the question list.
  */
-public final class CommonQuestionFragment extends BaseFragment implements com.handmark.pulltorefresh.e<ListView> {
+public final class CommonQuestionFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ListView> {
     private AnswerService requestManager = AnswerService.getInstance();
     HPullToRefreshListView listView;
     HashMap<String, String> cache;
@@ -92,18 +92,18 @@ public final class CommonQuestionFragment extends BaseFragment implements com.ha
     }
 
     @Override
-    public final void e_() {
+    public final void onRefreshComplete() {
 
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // When offline, the indicator is stopped at once because no response will arrive.
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             CommonQuestionsRequest request = new CommonQuestionsRequest(typeId);
-            request.code = 603;
-            request.callbackRef = new WeakReference<>(this);
-            request.url = ServerConfig.baseUrl + "robot/problem_content";
+            request.dbTaskId = 603;
+            request.callback = new WeakReference<>(this);
+            request.url = ServerConfig.apiBaseUrl + "robot/problem_content";
             requestManager.sendPostRequest(request);
         } else {
             showToast("请您检查手机是否联网！");

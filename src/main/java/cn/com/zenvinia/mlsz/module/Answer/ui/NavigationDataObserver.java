@@ -14,7 +14,7 @@ final class NavigationDataObserver extends DataSetObserver {
         // On every data change, the navigation is rebuilt first, then its visibility is updated
         // from the new data.
         navigation.init();
-        navigation.updateVisibility();
+        navigation.notifyDataSetChanged();
         super.onChanged();
     }
 }

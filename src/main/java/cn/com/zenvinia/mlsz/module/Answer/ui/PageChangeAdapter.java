@@ -13,7 +13,7 @@ final class PageChangeAdapter implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int state) {
+    public void onPageSelected(int currentItem) {
     }
 
     @Override

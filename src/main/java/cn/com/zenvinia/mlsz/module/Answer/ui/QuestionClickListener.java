@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Answer.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonQuestionsAns;
 
 /**
  * Forwards a row tap with the question captured at bind time. adapter.listener must be set,
@@ -11,9 +11,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
 final class QuestionClickListener implements View.OnClickListener {
     final CommonQuestionAdapter adapter;
     
-    final CloudAnswer.CommonQuestionsAns question;
+    final CloudAnswer$CommonQuestionsAns question;
     
-    QuestionClickListener(CommonQuestionAdapter commonQuestionAdapter, CloudAnswer.CommonQuestionsAns commonQuestionsAns) {
+    QuestionClickListener(CommonQuestionAdapter commonQuestionAdapter, CloudAnswer$CommonQuestionsAns commonQuestionsAns) {
         adapter = commonQuestionAdapter;
         question = commonQuestionsAns;
     }

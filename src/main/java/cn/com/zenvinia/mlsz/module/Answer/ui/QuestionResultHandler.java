@@ -3,7 +3,7 @@ package cn.com.zenvinia.mlsz.module.Answer.ui;
 import android.app.Activity;
 import android.content.Intent;
 
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonQuestionsAns;
 
 /**
  * Returns the chosen question's text under commonQuestionBeanKey with RESULT_OK, then closes the
@@ -17,7 +17,7 @@ final class QuestionResultHandler implements QuestionSelectListener {
     }
     
     @Override
-    public void onQuestionSelected(CloudAnswer.CommonQuestionsAns question) {
+    public void onQuestionSelected(CloudAnswer$CommonQuestionsAns question) {
         // Any exception is printed and swallowed, so the tap then has no visible effect.
         try {
             Intent data = new Intent();

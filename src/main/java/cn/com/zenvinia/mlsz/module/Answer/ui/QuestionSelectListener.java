@@ -1,10 +1,10 @@
 package cn.com.zenvinia.mlsz.module.Answer.ui;
 
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonQuestionsAns;
 
 /**
  * Receives the question whose row was tapped in CommonQuestionAdapter.
  */
 interface QuestionSelectListener {
-    public void onQuestionSelected(CloudAnswer.CommonQuestionsAns question);
+    public void onQuestionSelected(CloudAnswer$CommonQuestionsAns question);
 }

@@ -28,15 +28,15 @@ final class RecordLongClickListener implements View.OnLongClickListener {
         AudioRecordButton btn = button;
         // 开始语音识别
         VoiceToWord recognizer = btn.voiceToWord;
-        recognizer.speechRecognizer = null;
+        recognizer.recognizer = null;
         // A new recognizer is created on every long press.
-        recognizer.speechRecognizer = SpeechRecognizer.createRecognizer(recognizer, recognizer.initListener);
-        recognizer.speechRecognizer.setParameter("domain", "iat");
-        recognizer.speechRecognizer.setParameter("vad_bos", "10000");
-        recognizer.speechRecognizer.setParameter("vad_eos", "10000");
-        recognizer.speechRecognizer.setParameter("language", "zh_cn");
-        recognizer.speechRecognizer.setParameter("accent", "mandarin");
-        recognizer.speechRecognizer.startListening(recognizer.recognizerListener);
+        recognizer.recognizer = SpeechRecognizer.createRecognizer(recognizer, recognizer.initListener);
+        recognizer.recognizer.setParameter("domain", "iat");
+        recognizer.recognizer.setParameter("vad_bos", "10000");
+        recognizer.recognizer.setParameter("vad_eos", "10000");
+        recognizer.recognizer.setParameter("language", "zh_cn");
+        recognizer.recognizer.setParameter("accent", "mandarin");
+        recognizer.recognizer.startListening(recognizer.recognizerListener);
         // 显示录音对话框
         WaitDialogHolder dialogHolder = btn.recordDialog;
         // The dialog and its view references are rebuilt on each press, so onVolumeLevel and

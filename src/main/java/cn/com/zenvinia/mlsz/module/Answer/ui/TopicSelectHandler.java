@@ -1,6 +1,6 @@
 package cn.com.zenvinia.mlsz.module.Answer.ui;
 
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$CommonTopicAns;
 
 final class TopicSelectHandler implements TopicSelectListener {
     
@@ -13,7 +13,7 @@ final class TopicSelectHandler implements TopicSelectListener {
     @Override
     public void onTopicSelected(int position) {
         // topics and fragments must share indexes, because the same position selects from both.
-        activity.pendingTitle = ((CloudAnswer.CommonTopicAns)activity.topics.get(position)).getId();
+        activity.pendingTitle = ((CloudAnswer$CommonTopicAns)activity.topics.get(position)).getId();
         activity.viewPager.setCurrentItem(position, false);
         CommonQuestionFragment fragment = (CommonQuestionFragment)activity.fragments.get(position);
         fragment.typeId = activity.pendingTitle;

@@ -6,12 +6,21 @@ import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.base.BaseService;
 import cn.com.zenvinia.library.utils.LogUtils;
 import cn.com.zenvinia.library.utils.LazyHolder;
-import cn.com.zenvinia.mlsz.module.CityMap.api.request.AllAreasRequest;
-import cn.com.zenvinia.mlsz.module.CityMap.api.request.DetailsRequest;
-import cn.com.zenvinia.mlsz.module.CityMap.api.request.AreaNameRequest;
-import cn.com.zenvinia.mlsz.protocol.CityPark;
-import cn.com.zenvinia.mlsz.protocol.CloudMap;
-import cn.com.zenvinia.mlsz.protocol.Trees;
+import cn.com.zenvinia.mlsz.module.CityMap.request.AllAreasRequest;
+import cn.com.zenvinia.mlsz.module.CityMap.request.DetailsRequest;
+import cn.com.zenvinia.mlsz.module.CityMap.request.AreaNameRequest;
+import cn.com.zenvinia.mlsz.protocol.CityPark$CityParkAns;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsAns;
+import cn.com.zenvinia.mlsz.protocol.CityPark$EntranceAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadListAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$SpecialGreenRoadDetailAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$SpecialGreenRoadListAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$ToiletAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$ToiletInfoAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$ToutistMapAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$TreeInfoAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$TreesAns;
+import cn.com.zenvinia.mlsz.protocol.Trees$TreesAns;
 
 import com.alibaba.fastjson.JSON;
 
@@ -44,7 +53,7 @@ public class MapDataApi extends BaseService {
      */
     public final void loadParkDetail(String areaId, BusinessResultListener resultListener) {
         DetailsRequest request = new DetailsRequest(areaId);
-        // 1003 is also the handleResult case that parses park details as CityPark.DetailsAns; keep
+        // 1003 is also the handleResult case that parses park details as CityPark$DetailsAns; keep
         // the two in step.
         request.dbTaskId = 1003;
         request.taskId = 0;
@@ -61,7 +70,7 @@ public class MapDataApi extends BaseService {
     public final void loadCityParkList(BusinessResultListener allResultListener) {
         AllAreasRequest request = new AllAreasRequest();
         // Both 1010 and 1011 fall into the entrance case of handleResult, so this list is parsed
-        // as CityPark.EntranceAns, not CityParkAns.
+        // as CityPark$EntranceAns, not CityParkAns.
         request.dbTaskId = 1010;
         request.taskId = 1011;
         request.callback = new WeakReference<>(allResultListener);
@@ -99,7 +108,7 @@ public class MapDataApi extends BaseService {
             case 1012: {
                 // An invalid result skips parsing and keeps its body, message and tag unchanged.
                 if (result.isValid()) {
-                    BaseResultBean<CityPark.EntranceAns> resultBean = JSON.parseObject(result.body, new EntranceResultType(this));
+                    BaseResultBean<CityPark$EntranceAns> resultBean = JSON.parseObject(result.body, new EntranceResultType(this));
                     // The server's code goes into retryCount, its msg into message and the parsed
                     // payload into tag; readers of the result take the data from these fields.
                     result.retryCount = resultBean.code;
@@ -108,10 +117,10 @@ public class MapDataApi extends BaseService {
                 }
                 break;
             }
-            // No load method here sends 1002; its reply is parsed as CityPark.CityParkAns.
+            // No load method here sends 1002; its reply is parsed as CityPark$CityParkAns.
             case 1002: {
                 if (result.isValid()) {
-                    BaseResultBean<CityPark.CityParkAns> resultBean = JSON.parseObject(result.body, new CityParkListResultType(this));
+                    BaseResultBean<CityPark$CityParkAns> resultBean = JSON.parseObject(result.body, new CityParkListResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
@@ -121,7 +130,7 @@ public class MapDataApi extends BaseService {
 
             case 1004: {
                 if (result.isValid()) {
-                    BaseResultBean<CloudMap.SpecialGreenRoadListAns> resultBean = JSON.parseObject(result.body, new SpecialGreenRoadListResultType(this));
+                    BaseResultBean<CloudMap$SpecialGreenRoadListAns> resultBean = JSON.parseObject(result.body, new SpecialGreenRoadListResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
@@ -130,7 +139,7 @@ public class MapDataApi extends BaseService {
             }
             case 1015: {
                 if (result.isValid()) {
-                    BaseResultBean<CloudMap.ToutistMapAns> resultBean = JSON.parseObject(result.body, new ToutistMapResultType(this));
+                    BaseResultBean<CloudMap$ToutistMapAns> resultBean = JSON.parseObject(result.body, new ToutistMapResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
@@ -139,7 +148,7 @@ public class MapDataApi extends BaseService {
             }
             case 1007: {
                 if (result.isValid()) {
-                    BaseResultBean<Trees.TreesAns> resultBean = JSON.parseObject(result.body, new TreesListResultType(this));
+                    BaseResultBean<Trees$TreesAns> resultBean = JSON.parseObject(result.body, new TreesListResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
@@ -148,7 +157,7 @@ public class MapDataApi extends BaseService {
             }
             case 1014: {
                 if (result.isValid()) {
-                    BaseResultBean<CloudMap.TreesAns> resultBean = JSON.parseObject(result.body, new TreesResultType(this));
+                    BaseResultBean<CloudMap$TreesAns> resultBean = JSON.parseObject(result.body, new TreesResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
@@ -157,7 +166,7 @@ public class MapDataApi extends BaseService {
             }
             case 1001: {
                 if (result.isValid()) {
-                    BaseResultBean<CloudMap.GreenRoadListAns> resultBean = JSON.parseObject(result.body, new GreenRoadListResultType(this));
+                    BaseResultBean<CloudMap$GreenRoadListAns> resultBean = JSON.parseObject(result.body, new GreenRoadListResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
@@ -166,7 +175,7 @@ public class MapDataApi extends BaseService {
             }
             case 1009: {
                 if (result.isValid()) {
-                    BaseResultBean<CloudMap.TreeInfoAns> resultBean = JSON.parseObject(result.body, new TreeInfoResultType(this));
+                    BaseResultBean<CloudMap$TreeInfoAns> resultBean = JSON.parseObject(result.body, new TreeInfoResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
@@ -175,7 +184,7 @@ public class MapDataApi extends BaseService {
             }
             case 1005: {
                 if (result.isValid()) {
-                    BaseResultBean<CloudMap.SpecialGreenRoadDetailAns> resultBean = JSON.parseObject(result.body,
+                    BaseResultBean<CloudMap$SpecialGreenRoadDetailAns> resultBean = JSON.parseObject(result.body,
                             new SpecialGreenRoadDetailResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
@@ -185,7 +194,7 @@ public class MapDataApi extends BaseService {
             }
             case 1008: {
                 if (result.isValid()) {
-                    BaseResultBean<CloudMap.ToiletAns> resultBean = JSON.parseObject(result.body, new ToiletResultType(this));
+                    BaseResultBean<CloudMap$ToiletAns> resultBean = JSON.parseObject(result.body, new ToiletResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
@@ -194,7 +203,7 @@ public class MapDataApi extends BaseService {
             }
             case 1013: {
                 if (result.isValid()) {
-                    BaseResultBean<CloudMap.ToiletInfoAns> resultBean = JSON.parseObject(result.body, new ToiletInfoResultType(this));
+                    BaseResultBean<CloudMap$ToiletInfoAns> resultBean = JSON.parseObject(result.body, new ToiletInfoResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;
@@ -207,7 +216,7 @@ public class MapDataApi extends BaseService {
                     // The raw body is logged before parsing, so it is still recorded if parsing
                     // throws.
                     LogUtils.info("MSG_GET_MAP_PARK_DETAIL_DATA", json);
-                    BaseResultBean<CityPark.DetailsAns> resultBean = JSON.parseObject(json, new CityParkDetailsResultType(this));
+                    BaseResultBean<CityPark$DetailsAns> resultBean = JSON.parseObject(json, new CityParkDetailsResultType(this));
                     result.retryCount = resultBean.code;
                     result.message = resultBean.msg;
                     result.tag = resultBean.data;

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.CityMap.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CityPark;
+import cn.com.zenvinia.mlsz.protocol.CityPark$AreasBean;
 
 /**
  * 获取全部区域请求
@@ -14,7 +14,7 @@ public final class AllAreasRequest extends TaskRequest {
      */
     public AllAreasRequest() {
         super();
-        CityPark.AreasBean bean = new CityPark.AreasBean();
+        CityPark$AreasBean bean = new CityPark$AreasBean();
         bean.setType("");
         // The bean is local and not kept; only what addParams writes into params stays with the
         // request.

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.CityMap.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CityPark;
+import cn.com.zenvinia.mlsz.protocol.CityPark$AreasBean;
 
 public final class AreaNameRequest extends TaskRequest {
 
@@ -10,7 +10,7 @@ public final class AreaNameRequest extends TaskRequest {
      */
     public AreaNameRequest(String type, String name) {
         super();
-        CityPark.AreasBean bean = new CityPark.AreasBean();
+        CityPark$AreasBean bean = new CityPark$AreasBean();
         bean.setType(type);
         bean.setName(name);
         bean.addParams(params);

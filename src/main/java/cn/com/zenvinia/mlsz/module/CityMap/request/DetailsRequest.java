@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.CityMap.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CityPark;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsReq;
 
 public final class DetailsRequest extends TaskRequest {
 
@@ -10,7 +10,7 @@ public final class DetailsRequest extends TaskRequest {
      */
     public DetailsRequest(String id ) {
         super();
-        CityPark.DetailsReq detailsReq = new CityPark.DetailsReq();
+        CityPark$DetailsReq detailsReq = new CityPark$DetailsReq();
         detailsReq.setId(id);
         detailsReq.addParams(params);
     }

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.CityMap.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMap;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$SpecialGreenRoadDetailReq;
 
 public final class SpecialGreenRoadDetailRequest extends TaskRequest {
 
@@ -11,7 +11,7 @@ public final class SpecialGreenRoadDetailRequest extends TaskRequest {
      */
     public SpecialGreenRoadDetailRequest(String id) {
         super();
-        CloudMap.SpecialGreenRoadDetailReq detailReq = new CloudMap.SpecialGreenRoadDetailReq();
+        CloudMap$SpecialGreenRoadDetailReq detailReq = new CloudMap$SpecialGreenRoadDetailReq();
         detailReq.setId(id);
         detailReq.addParams(params);
     }

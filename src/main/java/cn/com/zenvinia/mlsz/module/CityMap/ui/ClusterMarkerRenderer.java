@@ -20,10 +20,10 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
  * belong to the parent fragment.
  */
 final class ClusterMarkerRenderer extends ClusterRenderer {
-    final CityMapFragment parent;
+    final ToiletMapFragment parent;
     private final BubbleGenerator iconGenerator;
 
-    public ClusterMarkerRenderer(CityMapFragment parent) {
+    public ClusterMarkerRenderer(ToiletMapFragment parent) {
         super(parent.activity, parent.map, parent.clusterManager);
         this.parent = parent;
         this.iconGenerator = new BubbleGenerator(parent.activity);

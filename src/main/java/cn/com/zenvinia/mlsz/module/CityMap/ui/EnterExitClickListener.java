@@ -2,16 +2,16 @@ package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudMap.EnterExitPointBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$EnterExitPointBean;
 
 /**
  * Holds the bean of the row it was bound to and reports that point to the adapter's listener.
  */
 final  class EnterExitClickListener implements View.OnClickListener {
   private final EnterExitPointAdapter adapter;
-  private final EnterExitPointBean bean;
+  private final CloudMap$EnterExitPointBean bean;
 
-  EnterExitClickListener(EnterExitPointAdapter adapter, EnterExitPointBean greenRoadBean) {
+  EnterExitClickListener(EnterExitPointAdapter adapter, CloudMap$EnterExitPointBean greenRoadBean) {
     this.adapter=adapter;
     this.bean=greenRoadBean;
   }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.EnterExitPointBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$EnterExitPointBean;
 
 /**
  * 出入口列表adapter
  *
  */
-public final class EnterExitPointAdapter extends BaseListAdapter<EnterExitPointBean> {
+public final class EnterExitPointAdapter extends BaseListAdapter<CloudMap$EnterExitPointBean> {
 
   /**
    * Rows come from item_recommend_entrance_list. Each row shows one point's name and address.
@@ -40,7 +40,7 @@ public final class EnterExitPointAdapter extends BaseListAdapter<EnterExitPointB
     } else {
       holder = (EnterExitViewHolder) convertView.getTag();
     }
-    EnterExitPointBean greenRoadBean = getItem(position);
+    CloudMap$EnterExitPointBean greenRoadBean = getItem(position);
     holder.nameView.setText(greenRoadBean.getName());
     holder.addressView.setText(greenRoadBean.getAddress());
     // Only the inner layout takes clicks. The listener is rebound on every call because a recycled

@@ -1,6 +1,6 @@
 package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
-import cn.com.zenvinia.mlsz.protocol.CloudMap.EnterExitPointBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$EnterExitPointBean;
 
 /**
  * 出入口选择接口
@@ -10,6 +10,6 @@ public interface EnterExitSelectListener {
   /**
    * Called with the bean of the clicked entrance or exit row.
    */
-  void onPointSelected(EnterExitPointBean bean);
+  void onPointSelected(CloudMap$EnterExitPointBean bean);
 
 }

@@ -63,7 +63,7 @@ public class EntranceLocationActivity extends AppBaseActivity {
         String url = "http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=我的位置&fromcoord="
                 + activity.currentLat + "," + activity.currentLng + "&to=" + activity.address + "&tocoord=" + activity.destLat + "," + activity.destLng
                 + "&policy=1&referer=tengxun";
-        activity.startActivity(WebActivity.createIntent(activity.activity, url, activity.getString(R.string.route_plan)));
+        activity.startActivity(WebActivity.newIntent(activity.activity, url, activity.getString(R.string.route_plan)));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class EntranceLocationActivity extends AppBaseActivity {
         currentLat = userData.getLatitude();
         currentLng = userData.getLongitude();
         LatLng currentLatLng = new LatLng(currentLat, currentLng);
-        if (!GeoUtils.isValidCoord(currentLng, currentLat)) {
+        if (!GeoUtils.isInvalidCoord(currentLng, currentLat)) {
             currentMarker = tencentMap.addMarker(new MarkerOptions(currentLatLng)
                     .icon(locationIcon)
                     .title("当前位置")

@@ -17,6 +17,6 @@ final class EntranceLocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Analytics.onEvent("1155");
-        activity.sendChooseLocationResultAndFinish();
+        EntranceLocationActivity.openRoutePlan(activity);
     }
 }

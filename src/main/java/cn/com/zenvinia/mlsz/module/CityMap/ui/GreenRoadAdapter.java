@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.BoutiqueGreenRoadBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$BoutiqueGreenRoadBean;
 
 /**
  * 精品路线选择适配器
  *
  */
-public final class GreenRoadAdapter extends BaseListAdapter<BoutiqueGreenRoadBean> {
+public final class GreenRoadAdapter extends BaseListAdapter<CloudMap$BoutiqueGreenRoadBean> {
 
   public GreenRoadAdapter(Context context){
     super(context);
@@ -34,7 +34,7 @@ public final class GreenRoadAdapter extends BaseListAdapter<BoutiqueGreenRoadBea
     } else {
       holder = (GreenRoadViewHolder) convertView.getTag();
     }
-    BoutiqueGreenRoadBean greenRoadBean = getItem(position);
+    CloudMap$BoutiqueGreenRoadBean greenRoadBean = getItem(position);
     // The name view shows the district, and the address view shows the route name.
     holder.nameView.setText(greenRoadBean.getDistrict());
     holder.addressView.setText(greenRoadBean.getBoutiqueName());

@@ -2,16 +2,16 @@ package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudMap.BoutiqueGreenRoadBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$BoutiqueGreenRoadBean;
 
 /**
  * Sends the adapter's listener only the route id of its bound row, not the whole bean.
  */
 final  class GreenRoadClickListener implements View.OnClickListener {
   private final GreenRoadAdapter adapter;
-  private final BoutiqueGreenRoadBean bean;
+  private final CloudMap$BoutiqueGreenRoadBean bean;
 
-  GreenRoadClickListener(GreenRoadAdapter adapter, BoutiqueGreenRoadBean greenRoadBean) {
+  GreenRoadClickListener(GreenRoadAdapter adapter, CloudMap$BoutiqueGreenRoadBean greenRoadBean) {
     this.adapter=adapter;
     this.bean=greenRoadBean;
   }

@@ -1,8 +1,8 @@
 package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
-import com.handmark.pulltorefresh.internal.j;
+import com.handmark.pulltorefresh.internal.ScrollViewListener;
 
-final class GreenRoadDetailRefreshListener implements j {
+final class GreenRoadDetailRefreshListener implements ScrollViewListener {
   private final GreenRoadSelectDetailActivity activity;
 
   GreenRoadDetailRefreshListener(GreenRoadSelectDetailActivity activity) {
@@ -12,8 +12,8 @@ final class GreenRoadDetailRefreshListener implements j {
   /**
    * Passes y unchanged to the detail screen's title bar onScroll.
    */
-  @Override public void a(int y) {
-    activity.titleBar.onScroll(y);
+  @Override public void onScrollYChanged(int y) {
+    activity.mTitleBar.onScroll(y);
   }
 
 }

@@ -13,8 +13,12 @@ import cn.com.zenvinia.library.utils.NetworkUtils;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
-import cn.com.zenvinia.mlsz.module.CityMap.api.request.SimpleRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMap;
+import cn.com.zenvinia.mlsz.module.CityMap.request.SimpleRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$CommonPoint;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadListAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadListBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadPointsListBean;
 
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
@@ -37,13 +41,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class GreenRoadFragment extends BaseCityMapFragment implements View.OnClickListener {
   private MapDataApi presenter = MapDataApi.getInstance();
-  private List<CloudMap.GreenRoadListBean> greenRoadLists;
+  private List<CloudMap$GreenRoadListBean> greenRoadLists;
 
   LinearLayout detailLayout;
 
-  List<CloudMap.GreenRoadListBean> roadList;
-  List<CloudMap.GreenRoadPointsListBean> linePoints;
-  private List<CloudMap.GreenRoadPointsListBean> currentPoints;
+  List<CloudMap$GreenRoadListBean> roadList;
+  List<CloudMap$GreenRoadPointsListBean> linePoints;
+  private List<CloudMap$GreenRoadPointsListBean> currentPoints;
   List<LatLng> currentLatLngs;
 
   /**
@@ -172,10 +176,10 @@ public final class GreenRoadFragment extends BaseCityMapFragment implements View
    */
   @Override public final void initData() {
     SimpleRequest request = new SimpleRequest();
-    request.requestCode = 1001;
+    request.dbTaskId = 1001;
     request.callback = new WeakReference<>(this);
     request.url = "http://203.0.113.10/map_2.0/cloudGreenRoad/cloudGreenRoad_getCloudGreenRoad";
-    presenter.sendRequest(request);
+    presenter.sendPostRequest(request);
   }
 
   private TencentMap.OnMarkerClickListener markerClickListener = new MarkerClickListener(this);
@@ -184,19 +188,19 @@ public final class GreenRoadFragment extends BaseCityMapFragment implements View
    * Turns each points entry of each road into one routeMaps entry. Calling this again appends, and
    * earlier entries are not cleared.
    */
-  private void cacheRoutePoints(List<CloudMap.GreenRoadListBean> greenRoadLists) {
+  private void cacheRoutePoints(List<CloudMap$GreenRoadListBean> greenRoadLists) {
     if (greenRoadLists != null) {
-      for (CloudMap.GreenRoadListBean listBean : greenRoadLists) {
+      for (CloudMap$GreenRoadListBean listBean : greenRoadLists) {
         currentPoints = listBean.getPointsList();
 
-        CloudMap.GreenRoadBean greenRoadBean = listBean.getRoad();
+        CloudMap$GreenRoadBean greenRoadBean = listBean.getRoad();
         greenRoadBean.getName();
         greenRoadBean.getDistance();
 
-        List<CloudMap.GreenRoadPointsListBean> lists1 = listBean.getPointsList();
+        List<CloudMap$GreenRoadPointsListBean> lists1 = listBean.getPointsList();
         List<String> routeLists = new ArrayList<>();
         if (lists1 != null) {
-          for (CloudMap.GreenRoadPointsListBean list : lists1) {
+          for (CloudMap$GreenRoadPointsListBean list : lists1) {
             Map<String, List<LatLng>> route = new HashMap<>();
             String routeList = greenRoadBean.getPropertyID() + "";
             // This local variable hides the latLngs field.
@@ -213,9 +217,9 @@ public final class GreenRoadFragment extends BaseCityMapFragment implements View
    * Parses the string coordinates of each point. Empty input gives an empty list, and a
    * non-numeric value throws NumberFormatException.
    */
-  static List<LatLng> toLatLngs(List<CloudMap.CommonPoint> list) {
+  static List<LatLng> toLatLngs(List<CloudMap$CommonPoint> list) {
     List<LatLng> latLngs = new ArrayList<>();
-    for (CloudMap.CommonPoint bean : list) {
+    for (CloudMap$CommonPoint bean : list) {
       latLngs.add(new LatLng(Double.parseDouble(bean.getLng()), Double.parseDouble(bean.getLat())));
     }
     return latLngs;
@@ -235,19 +239,19 @@ public final class GreenRoadFragment extends BaseCityMapFragment implements View
         }
         // The instanceof test already rejects null. A payload of another type is dropped with no
         // message.
-        if (result.tag == null || !(result.tag instanceof CloudMap.GreenRoadListAns)) {
+        if (result.tag == null || !(result.tag instanceof CloudMap$GreenRoadListAns)) {
           return;
         }
-        greenRoadLists = ((CloudMap.GreenRoadListAns) result.tag).getLists();
+        greenRoadLists = ((CloudMap$GreenRoadListAns) result.tag).getLists();
 
         if (greenRoadLists != null) {
           // Adds one marker per road at its marker point. getRoad() and getMarkerPoint() must not
           // be null here, or the loop throws.
-          for (CloudMap.GreenRoadListBean listBean : greenRoadLists) {
+          for (CloudMap$GreenRoadListBean listBean : greenRoadLists) {
             currentPoints = listBean.getPointsList();
             //Marker标记
-            CloudMap.CommonPoint markPoint = listBean.getMarkerPoint();
-            CloudMap.GreenRoadBean greenRoadBean = listBean.getRoad();
+            CloudMap$CommonPoint markPoint = listBean.getMarkerPoint();
+            CloudMap$GreenRoadBean greenRoadBean = listBean.getRoad();
             LatLng latLng = new LatLng(Double.parseDouble(markPoint.getLng()), Double.parseDouble(markPoint.getLat()));
             // The factory and markerTextView are replaced on each pass. The last ones stay in the
             // fields, and the listeners reuse them to re-render icons by changing the background

@@ -11,9 +11,10 @@ import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.module.CityMap.data.MapDataApi;
-import cn.com.zenvinia.mlsz.module.CityMap.data.request.ThinRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMap;
+import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
+import cn.com.zenvinia.mlsz.module.CityMap.request.ThinRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$BoutiqueGreenRoadBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$SpecialGreenRoadListAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
 
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * 精选绿道列表
  */
-public class GreenRoadSelectActivity extends AppBaseActivity implements GreenRoadSelectListener, com.handmark.pulltorefresh.e<ListView> {
+public class GreenRoadSelectActivity extends AppBaseActivity implements GreenRoadSelectListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
     private GreenRoadAdapter adapter;
     private HPullToRefreshListView listView;
@@ -63,9 +64,9 @@ public class GreenRoadSelectActivity extends AppBaseActivity implements GreenRoa
                     // message.
                     if (responseResult.isValid() && responseResult.retryCount == 0) {
                         Object tagObject = responseResult.tag;
-                        if (tagObject != null && tagObject instanceof CloudMap.SpecialGreenRoadListAns) {
-                            CloudMap.SpecialGreenRoadListAns specialGreenRoadListAns = (CloudMap.SpecialGreenRoadListAns) tagObject;
-                            List<CloudMap.BoutiqueGreenRoadBean> boutiqueGreenRoadList = specialGreenRoadListAns.getLists();
+                        if (tagObject != null && tagObject instanceof CloudMap$SpecialGreenRoadListAns) {
+                            CloudMap$SpecialGreenRoadListAns specialGreenRoadListAns = (CloudMap$SpecialGreenRoadListAns) tagObject;
+                            List<CloudMap$BoutiqueGreenRoadBean> boutiqueGreenRoadList = specialGreenRoadListAns.getLists();
                             adapter.setItems(boutiqueGreenRoadList);
                         }
                     } else {
@@ -92,25 +93,25 @@ public class GreenRoadSelectActivity extends AppBaseActivity implements GreenRoa
     }
 
     @Override
-    public final void e_() {
+    public final void onRefreshComplete() {
 
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
         boolean isConnected = NetworkUtil.isNetworkAvailable(AppApplication.instance);
         if (isConnected) {
 
             // 服务器 不需要传递 什么
             ThinRequest request = new ThinRequest();
-            // requestId must match case 1004 in onBusinessResultAtMainThread, or the result is
+            // dbTaskId must match case 1004 in onBusinessResultAtMainThread, or the result is
             // ignored.
-            request.requestId = 1004;
-            request.cacheId = 1004;
+            request.dbTaskId = 1004;
+            request.taskId = 1004;
             // A weak reference, so a pending request does not keep a closed activity from being
             // collected.
-            request.listenerRef = new WeakReference<>(this);
+            request.callback = new WeakReference<>(this);
             request.url = "http://203.0.113.10/map_2.0/cloudGreenRoad/cloudGreenRoad_getJPGreenRoad";
             requester.sendDbRequest(request);
         } else {

@@ -15,9 +15,12 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshScrollView;
 import cn.com.zenvinia.library.widgets.looppager.LooperPagerBar;
 import cn.com.zenvinia.library.widgets.titlebar.CustomTitleBar;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.CityMap.data.MapDataApi;
-import cn.com.zenvinia.mlsz.module.CityMap.data.request.SpecialGreenRoadDetailRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMap;
+import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
+import cn.com.zenvinia.mlsz.module.CityMap.request.SpecialGreenRoadDetailRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$CommonPoint;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$EnterExitPointBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$SpecialGreenRoadDetailAns;
 
 import com.handmark.pulltorefresh.internal.ScrollView2;
 
@@ -61,7 +64,7 @@ public class GreenRoadSelectDetailActivity extends AppImmersiveActivity implemen
         mTitleBar.setBackgroundView(findViewById(R.id.id_common_back)); // 设置 返回 按钮 图标
         mTitleBar.setTitleTextView(titleView);
         mTitleBar.setBackBackgroundView(findViewById(R.id.id_immersive_activity_back_bg));
-        mTitleBar.addShadowTextView(titleView);
+        mTitleBar.setShadowTextView(titleView);
         mTitleBar.setTextShadowColor(getResources().getColor(R.color.black));
 
         scrollView = (HPullToRefreshScrollView) findViewById(R.id.detail_scroll);
@@ -85,9 +88,9 @@ public class GreenRoadSelectDetailActivity extends AppImmersiveActivity implemen
         // failure too.
         showWaitDialog("数据请求中...");
         SpecialGreenRoadDetailRequest detailRequest = new SpecialGreenRoadDetailRequest(greenRoadId);
-        // Must match case 1005 below; unlike the list screen, no cacheId is set here.
-        detailRequest.requestId = 1005;
-        detailRequest.listenerRef = new WeakReference<>(this);
+        // Must match case 1005 below; unlike the list screen, no taskId is set here.
+        detailRequest.dbTaskId = 1005;
+        detailRequest.callback = new WeakReference<>(this);
         detailRequest.url = "http://203.0.113.10/map_2.0/cloudGreenRoad/cloudGreenRoad_getXQGreenRoad";
         requester.sendPostRequest(detailRequest);
     }
@@ -111,9 +114,9 @@ public class GreenRoadSelectDetailActivity extends AppImmersiveActivity implemen
     }
 
     @Override
-    public final void onPointSelected(CloudMap.EnterExitPointBean entranceBean) {
+    public final void onPointSelected(CloudMap$EnterExitPointBean entranceBean) {
         Analytics.onEvent("1154");
-        CloudMap.CommonPoint point = entranceBean.getPoint();
+        CloudMap$CommonPoint point = entranceBean.getPoint();
         if (point != null) {
             String lat = point.getLat();
             String lng = point.getLng();
@@ -152,9 +155,9 @@ public class GreenRoadSelectDetailActivity extends AppImmersiveActivity implemen
                     // screen.
                     if (responseResult.isValid() && responseResult.retryCount == 0) {
                         Object tagObject = responseResult.tag;
-                        if (tagObject != null && tagObject instanceof CloudMap.SpecialGreenRoadDetailAns) {
-                            CloudMap.SpecialGreenRoadDetailAns specialGreenRoadListAns = (CloudMap.SpecialGreenRoadDetailAns) tagObject;
-                            CloudMap.GreenRoadBean roadBean = specialGreenRoadListAns.getRoad();
+                        if (tagObject != null && tagObject instanceof CloudMap$SpecialGreenRoadDetailAns) {
+                            CloudMap$SpecialGreenRoadDetailAns specialGreenRoadListAns = (CloudMap$SpecialGreenRoadDetailAns) tagObject;
+                            CloudMap$GreenRoadBean roadBean = specialGreenRoadListAns.getRoad();
                             String name = roadBean.getName();
                             String description = roadBean.getDesc();
                             nameView.setText(name);

@@ -106,7 +106,7 @@ public class MapFragmentActivity extends AppBaseActivity implements View.OnClick
         viewPager.setAdapter(fragmentPagerAdapter);
         // Only the page is switched here; the tabs keep whatever styling the layout gives them
         // until one is clicked.
-        viewPager.switchPage(0, true);
+        viewPager.switchToPage(0, true);
 
     }
 
@@ -130,7 +130,7 @@ public class MapFragmentActivity extends AppBaseActivity implements View.OnClick
                 // It is INVISIBLE rather than GONE on the others so the title bar keeps its
                 // layout.
                 searchLayout.setVisibility(View.VISIBLE);
-                viewPager.switchPage(0, true);
+                viewPager.switchToPage(0, true);
                 // Reset before highlighting, otherwise the previously selected tab would keep its
                 // selected colours.
                 resetTabStyles();
@@ -143,7 +143,7 @@ public class MapFragmentActivity extends AppBaseActivity implements View.OnClick
             case R.id.id_fragment_map_tab_road://点击绿道地图
             {
                 searchLayout.setVisibility(View.INVISIBLE);
-                viewPager.switchPage(1, true);
+                viewPager.switchToPage(1, true);
                 resetTabStyles();
                 roadTab.setTextColor(selectedTextColor);
                 roadTab.setBackgroundColor(normalTextColor);
@@ -153,7 +153,7 @@ public class MapFragmentActivity extends AppBaseActivity implements View.OnClick
 
             case R.id.id_fragment_map_tab_tree: {
                 searchLayout.setVisibility(View.INVISIBLE);
-                viewPager.switchPage(2, true);
+                viewPager.switchToPage(2, true);
 
                 resetTabStyles();
                 treeTab.setTextColor(selectedTextColor);
@@ -163,7 +163,7 @@ public class MapFragmentActivity extends AppBaseActivity implements View.OnClick
 
             case R.id.id_fragment_map_tab_toilet: {
                 searchLayout.setVisibility(View.INVISIBLE);
-                viewPager.switchPage(3, true);
+                viewPager.switchToPage(3, true);
 
                 resetTabStyles();
                 toiletTab.setTextColor(selectedTextColor);

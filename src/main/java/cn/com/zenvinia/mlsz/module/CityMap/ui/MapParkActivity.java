@@ -13,7 +13,9 @@ import cn.com.zenvinia.library.widgets.looppager.LooperPagerBar;
 import cn.com.zenvinia.library.widgets.titlebar.CustomTitleBar;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
-import cn.com.zenvinia.mlsz.protocol.CityPark;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsAns;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$ImgpreBean;
 
 import java.util.List;
 
@@ -68,7 +70,7 @@ public class MapParkActivity extends AppImmersiveActivity {
         // The wait dialog is hidden only when the code 1003 response arrives; any other code
         // leaves it showing.
         this.showWaitDialog("数据请求中...");
-        parkService.requestParkDetails(parkId, this);
+        parkService.loadParkDetail(parkId, this);
     }
 
     @Override protected void onResume() {
@@ -88,16 +90,16 @@ public class MapParkActivity extends AppImmersiveActivity {
                     // toast and closes the screen.
                     if (responseResult.isValid() && responseResult.retryCount == 0) {
                         Object obj = responseResult.tag;
-                        if (obj != null && obj instanceof CityPark.DetailsAns) {
-                            CityPark.DetailsAns ans = (CityPark.DetailsAns) obj;
-                            List<CityPark.DetailsBean> detailsBeanList = ans.getListDetails();
+                        if (obj != null && obj instanceof CityPark$DetailsAns) {
+                            CityPark$DetailsAns ans = (CityPark$DetailsAns) obj;
+                            List<CityPark$DetailsBean> detailsBeanList = ans.getListDetails();
 
                             // Only the first details entry is used. An empty or null list leaves
                             // the screen open with no data.
                             if (detailsBeanList != null && detailsBeanList.size() > 0) {
-                                CityPark.DetailsBean parkBean = detailsBeanList.get(0);
+                                CityPark$DetailsBean parkBean = detailsBeanList.get(0);
                                 //轮播图显示
-                                List<CityPark.ImgpreBean> imgpreBeans = parkBean.getImgpres();
+                                List<CityPark$ImgpreBean> imgpreBeans = parkBean.getImgpres();
                                 // The banner is hidden when the park has no images, so no empty
                                 // carousel is shown.
                                 if (imgpreBeans != null && imgpreBeans.size() > 0) {
@@ -108,7 +110,7 @@ public class MapParkActivity extends AppImmersiveActivity {
                                     bannerPager.setVisibility(View.GONE);
                                 }
 
-                                org.greenrobot.eventbus.c.a().c(parkBean);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(parkBean);
                             }
                         }
                     } else {

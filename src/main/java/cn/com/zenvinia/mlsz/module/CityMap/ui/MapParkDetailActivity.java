@@ -15,7 +15,10 @@ import cn.com.zenvinia.library.widgets.looppager.LooperPagerBar;
 import cn.com.zenvinia.library.widgets.titlebar.CustomTitleBar;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
-import cn.com.zenvinia.mlsz.protocol.CityPark;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsAns;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$EntranceBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$ImgpreBean;
 
 import com.handmark.pulltorefresh.internal.ScrollView2;
 
@@ -47,7 +50,7 @@ public class MapParkDetailActivity extends AppImmersiveActivity implements ParkE
         entranceList.setVerticalScrollBarEnabled(false);
         entranceAdapter = new ParkEntranceAdapter(this);
         // Entrance clicks from the adapter come back to onEntranceSelected.
-        entranceAdapter.entranceSelectListener = this;
+        entranceAdapter.selectListener = this;
         nameView = (TextView) findViewById(R.id.id_activity_map_park_name);
         descriptionView = (TextView) findViewById(R.id.id_activity_map_park_description_tv);
 
@@ -79,7 +82,7 @@ public class MapParkDetailActivity extends AppImmersiveActivity implements ParkE
         parkId = this.getIntent().getStringExtra("parkId");
         // Stays on screen until the code 1003 response is handled below.
         this.showWaitDialog("数据请求中...");
-        parkService.requestParkDetails(parkId, this);
+        parkService.loadParkDetail(parkId, this);
     }
 
     @Override protected void onResume() {
@@ -110,18 +113,18 @@ public class MapParkDetailActivity extends AppImmersiveActivity implements ParkE
                     // message.
                     if (responseResult.isValid() && responseResult.retryCount == 0) {
                         Object obj = responseResult.tag;
-                        if (obj != null && obj instanceof CityPark.DetailsAns) {
-                            CityPark.DetailsAns ans = (CityPark.DetailsAns) obj;
+                        if (obj != null && obj instanceof CityPark$DetailsAns) {
+                            CityPark$DetailsAns ans = (CityPark$DetailsAns) obj;
                             // Every entry rewrites the same views and replaces the adapter's
                             // entrances, so with several entries the last one is what stays on
                             // screen.
-                            for (CityPark.DetailsBean parkBean : ans.getListDetails()) {
+                            for (CityPark$DetailsBean parkBean : ans.getListDetails()) {
 
                                 String name = parkBean.getName();
                                 String description = parkBean.getDetails();
                                 parkBean.getMainEntrance();
                                 //轮播图显示
-                                List<CityPark.ImgpreBean> imgpreBeans = parkBean.getImgpres();
+                                List<CityPark$ImgpreBean> imgpreBeans = parkBean.getImgpres();
                                 // The banner is hidden when there are no images, so no empty
                                 // carousel is shown.
                                 if (imgpreBeans != null && imgpreBeans.size() > 0) {
@@ -134,7 +137,7 @@ public class MapParkDetailActivity extends AppImmersiveActivity implements ParkE
 
                                 nameView.setText(name);
                                 descriptionView.setText(description);
-                                entranceAdapter.setEntrances(parkBean.getEntrance());
+                                entranceAdapter.setItems(parkBean.getEntrance());
                                 entranceList.setAdapter(entranceAdapter);
                             }
                         }
@@ -152,7 +155,7 @@ public class MapParkDetailActivity extends AppImmersiveActivity implements ParkE
     private String latitudeKey = "ENTRANCE_LAT_BUNDLE";
     private String longitudeKey = "ENTRANCE_LNG_BUNDLE";
 
-    @Override public final void onEntranceSelected(CityPark.EntranceBean entrance) {
+    @Override public final void onEntranceSelected(CityPark$EntranceBean entrance) {
 
         if (entrance != null) {
 

@@ -1,8 +1,8 @@
 package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
-import com.handmark.pulltorefresh.internal.j;
+import com.handmark.pulltorefresh.internal.ScrollViewListener;
 
-final class MapParkDetailRefreshListener implements j {
+final class MapParkDetailRefreshListener implements ScrollViewListener {
   private final MapParkDetailActivity activity;
 
   MapParkDetailRefreshListener(MapParkDetailActivity activity) {
@@ -12,7 +12,7 @@ final class MapParkDetailRefreshListener implements j {
   /**
    * Forwards y unchanged to the detail screen's title bar onScroll.
    */
-  @Override public void a(int y) {
+  @Override public void onScrollYChanged(int y) {
     activity.titleBar.onScroll(y);
   }
 

@@ -59,7 +59,7 @@ public class OtherMapSearchActivity extends AppBaseActivity implements View.OnCl
         resultAdapter = new SearchResultAdapter(this);
         // Selections in the result list are reported back to this activity through
         // SearchResultListener.
-        resultAdapter.searchResultListener = this;
+        resultAdapter.listener = this;
         ((ListView) resultList.getRefreshableView()).setAdapter(resultAdapter);
 
         // The watcher holds this activity so it can react to each edit of the search text.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import cn.com.zenvinia.library.base.BaseFragment;
 import cn.com.zenvinia.library.widgets.TextView.HtmlTextView;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CityPark.DetailsBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +35,7 @@ public final class ParkConvenienceFragment extends BaseFragment {
 	 * otherwise the text stays as it was.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventMainThread(DetailsBean event) {
+	public void onEventMainThread(CityPark$DetailsBean event) {
 		if (event.getBusline()!=null){
 			String extras=event.getExtras();
 			if (extras!=null){

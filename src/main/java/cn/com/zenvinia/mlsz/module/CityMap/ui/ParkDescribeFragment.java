@@ -11,8 +11,8 @@ import android.widget.TextView;
 import cn.com.zenvinia.library.base.BaseFragment;
 import cn.com.zenvinia.library.widgets.ListView.LinearLayoutForListView;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CityPark.DetailsBean;
-import cn.com.zenvinia.mlsz.protocol.CityPark.EntranceBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$EntranceBean;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ public final class ParkDescribeFragment extends BaseFragment implements ParkEntr
 
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventMainThread(DetailsBean event) {
+	public void onEventMainThread(CityPark$DetailsBean event) {
 		String name=event.getName();
 		String description=event.getDetails();
-		List<EntranceBean> entrances=event.getEntrance();
+		List<CityPark$EntranceBean> entrances=event.getEntrance();
 
 		if (name!=null){
 			nameView.setText(name);
@@ -78,7 +78,7 @@ public final class ParkDescribeFragment extends BaseFragment implements ParkEntr
 	 * nothing. The dimension value travels under the latitude key, and the name is passed even if
 	 * it is empty.
 	 */
-	@Override public void onEntranceSelected(EntranceBean bean) {
+	@Override public void onEntranceSelected(CityPark$EntranceBean bean) {
 		if (bean!=null){
 			String dimension=bean.getDimension();
 			String longitude=bean.getLongitude();

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CityPark.EntranceBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$EntranceBean;
 
 /**
  * 公园入口列表adapter
  *
  */
-public final class ParkEntranceAdapter extends BaseListAdapter<EntranceBean> {
+public final class ParkEntranceAdapter extends BaseListAdapter<CityPark$EntranceBean> {
 
   /**
    * Rows come from item_recommend_entrance_list. Each row shows one park entrance's name and
@@ -42,7 +42,7 @@ public final class ParkEntranceAdapter extends BaseListAdapter<EntranceBean> {
     } else {
       holder = (ParkEntranceViewHolder) convertView.getTag();
     }
-    EntranceBean greenRoadBean = getItem(position);
+    CityPark$EntranceBean greenRoadBean = getItem(position);
     holder.nameView.setText(greenRoadBean.getEntranceName());
     holder.addressView.setText(greenRoadBean.getEntranceAddress());
     // Only the inner layout takes clicks. The listener is rebound on every call because a recycled

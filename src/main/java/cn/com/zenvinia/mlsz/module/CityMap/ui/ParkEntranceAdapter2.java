@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CityPark.DetailsBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
 
 /**
  * List adapter for park entrances, using the holder pattern to reuse row views.
  */
-public final class ParkEntranceAdapter2 extends BaseListAdapter<DetailsBean> {
+public final class ParkEntranceAdapter2 extends BaseListAdapter<CityPark$DetailsBean> {
 
     ParkEntranceListener listener;
 
@@ -33,7 +33,7 @@ public final class ParkEntranceAdapter2 extends BaseListAdapter<DetailsBean> {
         }
         else h = (ParkEntranceViewHolder2) convertView.getTag();
 
-        DetailsBean bean = getItem(position);
+        CityPark$DetailsBean bean = getItem(position);
         h.nameView.setText(bean.getName());
         h.addressView.setText(bean.getMainEntrance());
 

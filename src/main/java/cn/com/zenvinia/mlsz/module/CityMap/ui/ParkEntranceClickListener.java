@@ -2,16 +2,16 @@ package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CityPark.EntranceBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$EntranceBean;
 
 /**
  * Binds one entrance to its row and hands that entrance to the adapter's listener on click.
  */
 final  class ParkEntranceClickListener implements View.OnClickListener {
   private final ParkEntranceAdapter adapter;
-  private final EntranceBean bean;
+  private final CityPark$EntranceBean bean;
 
-  ParkEntranceClickListener(ParkEntranceAdapter adapter, EntranceBean greenRoadBean) {
+  ParkEntranceClickListener(ParkEntranceAdapter adapter, CityPark$EntranceBean greenRoadBean) {
     this.adapter=adapter;
     this.bean=greenRoadBean;
   }

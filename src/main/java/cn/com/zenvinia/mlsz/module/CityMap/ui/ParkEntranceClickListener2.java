@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CityPark.DetailsBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
 
 /**
  * Reports the bean of the clicked row to the adapter's listener.
@@ -10,9 +10,9 @@ import cn.com.zenvinia.mlsz.protocol.CityPark.DetailsBean;
 final class ParkEntranceClickListener2 implements View.OnClickListener {
 
     final ParkEntranceAdapter2 adapter;
-    final DetailsBean bean;
+    final CityPark$DetailsBean bean;
 
-    ParkEntranceClickListener2(ParkEntranceAdapter2 adapter, DetailsBean bean) {
+    ParkEntranceClickListener2(ParkEntranceAdapter2 adapter, CityPark$DetailsBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -1,6 +1,6 @@
 package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
-import cn.com.zenvinia.mlsz.protocol.CityPark.EntranceBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$EntranceBean;
 
 /**
  * 公园入口选择接口
@@ -10,6 +10,6 @@ public interface ParkEntranceSelectListener {
   /**
    * Called with the entrance whose row was clicked.
    */
-  void onEntranceSelected(EntranceBean bean);
+  void onEntranceSelected(CityPark$EntranceBean bean);
 
 }

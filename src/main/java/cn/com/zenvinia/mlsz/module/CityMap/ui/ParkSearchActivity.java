@@ -12,16 +12,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.library.widgets.picker.AreaPopupWindow;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.CityMap.business.MapDataApi;
-import cn.com.zenvinia.mlsz.module.CityMap.business.request.AllAreasRequest;
-import cn.com.zenvinia.mlsz.protocol.CityPark;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
+import cn.com.zenvinia.mlsz.module.CityMap.request.AllAreasRequest;
+import cn.com.zenvinia.mlsz.protocol.CityPark$AreasBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$EntranceAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$AreaBean;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
     AreaPopupWindow areaPopup;
     View ghostView;
 
-    CityPark.EntranceAns entranceAns;
+    CityPark$EntranceAns entranceAns;
     String cityCode;
 
     /**
@@ -108,11 +110,11 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
         areaLoading = true;
         AllAreasRequest request = new AllAreasRequest();
         // The same number is matched as result.code in onBusinessResultAtMainThread.
-        request.requestId = 1011;
+        request.dbTaskId = 1011;
         // The weak reference lets the activity be collected even if the request is still pending
         // when it finishes.
-        request.callbackRef = new WeakReference<>(this);
-        businessManager.sendRequest(request);
+        request.callback = new WeakReference<>(this);
+        businessManager.sendDbRequest(request);
 
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
     }
@@ -126,15 +128,15 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult result) {
+    protected void onBusinessResultAtMainThread(ResponseResult result) {
         super.onBusinessResultAtMainThread(result);
 
         if (result != null) {
             switch (result.code) {
                 case 1010:
                     if (result.isValid()) {
-                        if (result.tag != null && (result.tag instanceof CityPark.EntranceAns)) {
-                            entranceAns = (CityPark.EntranceAns) result.tag;
+                        if (result.tag != null && (result.tag instanceof CityPark$EntranceAns)) {
+                            entranceAns = (CityPark$EntranceAns) result.tag;
                         }
                     } else {
                         showNotifyMessage("区域数据请求失败，请重试..");
@@ -146,8 +148,8 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
                     break;
                 case 1011:
                     if(result.isValid()) {
-                        if (result.tag != null && (result.tag instanceof CityPark.EntranceAns)) {
-                            entranceAns = (CityPark.EntranceAns) result.tag;
+                        if (result.tag != null && (result.tag instanceof CityPark$EntranceAns)) {
+                            entranceAns = (CityPark$EntranceAns) result.tag;
                         }
                     }
 
@@ -157,8 +159,8 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
                     break;
                 case 1012:
                     if (result.isValid()) {
-                        if (result.tag != null && (result.tag instanceof CityPark.EntranceAns)) {
-                            List<CityPark.DetailsBean> ans = ((CityPark.EntranceAns) result.tag).getListDetails();
+                        if (result.tag != null && (result.tag instanceof CityPark$EntranceAns)) {
+                            List<CityPark$DetailsBean> ans = ((CityPark$EntranceAns) result.tag).getListDetails();
 
                             // This replaces the adapter contents. An invalid reply or a null tag
                             // leaves the previous results on screen.
@@ -174,7 +176,7 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onSelected(CityPark.DetailsBean item) {
+    public final void onSelected(CityPark$DetailsBean item) {
         Intent intent = new Intent(this, MapParkActivity.class);
         intent.putExtra("parkId", item.getId());
         startActivity(intent);
@@ -220,11 +222,11 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
                     //把区域数据转换成弹窗的列表项
                     CharSequence areaName = areaText.getText();
                     if (entranceAns != null) {
-                        List<CloudDisclose.AreaBean> areas = new ArrayList<>();
-                        List<CityPark.AreasBean> listArea = entranceAns.getListArea();
+                        List<CloudDisclose$AreaBean> areas = new ArrayList<>();
+                        List<CityPark$AreasBean> listArea = entranceAns.getListArea();
                         if (listArea != null) {
-                            for (CityPark.AreasBean area : listArea) {
-                                CloudDisclose.AreaBean item = new CloudDisclose.AreaBean();
+                            for (CityPark$AreasBean area : listArea) {
+                                CloudDisclose$AreaBean item = new CloudDisclose$AreaBean();
                                 // The area's type becomes the popup item's id. Its name is used
                                 // for both the label and the preselection.
                                 item.setId(area.getType());
@@ -237,7 +239,7 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
                             // the area row.
                             areaPopup.adapter.selectedName = areaName.toString();
                         }
-                        areaPopup.adapter.setAreas(areas);
+                        areaPopup.adapter.setItems(areas);
                     }
                     areaPopup.showAsDropDown(areaLayout);
                     ghostView.setVisibility(View.VISIBLE);

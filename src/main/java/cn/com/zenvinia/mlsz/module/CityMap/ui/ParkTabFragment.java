@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.clustering.Cluster;
 import cn.com.zenvinia.library.clustering.ClusterItem;
 import cn.com.zenvinia.library.clustering.ClusterManager;
@@ -15,12 +15,12 @@ import cn.com.zenvinia.library.clustering.OnClusterInfoWindowClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemInfoWindowClickListener;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.CityMap.data.MapDataApi;
-import cn.com.zenvinia.mlsz.module.CityMap.data.request.CityParkRequest;
+import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
+import cn.com.zenvinia.mlsz.module.CityMap.request.DefaultRequest;
 import cn.com.zenvinia.mlsz.module.CityMap.model.TreesPoint;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
-import cn.com.zenvinia.mlsz.protocol.CityPark.CityParkAns;
-import cn.com.zenvinia.mlsz.protocol.CityPark.CityParkBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$CityParkAns;
+import cn.com.zenvinia.mlsz.protocol.CityPark$CityParkBean;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 公园
  */
-public final class ParkTabFragment extends BaseMapFragment implements
+public final class ParkTabFragment extends BaseCityMapFragment implements
         View.OnClickListener,
         OnClusterClickListener<TreesPoint>,
         OnClusterInfoWindowClickListener<TreesPoint>,
@@ -106,13 +106,13 @@ public final class ParkTabFragment extends BaseMapFragment implements
 
     @Override
     public final void initData() {
-        CityParkRequest request = new CityParkRequest();
+        DefaultRequest request = new DefaultRequest();
         // Must match the case 1002 in onBusinessResultMainThread, or the answer is ignored.
-        request.requestCode = 1002;
+        request.dbTaskId = 1002;
         // Held weakly so a pending request does not keep a closed fragment alive.
         request.callback = new WeakReference<>(this);
         request.url = "http://203.0.113.10/map_2.0/cityPark/cityPark_getCityPark";
-        dataManager.requestCityPark(request);
+        dataManager.sendPostRequest(request);
     }
 
 
@@ -122,22 +122,22 @@ public final class ParkTabFragment extends BaseMapFragment implements
     }
 
     @Override
-    protected final void onBusinessResultMainThread(BusinessResult result) {
+    protected final void onBusinessResultMainThread(ResponseResult result) {
         super.onBusinessResultMainThread(result);
         if (result != null) {
-            switch (result.requestCode) {//判断请求码
+            switch (result.code) {//判断请求码
                 case 1002://园林处的数据结果
-                    // Both the transport result and resultCode 0 are required. Anything else only
+                    // Both the transport result and retryCount 0 are required. Anything else only
                     // shows a toast.
-                    if (result.isSuccess() && result.resultCode == 0) {//网络请求成功
-                        if (result.data != null && result.data instanceof CityParkAns) {
-                            CityParkAns cityParkAns = (CityParkAns) result.data;
+                    if (result.isValid() && result.retryCount == 0) {//网络请求成功
+                        if (result.tag != null && result.tag instanceof CityPark$CityParkAns) {
+                            CityPark$CityParkAns cityParkAns = (CityPark$CityParkAns) result.tag;
 
-                            List<CityParkBean> listCityPark = cityParkAns.getListCityPark();
+                            List<CityPark$CityParkBean> listCityPark = cityParkAns.getListCityPark();
                             List<TreesPoint> points = new ArrayList<>();
                             // Entries with an empty coordinate are skipped. Unparsable ones are
                             // logged and skipped, so one bad park does not drop the whole list.
-                            for (CityParkBean cityParkBean : listCityPark) {
+                            for (CityPark$CityParkBean cityParkBean : listCityPark) {
                                 if (!TextUtils.isEmpty(cityParkBean.getDimension()) && !TextUtils.isEmpty(cityParkBean.getLongitude())) {
                                     try {
                                         // getDimension is read as the latitude.
@@ -173,8 +173,8 @@ public final class ParkTabFragment extends BaseMapFragment implements
             case R.id.id_fragment_parks_go_fpl:
                 // Uses the current location as the route start. parkLatitude and parkLongitude
                 // hold 0.0 until a park marker has been tapped.
-                myLatitude = location.getLatitude();
-                myLongitude = location.getLongitude();
+                myLatitude = locationManager.getLatitude();
+                myLongitude = locationManager.getLongitude();
 
                 // The destination name and coordinates come from the last tapped park.
                 String path = "http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=我的位置&fromcoord=" + myLatitude + "," + myLongitude + "&to=" + nameView.getText().toString().trim() + "&tocoord=" + parkLatitude + "," + parkLongitude + "&policy=1&referer=tengxun";

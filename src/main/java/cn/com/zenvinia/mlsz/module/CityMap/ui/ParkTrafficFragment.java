@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import cn.com.zenvinia.library.base.BaseFragment;
 import cn.com.zenvinia.library.widgets.TextView.HtmlTextView;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CityPark.DetailsBean;
+import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,7 +34,7 @@ public final class ParkTrafficFragment extends BaseFragment {
 	 * text already shown.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventMainThread(DetailsBean event) {
+	public void onEventMainThread(CityPark$DetailsBean event) {
 		String busline= event.getBusline();
 		if (busline!=null){
 			trafficText.setHtmlText(busline);

@@ -2,7 +2,9 @@ package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
 import cn.com.zenvinia.library.utils.LogUtils;
-import cn.com.zenvinia.mlsz.protocol.CloudMap;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadListAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadListBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadPointsListBean;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
@@ -28,14 +30,14 @@ final class RoadFileLoader implements Runnable {
       byte[] bytes = new byte[ims.available()];
       ims.read(bytes);
       ims.close();
-      BaseResultBean<CloudMap.GreenRoadListAns> resultBean =
+      BaseResultBean<CloudMap$GreenRoadListAns> resultBean =
           JSON.parseObject(new String(bytes, "UTF-8"), new RoadFileTypeRef(this));
       Object o = resultBean.data;
       // The instanceof test already excludes null.
-      if (o != null && o instanceof CloudMap.GreenRoadListAns) {
-        owner.roadList = ((CloudMap.GreenRoadListAns) o).getLists();
+      if (o != null && o instanceof CloudMap$GreenRoadListAns) {
+        owner.roadList = ((CloudMap$GreenRoadListAns) o).getLists();
         if (owner.roadList != null) {
-          for (CloudMap.GreenRoadListBean listBean : owner.roadList) {
+          for (CloudMap$GreenRoadListBean listBean : owner.roadList) {
             // linePoints and lastLatLngs are shared fields, so after the loop they hold the last
             // road's values.
             owner.linePoints = listBean.getPointsList();
@@ -47,7 +49,7 @@ final class RoadFileLoader implements Runnable {
             }
             switch (type) {
               case 2:
-                for (CloudMap.GreenRoadPointsListBean bb : owner.linePoints) {
+                for (CloudMap$GreenRoadPointsListBean bb : owner.linePoints) {
                   owner.lastLatLngs = GreenRoadFragment.toLatLngs(bb.getPoint());
                   owner.cityPolylines.add(owner.map.addPolyline(new PolylineOptions()
                           .addAll(owner.lastLatLngs)
@@ -61,7 +63,7 @@ final class RoadFileLoader implements Runnable {
                 GreenRoadFragment.hidePolylines(owner.cityPolylines);
                 break;
               case 3:
-                for (CloudMap.GreenRoadPointsListBean bb : owner.linePoints) {
+                for (CloudMap$GreenRoadPointsListBean bb : owner.linePoints) {
                   owner.lastLatLngs = GreenRoadFragment.toLatLngs(bb.getPoint());
                   owner.communityPolylines.add(owner.map.addPolyline(new PolylineOptions()
                           .addAll(owner.lastLatLngs)
@@ -73,7 +75,7 @@ final class RoadFileLoader implements Runnable {
                 GreenRoadFragment.hidePolylines(owner.communityPolylines);
                 break;
               case 4:
-                for (CloudMap.GreenRoadPointsListBean bb : owner.linePoints) {
+                for (CloudMap$GreenRoadPointsListBean bb : owner.linePoints) {
                   owner.lastLatLngs = GreenRoadFragment.toLatLngs(bb.getPoint());
                   owner.twoPolylines.add(owner.map.addPolyline(new PolylineOptions()
                           .addAll(owner.lastLatLngs)
@@ -85,7 +87,7 @@ final class RoadFileLoader implements Runnable {
                 GreenRoadFragment.hidePolylines(owner.twoPolylines);
                 break;
               case 5:
-                for (CloudMap.GreenRoadPointsListBean bb : owner.linePoints) {
+                for (CloudMap$GreenRoadPointsListBean bb : owner.linePoints) {
                   owner.lastLatLngs = GreenRoadFragment.toLatLngs(bb.getPoint());
                   owner.fivePolylines.add(owner.map.addPolyline(new PolylineOptions()
                           .addAll(owner.lastLatLngs)

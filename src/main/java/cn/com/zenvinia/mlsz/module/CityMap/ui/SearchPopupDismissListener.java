@@ -17,7 +17,6 @@ final class SearchPopupDismissListener implements PopupWindow.OnDismissListener 
 
     @Override
     public final void onDismiss() {
-        activity.onAreaPopupDismissed();
         activity.ghostView.setVisibility(View.GONE);
     }
 

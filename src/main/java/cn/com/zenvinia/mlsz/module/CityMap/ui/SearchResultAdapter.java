@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudSearch.SearchResultData;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchResultData;
 
 /**
  * List adapter for search results, using the holder pattern to reuse row views.
  */
-public final class SearchResultAdapter extends BaseListAdapter<SearchResultData> {
+public final class SearchResultAdapter extends BaseListAdapter<CloudSearch$SearchResultData> {
 
     SearchResultListener listener;
 
@@ -33,7 +33,7 @@ public final class SearchResultAdapter extends BaseListAdapter<SearchResultData>
         }
         else h = (SearchResultViewHolder) convertView.getTag();
 
-        SearchResultData bean = getItem(position);
+        CloudSearch$SearchResultData bean = getItem(position);
         h.nameView.setText(bean.getType_name());
         h.addressView.setText(bean.getTime());
 

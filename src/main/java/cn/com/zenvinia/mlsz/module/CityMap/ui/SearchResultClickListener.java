@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudSearch.SearchResultData;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchResultData;
 
 /**
  * Click handler for one search result row; keeps the row's data and adapter.
@@ -10,9 +10,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudSearch.SearchResultData;
 final class SearchResultClickListener implements View.OnClickListener {
 
     final SearchResultAdapter adapter;
-    final SearchResultData data;
+    final CloudSearch$SearchResultData data;
 
-    SearchResultClickListener(SearchResultAdapter adapter, SearchResultData data) {
+    SearchResultClickListener(SearchResultAdapter adapter, CloudSearch$SearchResultData data) {
         this.adapter = adapter;
         this.data = data;
     }

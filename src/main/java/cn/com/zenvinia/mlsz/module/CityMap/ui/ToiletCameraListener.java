@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.zenvinia.library.clustering.OnCameraChangedListener;
 import cn.com.zenvinia.library.utils.GeoUtils;
 import cn.com.zenvinia.mlsz.module.CityMap.model.TreesPoint;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.CommonPoint;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$CommonPoint;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
@@ -67,7 +67,7 @@ final class ToiletCameraListener implements OnCameraChangedListener {
                     // time.
                     fragment.clusterEnabled = false;
                     fragment.clusterManager.clearItems();
-                    for (CommonPoint point : fragment.areaToiletMap.get(nearestAreaPoint.getName())) {
+                    for (CloudMap$CommonPoint point : fragment.areaToiletMap.get(nearestAreaPoint.getName())) {
                         fragment.subPoints.add(new TreesPoint(new LatLng(Double.parseDouble(point.getLat()), Double.parseDouble(point.getLng())), point.getId(), point.getTitle(), point.getDesc(), "", false));
                     }
                     fragment.clusterManager.addItems(fragment.subPoints);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.clustering.Cluster;
 import cn.com.zenvinia.library.clustering.ClusterItem;
 import cn.com.zenvinia.library.clustering.ClusterManager;
@@ -14,13 +14,13 @@ import cn.com.zenvinia.library.clustering.OnClusterInfoWindowClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemInfoWindowClickListener;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.CityMap.data.MapDataApi;
-import cn.com.zenvinia.mlsz.module.CityMap.data.request.ToiletListRequest;
+import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
+import cn.com.zenvinia.mlsz.module.CityMap.request.BareRequest;
 import cn.com.zenvinia.mlsz.module.CityMap.model.TreesPoint;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.CommonPoint;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.ToiletAns;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.ToiletAreaBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$CommonPoint;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$ToiletAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$ToiletAreaBean;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 公厕
  */
-public final class ToiletMapFragment extends BaseMapFragment implements View.OnClickListener,
+public final class ToiletMapFragment extends BaseCityMapFragment implements View.OnClickListener,
         OnClusterClickListener<TreesPoint>,
         OnClusterInfoWindowClickListener<TreesPoint>,
         OnClusterItemClickListener,
@@ -73,7 +73,7 @@ public final class ToiletMapFragment extends BaseMapFragment implements View.OnC
     /**
      * Keyed by area name, so two areas with the same name share the later one's toilets.
      */
-    HashMap<String, List<CommonPoint>> areaToiletMap = new HashMap<>();//key:area name,value:CommonPoint,areaToiletMap记录了每个区域对应的公厕
+    HashMap<String, List<CloudMap$CommonPoint>> areaToiletMap = new HashMap<>();//key:area name,value:CloudMap$CommonPoint,areaToiletMap记录了每个区域对应的公厕
 
     /**
      * True while the map shows area markers. False while it shows one area's individual toilets.
@@ -117,12 +117,12 @@ public final class ToiletMapFragment extends BaseMapFragment implements View.OnC
     @Override
     public final void initData() {
 
-        ToiletListRequest request = new ToiletListRequest();
+        BareRequest request = new BareRequest();
         // Must match case 1008 in onBusinessResultMainThread.
-        request.requestCode = 1008;
+        request.dbTaskId = 1008;
         request.callback = new WeakReference<>(this);
         request.url = "http://203.0.113.10/map_2.0/cloudToilet/cloudToilet_getToiletList";
-        dataManager.requestToiletList(request);
+        dataManager.sendPostRequest(request);
     }
 
     private void moveCamera(LatLng latLng, float zoom) {
@@ -131,20 +131,20 @@ public final class ToiletMapFragment extends BaseMapFragment implements View.OnC
     }
 
     @Override
-    protected final void onBusinessResultMainThread(BusinessResult result) {
+    protected final void onBusinessResultMainThread(ResponseResult result) {
         super.onBusinessResultMainThread(result);
         if (result != null) {
-            switch (result.requestCode) {//判断请求码
+            switch (result.code) {//判断请求码
                 case 1008://公厕的数据结果
-                    if (result.isSuccess() && result.resultCode == 0) {//网络请求成功
-                        if (result.data != null && result.data instanceof ToiletAns) {
-                            ToiletAns toilet = (ToiletAns) result.data;
-                            List<ToiletAreaBean> areaLists = toilet.getAreaLists();
+                    if (result.isValid() && result.retryCount == 0) {//网络请求成功
+                        if (result.tag != null && result.tag instanceof CloudMap$ToiletAns) {
+                            CloudMap$ToiletAns toilet = (CloudMap$ToiletAns) result.tag;
+                            List<CloudMap$ToiletAreaBean> areaLists = toilet.getAreaLists();
                             if (areaLists == null) {
                                 showToast("古木数据获取失败！");
                                 return;
                             }
-                            for (ToiletAreaBean area : areaLists) {
+                            for (CloudMap$ToiletAreaBean area : areaLists) {
                                 // Only areas with at least one toilet get a marker, so every area
                                 // marker has a non-null list in areaToiletMap.
                                 if (area.getToiletPoint().size() > 0) {
@@ -173,8 +173,8 @@ public final class ToiletMapFragment extends BaseMapFragment implements View.OnC
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_fragment_toilets_go_fpl://规划路线
-                myLatitude = location.getLatitude();
-                myLongitude = location.getLongitude();
+                myLatitude = locationManager.getLatitude();
+                myLongitude = locationManager.getLongitude();
                 // Same route link as the park tab. The destination is the last tapped toilet.
                 String path = "http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=我的位置&fromcoord=" + myLatitude + "," + myLongitude + "&to=" + nameView.getText().toString().trim() + "&tocoord=" + parkLatitude + "," + parkLongitude + "&policy=1&referer=tengxun";
                 startActivity(WebActivity.newIntent(activity, path, getString(R.string.route_plan)));
@@ -227,7 +227,7 @@ public final class ToiletMapFragment extends BaseMapFragment implements View.OnC
             // area's toilets are shown.
             clusterEnabled = false;
             clusterManager.clearItems();
-            for (CommonPoint toiletPoint : areaToiletMap.get(point.getName())) {
+            for (CloudMap$CommonPoint toiletPoint : areaToiletMap.get(point.getName())) {
                 subPoints.add(new TreesPoint(new LatLng(Double.parseDouble(toiletPoint.getLat()), Double.parseDouble(toiletPoint.getLng())), toiletPoint.getId(), toiletPoint.getTitle(), toiletPoint.getDesc(), "", false));
             }
             clusterManager.addItems(subPoints);

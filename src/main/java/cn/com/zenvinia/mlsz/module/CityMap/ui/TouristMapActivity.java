@@ -6,14 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.GeoUtils;
 import cn.com.zenvinia.library.utils.LogUtils;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.CityMap.business.MapDataApi;
-import cn.com.zenvinia.mlsz.module.CityMap.business.request.TouristMapRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMap;
+import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
+import cn.com.zenvinia.mlsz.module.CityMap.request.TouristMapRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$CommonPoint;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadPointsListBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$TouristMapBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$ToutistMapAns;
 import cn.com.zenvinia.mlsz.userData.LocationHelper;
 
 import com.tencent.map.geolocation.TencentLocation;
@@ -162,7 +165,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
 
         LatLng latLng = new LatLng(latitude, longitude);
 
-        if (!GeoUtils.isValidCoord(longitude, latitude)) {
+        if (!GeoUtils.isInvalidCoord(longitude, latitude)) {
             locationMarker = tencentMap.addMarker(new MarkerOptions(latLng)
                     .icon(locationIcon)
                     .title("当前位置")
@@ -191,10 +194,10 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
         String greenRoadId = getIntentStringExtra("greenRoadId");
 
         TouristMapRequest request = new TouristMapRequest(greenRoadId);
-        request.requestId = 1015;
-        request.callbackRef = new WeakReference<>(this);
+        request.dbTaskId = 1015;
+        request.callback = new WeakReference<>(this);
         request.url = "http://203.0.113.10/map_2.0/cloudGreenRoad/cloudGreenRoad_getToutistMap";
-        businessManager.sendUrlRequest(request);
+        businessManager.sendPostRequest(request);
 
     }
 
@@ -202,7 +205,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
 
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult result) {
+    protected void onBusinessResultAtMainThread(ResponseResult result) {
         super.onBusinessResultAtMainThread(result);
 
         if (result != null) {
@@ -212,11 +215,11 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
                     // after a retry is dropped entirely.
                     if (result.isValid() && result.retryCount == 0) {
                         //成功
-                        if (result.tag != null && (result.tag instanceof CloudMap.ToutistMapAns)) {
-                             CloudMap.ToutistMapAns toutistMapAns= (CloudMap.ToutistMapAns) result.tag;
+                        if (result.tag != null && (result.tag instanceof CloudMap$ToutistMapAns)) {
+                             CloudMap$ToutistMapAns toutistMapAns= (CloudMap$ToutistMapAns) result.tag;
 
-                            List<CloudMap.GreenRoadPointsListBean> roadPoint = toutistMapAns.getRoadPoint();
-                            List<CloudMap.TouristMapBean> touristLists = toutistMapAns.getTouristLists();
+                            List<CloudMap$GreenRoadPointsListBean> roadPoint = toutistMapAns.getRoadPoint();
+                            List<CloudMap$TouristMapBean> touristLists = toutistMapAns.getTouristLists();
 
                             //转化坐标
                             List<LatLng> points = null;
@@ -227,7 +230,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
                             // non-empty. It centres on the first tourist point at targetZoom, 17.
                             if(roadPoint!=null&&roadPoint.size()>0&&touristLists!=null&&touristLists.size()>0){
 
-                                CloudMap.TouristMapBean bean=touristLists.get(0);
+                                CloudMap$TouristMapBean bean=touristLists.get(0);
                                 // Coordinates arrive as strings. Double.parseDouble throws on
                                 // malformed text, which ends this callback before any route or
                                 // marker is added.
@@ -243,7 +246,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
                             LogUtils.error("time","2");
                             //添加路线 -12603848
                             if(roadPoint!=null){
-                                for(CloudMap.GreenRoadPointsListBean o:roadPoint){
+                                for(CloudMap$GreenRoadPointsListBean o:roadPoint){
                                     // A single list is created lazily and reused for every route
                                     // segment. It is cleared before each segment is filled.
                                     if(points==null)
@@ -251,7 +254,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
 
                                     points.clear();
 
-                                    for(CloudMap.CommonPoint oo:o.getPoint()){
+                                    for(CloudMap$CommonPoint oo:o.getPoint()){
                                         points.add(new LatLng(Double.parseDouble(oo.getLng()), Double.parseDouble(oo.getLat())));
 
                                     }
@@ -270,7 +273,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
                             LogUtils.error("time","3");
                             if(touristLists!=null){
                                 Marker marker;
-                                for (CloudMap.TouristMapBean o:touristLists){
+                                for (CloudMap$TouristMapBean o:touristLists){
                                     LatLng pos = new LatLng(Double.parseDouble(o.getPointLng()), Double.parseDouble(o.getPointLat()));
                                     // Types map to lists as follows: 1 bike, 2 stop, 3 bus
                                     // station, 4 scenery, 5 toilet, 6 inn, 11 store, 12 subway, 13
@@ -519,7 +522,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
         //定位回调
-        if (GeoUtils.isValidCoord(longitude, latitude)) {
+        if (GeoUtils.isInvalidCoord(longitude, latitude)) {
             latitude = userData.getLatitude();
             longitude = userData.getLongitude();
         }

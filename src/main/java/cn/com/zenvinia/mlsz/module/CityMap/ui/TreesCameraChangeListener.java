@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.zenvinia.library.clustering.CameraChangeCallback;
 import cn.com.zenvinia.library.utils.GeoUtils;
 import cn.com.zenvinia.mlsz.module.CityMap.model.TreesPoint;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.CommonPoint;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$CommonPoint;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
@@ -41,8 +41,8 @@ final class TreesCameraChangeListener implements CameraChangeCallback {
                 if (point != null) {
                     fragment.clusterMode = false;
                     fragment.clusterManager.clearItems();
-                    List<CommonPoint> commonPoints = fragment.areaPointsMap.get(point.getName());
-                    for (CommonPoint point1 : commonPoints) {
+                    List<CloudMap$CommonPoint> commonPoints = fragment.areaPointsMap.get(point.getName());
+                    for (CloudMap$CommonPoint point1 : commonPoints) {
                         fragment.clusterTreePoints.add(new TreesPoint(new LatLng(Double.parseDouble(point1.getLat()), Double.parseDouble(point1.getLng()))
                                 , point1.getId(), point1.getTitle(), point1.getDesc(), "", false));
                     }

@@ -11,10 +11,10 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshScrollView;
 import cn.com.zenvinia.library.widgets.looppager.LooperPagerBar;
 import cn.com.zenvinia.library.widgets.titlebar.CustomTitleBar;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.CityMap.data.MapDataApi;
-import cn.com.zenvinia.mlsz.module.CityMap.data.request.TreeInfoRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.TreeInfoAns;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.TreeInfoBean;
+import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
+import cn.com.zenvinia.mlsz.module.CityMap.request.TreeInfoRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$TreeInfoAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$TreeInfoBean;
 
 import com.handmark.pulltorefresh.internal.ScrollView2;
 
@@ -84,7 +84,7 @@ public class TreesDetailActivity extends AppImmersiveActivity {
         titleBar = (CustomTitleBar) findViewById(R.id.id_immersive_title_bar);
         titleBar.setBackgroundView(findViewById(R.id.id_common_back));
         titleBar.setTitleTextView(titleBarView);
-        titleBar.setBackButtonBackgroundView(findViewById(R.id.id_immersive_activity_back_bg));
+        titleBar.setBackBackgroundView(findViewById(R.id.id_immersive_activity_back_bg));
         titleBar.setShadowTextView(titleBarView);
         titleBar.setTextShadowColor(getResources().getColor(R.color.black));
         refreshScrollView = (HPullToRefreshScrollView)findViewById(R.id.detail_scroll);
@@ -112,11 +112,11 @@ public class TreesDetailActivity extends AppImmersiveActivity {
         TreeInfoRequest request = new TreeInfoRequest(treeId);
         // This id comes back as responseResult.code and must match the case in
         // onBusinessResultAtMainThread, or the result is ignored.
-        request.requestId = 1009;
+        request.dbTaskId = 1009;
         // Held weakly so a pending request does not keep a finished activity alive.
-        request.callbackRef = new WeakReference<>(this);
+        request.callback = new WeakReference<>(this);
         request.url = "http://203.0.113.10/map_2.0/cloudTrees/cloudTrees_getXQCloudTrees";
-        treeDataManager.sendRequest(request);
+        treeDataManager.sendPostRequest(request);
     }
 
     @Override
@@ -146,9 +146,9 @@ public class TreesDetailActivity extends AppImmersiveActivity {
                     if (responseResult.isValid() && responseResult.retryCount == 0) {
                         hideWaitDialog();
                         Object obj = responseResult.tag;
-                        if (obj != null && obj instanceof TreeInfoAns) {
-                            TreeInfoAns ans = (TreeInfoAns) obj;
-                            TreeInfoBean treeInfo=ans.getTreeInf();
+                        if (obj != null && obj instanceof CloudMap$TreeInfoAns) {
+                            CloudMap$TreeInfoAns ans = (CloudMap$TreeInfoAns) obj;
+                            CloudMap$TreeInfoBean treeInfo=ans.getTreeInf();
                             String listingNumber = treeInfo.getOriginal_brand();
                             String treeType = treeInfo.getCategory();
                             String manageCommunity = treeInfo.getProtect();

@@ -3,7 +3,7 @@ package cn.com.zenvinia.mlsz.module.CityMap.ui;
 /**
  * Passes the value it receives straight to the title bar's onScroll.
  */
-final class TreesDetailRefreshListener implements com.handmark.pulltorefresh.internal.j {
+final class TreesDetailRefreshListener implements com.handmark.pulltorefresh.internal.ScrollViewListener {
 
     final TreesDetailActivity activity;
 
@@ -12,7 +12,7 @@ final class TreesDetailRefreshListener implements com.handmark.pulltorefresh.int
     }
 
     @Override
-    public final void a(int l) {
+    public final void onScrollYChanged(int l) {
         activity.titleBar.onScroll(l);
     }
 

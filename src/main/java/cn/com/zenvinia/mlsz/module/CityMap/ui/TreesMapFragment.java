@@ -14,13 +14,13 @@ import cn.com.zenvinia.library.clustering.OnClusterInfoWindowClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemInfoWindowClickListener;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.CityMap.data.MapDataApi;
-import cn.com.zenvinia.mlsz.module.CityMap.data.request.NullRequest;
+import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
+import cn.com.zenvinia.mlsz.module.CityMap.request.NullRequest;
 import cn.com.zenvinia.mlsz.module.CityMap.model.TreesPoint;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.CommonPoint;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.TreeAreaBean;
-import cn.com.zenvinia.mlsz.protocol.CloudMap.TreesAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$CommonPoint;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$TreeAreaBean;
+import cn.com.zenvinia.mlsz.protocol.CloudMap$TreesAns;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
@@ -72,7 +72,7 @@ public final class TreesMapFragment extends BaseCityMapFragment implements View.
     // 古树区域点
     List<TreesPoint> areaTreePoints = new ArrayList<>();
     // 古树区域与点对应关系
-    HashMap<String, List<CommonPoint>> areaPointsMap = new HashMap<>();
+    HashMap<String, List<CloudMap$CommonPoint>> areaPointsMap = new HashMap<>();
     // 聚合
     boolean clusterMode = true;
     // clusterIcons缓存
@@ -119,8 +119,8 @@ public final class TreesMapFragment extends BaseCityMapFragment implements View.
             clusterManager.clearItems();
             // Every area point was added together with its map entry under the same name, so this
             // lookup finds that area's tree list.
-            List<CommonPoint> commonPoints = areaPointsMap.get(point.getName());
-            for (CommonPoint point1 : commonPoints) {
+            List<CloudMap$CommonPoint> commonPoints = areaPointsMap.get(point.getName());
+            for (CloudMap$CommonPoint point1 : commonPoints) {
                 // Coordinates arrive as strings; a malformed value makes parseDouble throw.
                 clusterTreePoints.add(new TreesPoint(new LatLng(Double.parseDouble(point1.getLat()), Double.parseDouble(point1.getLng())),
                         point1.getId(), point1.getTitle(), point1.getDesc(), "", false));
@@ -143,10 +143,10 @@ public final class TreesMapFragment extends BaseCityMapFragment implements View.
     public final void initData() {
         NullRequest request = new NullRequest();
         // Must match the 1014 case in onBusinessResultMainThread.
-        request.requestId = 1014;
-        request.callbackRef = new WeakReference<>(this);
+        request.dbTaskId = 1014;
+        request.callback = new WeakReference<>(this);
         request.url = "http://203.0.113.10/map_2.0/cloudTrees/cloudTrees_getCloudTrees";
-        mapDataManager.sendListRequest(request);
+        mapDataManager.sendPostRequest(request);
     }
 
     private void moveCameraTo(LatLng target, float zoomToShow) {
@@ -163,15 +163,15 @@ public final class TreesMapFragment extends BaseCityMapFragment implements View.
                 case 1014:
                     if (responseResult.isValid() && responseResult.retryCount == 0) {
                         Object tag = responseResult.tag;
-                        if (tag != null && tag instanceof TreesAns) {
-                            TreesAns ans = (TreesAns) tag;
-                            List<TreeAreaBean> areaList = ans.getAreaLists();
+                        if (tag != null && tag instanceof CloudMap$TreesAns) {
+                            CloudMap$TreesAns ans = (CloudMap$TreesAns) tag;
+                            List<CloudMap$TreeAreaBean> areaList = ans.getAreaLists();
                             if (areaList == null) {
                                 showToast("古木数据获取失败！");
                             } else {
                                 // Areas with an empty tree list get no marker, so tapping an area
                                 // always has trees to show.
-                                for (TreeAreaBean bean : areaList) {
+                                for (CloudMap$TreeAreaBean bean : areaList) {
                                     if (bean.getTreePoint().size() > 0) {
                                         areaTreePoints.add(new TreesPoint(new LatLng
                                                 (Double.parseDouble(bean.getMarkerPoint().getLat()),

@@ -8,10 +8,10 @@ import cn.com.zenvinia.library.base.BusinessResultListener;
 import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.LazyHolder;
 import cn.com.zenvinia.library.utils.ServerConfig;
-import cn.com.zenvinia.mlsz.module.Disclose.api.request.BlankRequest;
-import cn.com.zenvinia.mlsz.module.Disclose.api.request.CommentListRequest;
-import cn.com.zenvinia.mlsz.module.Disclose.api.request.DisclosePageDataRequest;
-import cn.com.zenvinia.mlsz.module.Disclose.api.request.DoVoteRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.request.BlankRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.request.CommentListRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.request.DisclosePageDataRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.request.DoVoteRequest;
 import cn.com.zenvinia.mlsz.module.Disclose.model.DiscloseSuccessResultBean;
 import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DisclosePageDataAns;
 import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
@@ -23,6 +23,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CityAreaAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CommentListInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DoVoteAns;
 
 /**
  * Singleton service for complaint feeds, area lists, comments and votes. handleResult turns each

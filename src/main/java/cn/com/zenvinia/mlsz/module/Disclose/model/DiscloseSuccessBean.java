@@ -1,7 +1,8 @@
 package cn.com.zenvinia.mlsz.module.Disclose.model;
 
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$OperInfo;
 import cn.com.zenvinia.library.base.BaseBean;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$LoginUserInfo;
 
 import java.util.List;
 
@@ -9,26 +10,26 @@ import java.util.List;
  * @Description 发布成功后返回数据
  */
 public class DiscloseSuccessBean extends BaseBean {
-	private CloudDisclose.LoginUserInfo user_info;	//用户信息
+	private CloudDisclose$LoginUserInfo user_info;	//用户信息
 	/**
 	 * Stays null until set. toString then prints null rather than an empty list.
 	 */
-	private List<OperInfo> oper_info;	//返回提示信息
+	private List<CloudDisclose$OperInfo> oper_info;	//返回提示信息
 	private String id;
 
-	public CloudDisclose.LoginUserInfo getUser_info() {
+	public CloudDisclose$LoginUserInfo getUser_info() {
 		return user_info;
 	}
 
-	public void setUser_info(CloudDisclose.LoginUserInfo user_info) {
+	public void setUser_info(CloudDisclose$LoginUserInfo user_info) {
 		this.user_info = user_info;
 	}
 
-	public List<OperInfo> getOper_info() {
+	public List<CloudDisclose$OperInfo> getOper_info() {
 		return oper_info;
 	}
 
-	public void setOper_info(List<OperInfo> oper_info) {
+	public void setOper_info(List<CloudDisclose$OperInfo> oper_info) {
 		this.oper_info = oper_info;
 	}
 
@@ -42,7 +43,7 @@ public class DiscloseSuccessBean extends BaseBean {
 
 	@Override
 	public String toString() {
-		// Nested output relies on the toString of LoginUserInfo and OperInfo.
+		// Nested output relies on the toString of LoginUserInfo and CloudDisclose$OperInfo.
 		return "DiscloseSuccessBean{" +
 				"user_info=" + user_info +
 				", oper_info=" + oper_info +

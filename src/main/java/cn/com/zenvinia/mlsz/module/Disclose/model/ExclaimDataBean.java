@@ -1,5 +1,6 @@
 package cn.com.zenvinia.mlsz.module.Disclose.model;
 
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$OperInfo;
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,7 +15,7 @@ public class ExclaimDataBean implements Serializable {
 	private String handle_level;
 	private String satisfaction_comment;
 	private DetillAuthorBean user_Info;
-	private List<OperInfo> oper_info;
+	private List<CloudDisclose$OperInfo> oper_info;
 
 	/**
 	 * Changing this value stops earlier serialized instances from being read back.
@@ -45,11 +46,11 @@ public class ExclaimDataBean implements Serializable {
 		this.user_Info = user_Info;
 	}
 
-	public List<OperInfo> getOper_info() {
+	public List<CloudDisclose$OperInfo> getOper_info() {
 		return oper_info;
 	}
 
-	public void setOper_info(List<OperInfo> oper_info) {
+	public void setOper_info(List<CloudDisclose$OperInfo> oper_info) {
 		this.oper_info = oper_info;
 	}
 

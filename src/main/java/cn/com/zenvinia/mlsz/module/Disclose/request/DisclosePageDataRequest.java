@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Disclose.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DisclosePageDataReq;
 
 /**
  * @Description 曝光数据列表
@@ -12,7 +12,7 @@ public final class DisclosePageDataRequest extends TaskRequest {
      * location_x and location_y stay unparsed strings, and useCache is left untouched.
      */
     public DisclosePageDataRequest(String type, String area_id, int rows, String location_x, String location_y, String page_flag) {
-        CloudDisclose.DisclosePageDataReq req = new CloudDisclose.DisclosePageDataReq();
+        CloudDisclose$DisclosePageDataReq req = new CloudDisclose$DisclosePageDataReq();
         req.setType(type);
         req.setArea_id(area_id);
         req.setRows(rows);

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Disclose.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DoCommentReq;
 
 /**
  * @Description 评论
@@ -12,7 +12,7 @@ public final class DoCommentRequest extends TaskRequest {
      * set.
      */
     public DoCommentRequest(String id, String content, int anon) {
-        CloudDisclose.DoCommentReq req = new CloudDisclose.DoCommentReq();
+        CloudDisclose$DoCommentReq req = new CloudDisclose$DoCommentReq();
         req.setId(id);
         req.setContent(content);
         req.setAnonymous(anon);

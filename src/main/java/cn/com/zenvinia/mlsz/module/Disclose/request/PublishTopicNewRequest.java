@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Disclose.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$PublishTopicNewReq;
 
 /**
  * @Description 发布话题
@@ -12,7 +12,7 @@ public final class PublishTopicNewRequest extends TaskRequest {
      * request, with useCache on.
      */
     public PublishTopicNewRequest(String location_type, String source, String content, String location, String anonymous, String mobile, String address, String type, String images) {
-        CloudDisclose.PublishTopicNewReq req = new CloudDisclose.PublishTopicNewReq();
+        CloudDisclose$PublishTopicNewReq req = new CloudDisclose$PublishTopicNewReq();
         req.setLocation_type(location_type);
         req.setSource(source);
         req.setContent(content);

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CommentListInfo;
 
 /**
  * 评论点击监听
  * */
 final class CommentActionClickListener implements View.OnClickListener {
 	final CommentAdapter owner;
-	final CloudDisclose.CommentListInfo info;
+	final CloudDisclose$CommentListInfo info;
 	final TextView textView;
 	final ImageView imageView;
 
@@ -20,7 +20,7 @@ final class CommentActionClickListener implements View.OnClickListener {
 	 * three.
 	 */
 	CommentActionClickListener(CommentAdapter owner,
-			CloudDisclose.CommentListInfo info, TextView textView,
+			CloudDisclose$CommentListInfo info, TextView textView,
 			ImageView imageView) {
 		this.owner = owner;
 		this.info = info;

@@ -13,15 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.module.Disclose.request.DiscloseApi;
-import cn.com.zenvinia.mlsz.module.Disclose.request.model.DoCommentRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
+import cn.com.zenvinia.mlsz.module.Disclose.request.DoCommentRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DoCommentAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$OperInfo;
 import cn.jiajixin.nuwa.Hack;
 
 import java.lang.ref.WeakReference;
@@ -72,22 +73,22 @@ public class CommentActivity extends AppBaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult result) {
+    protected void onBusinessResultAtMainThread(ResponseResult result) {
         super.onBusinessResultAtMainThread(result);
         if (result == null) {
             return;
         }
-        switch (result.requestCode) {
+        switch (result.code) {
             case 120:
                 hideWaitDialog();
-                if (result.isSuccess()) {
-                    if (result.errorCode == 0) {
+                if (result.isValid()) {
+                    if (result.retryCount == 0) {
 
-                        final CloudDisclose.DoCommentAns commentAns = (CloudDisclose.DoCommentAns) result.data;
-                        List<CloudDisclose.OperInfo> operInfoList = commentAns.getOper_info();
+                        final CloudDisclose$DoCommentAns commentAns = (CloudDisclose$DoCommentAns) result.tag;
+                        List<CloudDisclose$OperInfo> operInfoList = commentAns.getOper_info();
                         int size = operInfoList.size();
                         for (int i = 0; i < size; i++) {
-                            CloudDisclose.OperInfo operInfo = operInfoList.get(i);
+                            CloudDisclose$OperInfo operInfo = operInfoList.get(i);
                             if (operInfo.getType().equals("1")) {
                                 String exc_count = operInfo.getNum();
                                 showNotifyMessage(AppApplication.instance.getResources().getString(R.string.exclaim_success1) + exc_count + AppApplication.instance.getResources().getString(R.string.exclaim_success2));
@@ -123,11 +124,11 @@ public class CommentActivity extends AppBaseActivity implements View.OnClickList
                 }else {
                     showWaitDialog("正在提交中...");
                     DoCommentRequest request = new DoCommentRequest(newId, comment, commentType);
-                    String url = ServerConfig.BASE_URL + "complaint/addcomment";
-                    request.requestCode = 120;
-                    request.callbackRef = new WeakReference<>(this);
+                    String url = ServerConfig.apiBaseUrl + "complaint/addcomment";
+                    request.dbTaskId = 120;
+                    request.callback = new WeakReference<>(this);
                     request.url = url;
-                    discloseManager.sendRequest(request);
+                    discloseManager.sendPostRequest(request);
                 }
 
                 break;

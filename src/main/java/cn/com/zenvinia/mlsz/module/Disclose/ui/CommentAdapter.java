@@ -11,14 +11,14 @@ import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.view.RoundImageView;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.CommentListInfo;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.LoginUserInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CommentListInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$LoginUserInfo;
 
 /**
  * Comment rows show content, time, praise count, an optional reply, and the commenter's nickname,
  * level and avatar.
  */
-public final class CommentAdapter extends BaseListAdapter<CommentListInfo> {
+public final class CommentAdapter extends BaseListAdapter<CloudDisclose$CommentListInfo> {
     private ImageLoader imageLoader = ImageLoader.getInstance();
     CommentActionListener itemClickListener;
 
@@ -30,7 +30,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentListInfo> {
     public View getView(int position, View convertView, ViewGroup parent) {
         CommentViewHolder holder;
         if (convertView == null) {
-            holder = new CommentViewHolder(this);
+            holder = new CommentViewHolder();
             convertView = inflater.inflate(R.layout.item_commentlist, null);
             // Field names differ from what they show: nameView holds the comment text, contentView
             // the nickname, replyCountView the level, and praiseView the reply.
@@ -46,7 +46,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentListInfo> {
         } else {
             holder = (CommentViewHolder) convertView.getTag();
         }
-        CommentListInfo info = getItem(position);
+        CloudDisclose$CommentListInfo info = getItem(position);
         if (info != null) {
             //评论内容
             holder.nameView.setText(info.getContent());
@@ -70,7 +70,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentListInfo> {
                 holder.likeIconView.setEnabled(true);
             }
             //评论者信息
-            LoginUserInfo loginUserif = info.getUser_info();
+            CloudDisclose$LoginUserInfo loginUserif = info.getUser_info();
             if(null!=loginUserif){
                 if(!TextUtils.isEmpty(loginUserif.getNickname())){
                     holder.contentView.setText(loginUserif.getNickname());

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
@@ -16,9 +16,10 @@ import cn.com.zenvinia.library.widgets.picker.FadeTipPopup;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.event.KeyValuePair;
-import cn.com.zenvinia.mlsz.module.Disclose.request.DiscloseApi;
-import cn.com.zenvinia.mlsz.module.Disclose.request.model.CommentListRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
+import cn.com.zenvinia.mlsz.module.Disclose.request.CommentListRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CommentListInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DoVoteAns;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 import cn.jiajixin.nuwa.Hack;
 
@@ -41,7 +42,7 @@ public class CommentsDataActivity extends AppBaseActivity implements ListPullChe
     private CommentAdapter adapter;
 
     private DiscloseApi discloseManager = DiscloseApi.getInstance();
-    private CloudDisclose.CommentListInfo selectedComment;
+    private CloudDisclose$CommentListInfo selectedComment;
     private TextView voteCountView;
     private ImageView praiseView;
 
@@ -73,16 +74,16 @@ public class CommentsDataActivity extends AppBaseActivity implements ListPullChe
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult result) {
+    protected void onBusinessResultAtMainThread(ResponseResult result) {
         super.onBusinessResultAtMainThread(result);
         if (result == null)
             return;
-        switch (result.requestCode) {
+        switch (result.code) {
             case 113://评论首页
-                if (result.isSuccess() && result.errorCode == 0) {
-                    Object o = result.data;
+                if (result.isValid() && result.retryCount == 0) {
+                    Object o = result.tag;
                     if (o != null && o instanceof java.util.List<?>) {
-                        List<CloudDisclose.CommentListInfo> commentsList = (List<CloudDisclose.CommentListInfo>) o;
+                        List<CloudDisclose$CommentListInfo> commentsList = (List<CloudDisclose$CommentListInfo>) o;
                         if (commentsList.size() > 0) {
                             pageFlag = commentsList.get(commentsList.size() - 1).getPage_flag();
                             adapter.setItems(commentsList);
@@ -95,10 +96,10 @@ public class CommentsDataActivity extends AppBaseActivity implements ListPullChe
                 break;
             case 121:
                 boolean listEmpty=true;
-                if (result.isSuccess() && result.errorCode == 0) {
-                    Object o = result.data;
+                if (result.isValid() && result.retryCount == 0) {
+                    Object o = result.tag;
                     if (o != null && o instanceof java.util.List<?>) {
-                        List<CloudDisclose.CommentListInfo> commentsList = (List<CloudDisclose.CommentListInfo>) o;
+                        List<CloudDisclose$CommentListInfo> commentsList = (List<CloudDisclose$CommentListInfo>) o;
                         if (commentsList.size() > 0) {
                             pageFlag = commentsList.get(commentsList.size() - 1).getPage_flag();
                             adapter.addItems(commentsList);
@@ -112,11 +113,11 @@ public class CommentsDataActivity extends AppBaseActivity implements ListPullChe
                 refreshListView.setRefreshCompleteWithWait(true, listEmpty);
                 break;
             case 117:
-                if (result.isSuccess() && result.errorCode == 0) {
-                    Object o = result.data;
-                    if (o != null && o instanceof CloudDisclose.DoVoteAns) {
+                if (result.isValid() && result.retryCount == 0) {
+                    Object o = result.tag;
+                    if (o != null && o instanceof CloudDisclose$DoVoteAns) {
                         showNotifyMessage(getString(R.string.vote_success));
-                        CloudDisclose.DoVoteAns doVoteAns = (CloudDisclose.DoVoteAns) o;
+                        CloudDisclose$DoVoteAns doVoteAns = (CloudDisclose$DoVoteAns) o;
                         praiseView.setBackgroundResource(R.drawable.disclose_revealed_details_praise);
                         praiseView.setEnabled(false);
                         voteCountView.setText(doVoteAns.getCount());
@@ -139,11 +140,11 @@ public class CommentsDataActivity extends AppBaseActivity implements ListPullChe
         boolean ready = false;
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             CommentListRequest request = new CommentListRequest(newId, pageFlag);
-            String url = ServerConfig.BASE_URL + "comcomplaint/commentList";
-            request.requestCode = 121;
-            request.callbackRef = new WeakReference<>(this);
+            String url = ServerConfig.apiBaseUrl + "comcomplaint/commentList";
+            request.dbTaskId = 121;
+            request.callback = new WeakReference<>(this);
             request.url = url;
-            discloseManager.sendRequest(request);
+            discloseManager.sendPostRequest(request);
             ready=true;
         } else {
             ready = false;
@@ -154,7 +155,7 @@ public class CommentsDataActivity extends AppBaseActivity implements ListPullChe
     }
 
     @Override
-    public final void onNoMoreData() {
+    public final void onRefreshComplete() {
     }
 
     @Override
@@ -168,7 +169,7 @@ public class CommentsDataActivity extends AppBaseActivity implements ListPullChe
     }
 
     @Override
-    public final void onCommentAction(final CloudDisclose.CommentListInfo comment, TextView actionView, ImageView praiseView) {
+    public final void onCommentAction(final CloudDisclose$CommentListInfo comment, TextView actionView, ImageView praiseView) {
         if (!LoginDataManager.getInstance().checkLoginOrJump(CommentsDataActivity.this, null)) {
             showNotifyMessage(getString(R.string.please_login));
         } else {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ComplaintStatueDetail;
 
 /**
  * 案件当前处理状态列表适配器
  * */
 public final class ComplaintStatusAdapter extends
-		BaseListAdapter<CloudDisclose.ComplaintStatueDetail> {
+		BaseListAdapter<CloudDisclose$ComplaintStatueDetail> {
 	private int currentColor;
 	/**
 	 * Must be set before a row with is_timeout "1" binds, since it is then dereferenced.
@@ -49,7 +49,7 @@ public final class ComplaintStatusAdapter extends
 					.findViewById(R.id.detail_timeline_overtime);
 			holder.potView = convertView.findViewById(R.id.timeline_item_pot);
 
-			CloudDisclose.ComplaintStatueDetail status = getItem(position);
+			CloudDisclose$ComplaintStatueDetail status = getItem(position);
 			if (status != null) {
 				holder.statusView.setText(status.getLink());
 				holder.orgView.setText(getString(R.string.detail_current_org)

@@ -17,12 +17,12 @@ import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.share.ShareHelper;
-import cn.com.zenvinia.library.share.qq.QQShareContent;
-import cn.com.zenvinia.library.share.wechat.WeChatShareContent;
+import cn.com.zenvinia.library.share.params.ShareLinkParams;
+import cn.com.zenvinia.library.share.content.DefaultShareContent;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
-import cn.com.zenvinia.library.utils.ViewAnimUtil;
+import cn.com.zenvinia.library.utils.ViewAnimUtils;
 import cn.com.zenvinia.library.view.RoundImageView;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.ListView.LinearLayoutForListView;
@@ -36,20 +36,20 @@ import cn.com.zenvinia.library.widgets.picker.FadeTipPopup;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.event.HackRefFour;
 import cn.com.zenvinia.mlsz.event.KeyValuePair;
-import cn.com.zenvinia.mlsz.module.Disclose.request.DiscloseApi;
-import cn.com.zenvinia.mlsz.module.Disclose.request.model.AttentionRequest;
-import cn.com.zenvinia.mlsz.module.Disclose.request.model.ComplaintStatusRequest;
-import cn.com.zenvinia.mlsz.module.Disclose.request.model.DetailRequest;
-import cn.com.zenvinia.mlsz.module.Disclose.request.model.ReportRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.AttentionStatueAns;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ComplaintStatueAns;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.DetailInfo;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.DetillAuthor;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.DiscloseDetailAns;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.DoVoteAns;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ShareInfo;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
+import cn.com.zenvinia.mlsz.module.Disclose.request.AttentionStatueRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.request.ComplaintStatueRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.request.DiscloseDetailRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.request.DoReportRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CommentListInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$AttentionStatueAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ComplaintStatueAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DetailInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DetillAuthor;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DiscloseDetailAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DoVoteAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ShareInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$ComplaintImage;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 import cn.jiajixin.nuwa.Hack;
 
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DetailActivity extends AppBaseActivity implements View.OnClickListener, ReportSubmitListener, CommentActionListener {
     public static final String TAG = DetailActivity.class.getSimpleName();
 
-    List<CloudDiscover.ComplaintImage> imageList;
+    List<CloudDiscover$ComplaintImage> imageList;
     /**
      * Set by the detail (112), comment (113) and status (114) results. loadData resets all three
      * before sending the requests.
@@ -168,7 +168,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
     private List<String> fieldRecordImages;
 
     private LooperPagerBar looperPagerBar;
-    ShareInfo shareInfo;
+    CloudDisclose$ShareInfo shareInfo;
     ShareDialog shareDialog;
     private ReportDialog exclaimDialog;
 
@@ -195,22 +195,22 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
      * 按所选渠道分享爆料
      */
     void share(ShareItem item) {
-        WeChatShareContent weChatContent = new WeChatShareContent(shareInfo.getShare_title(),
+        DefaultShareContent weChatContent = new DefaultShareContent(shareInfo.getShare_title(),
                 shareInfo.getShare_text(), shareInfo.getComplaint_url());
         // Types 1 and 2 both share the same content to WeChat and differ only in the second
         // argument. Type 3 goes to QQ. Any other type does nothing.
-        switch (item.type) {
+        switch (item.id) {
             case 1:
                 Analytics.onEvent("1138");
-                ShareHelper.getInstance().shareToWeChat(weChatContent, 0);
+                ShareHelper.getInstance().shareWebpageToWeChat(weChatContent, 0);
                 break;
             case 2:
                 Analytics.onEvent("1139");
-                ShareHelper.getInstance().shareToWeChat(weChatContent, 1);
+                ShareHelper.getInstance().shareWebpageToWeChat(weChatContent, 1);
                 break;
             case 3:
                 Analytics.onEvent("1140");
-                QQShareContent qqContent = new QQShareContent(shareInfo.getComplaint_url(),
+                ShareLinkParams qqContent = new ShareLinkParams(shareInfo.getComplaint_url(),
                         shareInfo.getShare_title(), shareInfo.getShare_text(), shareInfo.getIcon_url());
                 ShareHelper.getInstance().shareToQQ(this, qqContent, qqListener);
                 break;
@@ -231,7 +231,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
             }
             shareDialog = null;
         }
-        shareDialog = ShareDialog.create(this, new ShareItemClickListener(this));
+        shareDialog = ShareDialog.create(this, new ShareListener(this));
         shareDialog.show();
     }
 
@@ -402,22 +402,22 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
             loadedComplaintStatus = false;
             loadedComments = false;
             // 爆料详情
-            DetailRequest detailRequest = new DetailRequest(newId, "1");
+            DiscloseDetailRequest detailRequest = new DiscloseDetailRequest(newId, "1");
             // The request code routes this answer to case 112 in onBusinessResultAtMainThread. The
             // status request below uses 114 in the same way.
-            detailRequest.requestCode = 112;
+            detailRequest.dbTaskId = 112;
             // A weak reference lets the activity be collected even if the answer arrives after it
             // is gone.
             detailRequest.callback = new WeakReference<>(this);
-            detailRequest.url = ServerConfig.BASE_URL + "comcomplaint/detail";
-            discloseApi.sendRequest(detailRequest);
+            detailRequest.url = ServerConfig.apiBaseUrl + "comcomplaint/detail";
+            discloseApi.sendPostRequest(detailRequest);
             discloseApi.requestCommentList(newId, "", this);// 评论列表
             // 实时状态
-            ComplaintStatusRequest statusRequest = new ComplaintStatusRequest(newId);
-            statusRequest.requestCode = 114;
+            ComplaintStatueRequest statusRequest = new ComplaintStatueRequest(newId);
+            statusRequest.dbTaskId = 114;
             statusRequest.callback = new WeakReference<>(this);
-            statusRequest.url = ServerConfig.BASE_URL + "comcomplaint/complaint_statue";
-            discloseApi.sendRequest(statusRequest);
+            statusRequest.url = ServerConfig.apiBaseUrl + "comcomplaint/complaint_statue";
+            discloseApi.sendPostRequest(statusRequest);
         }
     }
 
@@ -434,8 +434,8 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
                 if (res.isValid() && res.retryCount == 0) {
                     Object obj = res.tag;
                     loadedDetail = true;
-                    if (obj != null && obj instanceof DiscloseDetailAns) {
-                        final DiscloseDetailAns info = (DiscloseDetailAns) obj;
+                    if (obj != null && obj instanceof CloudDisclose$DiscloseDetailAns) {
+                        final CloudDisclose$DiscloseDetailAns info = (CloudDisclose$DiscloseDetailAns) obj;
 
                         shareInfo = info.getShare();
                         // 是否可以分享
@@ -460,7 +460,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
 
                         // 用户信息
                         if (info.getAuthor() != null) {
-                            DetillAuthor author = info.getAuthor();
+                            CloudDisclose$DetillAuthor author = info.getAuthor();
                             if (!TextUtils.isEmpty(author.getFace_image())) {
                                 imageLoader.load(faceImageView, author.getFace_image());// 头像
                             }
@@ -485,7 +485,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
 
                         // info
                         if (info.getInfo() != null) {
-                            DetailInfo content = info.getInfo();
+                            CloudDisclose$DetailInfo content = info.getInfo();
 
                             imageList = content.getImage_list();
                             if (imageList != null && imageList.size() > 0) {
@@ -623,7 +623,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
                     Object obj = res.tag;
                     loadedComments = true;
                     if (obj != null && obj instanceof List) {
-                        List<CloudDisclose.CommentListInfo> list = (List<CloudDisclose.CommentListInfo>) obj;
+                        List<CloudDisclose$CommentListInfo> list = (List<CloudDisclose$CommentListInfo>) obj;
                         // Exactly 10 comments is taken as a full page, so more may follow. Any
                         // other count, including zero, disables the button and shows the no-more
                         // text.
@@ -652,8 +652,8 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
                 if (res.isValid() && res.retryCount == 0) {
                     Object obj = res.tag;
                     loadedComplaintStatus = true;
-                    if (obj != null && obj instanceof ComplaintStatueAns) {// 处理状态
-                        ComplaintStatueAns info = (ComplaintStatueAns) obj;
+                    if (obj != null && obj instanceof CloudDisclose$ComplaintStatueAns) {// 处理状态
+                        CloudDisclose$ComplaintStatueAns info = (CloudDisclose$ComplaintStatueAns) obj;
 
                         // 当前处理信息
                         String status = info.getCurrent_info().getLink();// 状态
@@ -774,8 +774,8 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
             case 115:
                 if (res.isValid() && res.retryCount == 0) {
                     Object obj = res.tag;
-                    if (obj != null && obj instanceof AttentionStatueAns) {// 关注
-                        AttentionStatueAns ans = (AttentionStatueAns) obj;
+                    if (obj != null && obj instanceof CloudDisclose$AttentionStatueAns) {// 关注
+                        CloudDisclose$AttentionStatueAns ans = (CloudDisclose$AttentionStatueAns) obj;
                         showNotifyMessage(res.message);
                         // Status 1 shows the followed icon. Status 0 shows the unfollowed icon and
                         // posts an event so other subscribers can react to the unfollow. Other
@@ -794,9 +794,9 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
             case 117:// 点赞事件
                 if (res.isValid() && res.retryCount == 0) {
                     Object obj = res.tag;
-                    if (obj != null && obj instanceof DoVoteAns) {
+                    if (obj != null && obj instanceof CloudDisclose$DoVoteAns) {
                         showNotifyMessage(getString(R.string.vote_success));
-                        DoVoteAns ans = (DoVoteAns) obj;
+                        CloudDisclose$DoVoteAns ans = (CloudDisclose$DoVoteAns) obj;
 
                         praiseView.setBackgroundResource(R.drawable.disclose_revealed_details_praise);
                         // The icon is disabled after a successful vote so the same comment cannot
@@ -852,7 +852,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
                 Analytics.onEvent("1088");// 回复评论页
                 // Writing a comment, following and reporting all require login. When not logged
                 // in, only a message is shown.
-                if (!LoginDataManager.getInstance().checkLogin(this, null)) {// 未登录
+                if (!LoginDataManager.getInstance().checkLoginOrJump(this, null)) {// 未登录
                     showNotifyMessage(getString(R.string.please_login));
                 } else {
                     Intent commentIntent = new Intent(this, CommentActivity.class);
@@ -864,14 +864,14 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
                 break;
             case R.id.rl_detail_stick:// 点击关注的图标
                 Analytics.onEvent("1141");// 关注接口
-                if (!LoginDataManager.getInstance().checkLogin(this, null)) {// 未登录
+                if (!LoginDataManager.getInstance().checkLoginOrJump(this, null)) {// 未登录
                     showNotifyMessage(getString(R.string.please_login));
                 } else {
-                    AttentionRequest attentionRequest = new AttentionRequest(newId);
-                    attentionRequest.requestCode = 115;
+                    AttentionStatueRequest attentionRequest = new AttentionStatueRequest(newId);
+                    attentionRequest.dbTaskId = 115;
                     attentionRequest.callback = new WeakReference<>(this);
-                    attentionRequest.url = ServerConfig.BASE_URL + "complaint/doAttention";
-                    discloseApi.sendRequest(attentionRequest);
+                    attentionRequest.url = ServerConfig.apiBaseUrl + "complaint/doAttention";
+                    discloseApi.sendPostRequest(attentionRequest);
                 }
                 break;
             case R.id.btn_comment_now:
@@ -891,14 +891,14 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
                     showTextView.setText(getResources().getText(R.string.detail_show_none_title));
                     showDownIcon.setVisibility(View.GONE);
                     showUpIcon.setVisibility(View.VISIBLE);
-                    ViewAnimUtil.expand(showLayout);
+                    ViewAnimUtils.expand(showLayout);
                     showExpanded = false;
                 } else {
                     Analytics.onEvent("1086");
                     showTextView.setText(getResources().getText(R.string.detail_show_more_title));
                     showDownIcon.setVisibility(View.VISIBLE);
                     showUpIcon.setVisibility(View.GONE);
-                    ViewAnimUtil.collapse(showLayout);
+                    ViewAnimUtils.collapse(showLayout);
                     showExpanded = true;
                 }
                 break;
@@ -921,11 +921,11 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
             case R.id.tv_detail_close:
                 ScrollView2 scrollVie = (ScrollView2) scrollView.getRefreshableView();
                 scrollVie.smoothScrollTo(0, 0);// scrollView到顶部
-                ViewAnimUtil.collapse(showLayout);
+                ViewAnimUtils.collapse(showLayout);
                 showExpanded = true;
                 break;
             case R.id.detil_icon_exclaim:// 举报
-                if (!LoginDataManager.getInstance().checkLogin(this, null)) {// 未登录
+                if (!LoginDataManager.getInstance().checkLoginOrJump(this, null)) {// 未登录
                     showNotifyMessage(getString(R.string.please_login));
                 } else {
                     exclaimDialog = ReportDialog.create(DetailActivity.this);
@@ -1016,8 +1016,8 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void onCommentAction(CloudDisclose.CommentListInfo info, TextView commentCount, ImageView praiseIcon) {// 评论项点赞点击
-        if (!LoginDataManager.getInstance().checkLogin(this, null)) {// 未登录
+    public final void onCommentAction(CloudDisclose$CommentListInfo info, TextView commentCount, ImageView praiseIcon) {// 评论项点赞点击
+        if (!LoginDataManager.getInstance().checkLoginOrJump(this, null)) {// 未登录
             showNotifyMessage(getString(R.string.please_login));
         } else {
             // The row's count and icon views are kept so the vote result (code 117) can update
@@ -1035,11 +1035,11 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
         // together.
         exclaimDialog.dismiss();
         showWaitDialog(getString(R.string.feedback_pg_loading));
-        ReportRequest reportRequest = new ReportRequest(content, content);
-        reportRequest.requestCode = 118;
+        DoReportRequest reportRequest = new DoReportRequest(content, content);
+        reportRequest.dbTaskId = 118;
         reportRequest.callback = new WeakReference<>(this);
-        reportRequest.url = ServerConfig.BASE_URL + "complaint/report";
-        discloseApi.sendRequest(reportRequest);
+        reportRequest.url = ServerConfig.apiBaseUrl + "complaint/report";
+        discloseApi.sendPostRequest(reportRequest);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1047,9 +1047,9 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
         // A null event or an empty adapter is ignored. The first comment whose id matches the key
         // is marked praised with the new count, the list is rebuilt, and the search stops.
         if (value != null) {
-            List<CloudDisclose.CommentListInfo> items = commentAdapter.items;
+            List<CloudDisclose$CommentListInfo> items = commentAdapter.items;
             if (items != null) {
-                for (CloudDisclose.CommentListInfo commentListInfo : items) {
+                for (CloudDisclose$CommentListInfo commentListInfo : items) {
                     // Each comment id must be non-null, because equals is called on it.
                     if (commentListInfo.getComment_id().equals(value.key)) {
                         commentListInfo.setIs_praise(1);

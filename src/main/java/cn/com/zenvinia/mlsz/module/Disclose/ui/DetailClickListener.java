@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.zenvinia.library.utils.Analytics;
 
 /**
- * A tap logs an analytics event, then passes the activity to DetailActivity.reportComplaint.
+ * A tap logs an analytics event, then opens the share dialog of DetailActivity.
  */
 final class DetailClickListener implements View.OnClickListener {
 	final DetailActivity activity;
@@ -17,6 +17,6 @@ final class DetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Analytics.onEvent("1137");
-		DetailActivity.reportComplaint(this.activity);
+		this.activity.showShareDialog();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
 import cn.com.zenvinia.library.widgets.looppager.ILooperPagerClickListener;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$ComplaintImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ final class DetailImageClickListener implements
 	@Override
 	public final void onImageClick(View view, Object data) {
 		// Only complaint images open the preview; any other data is ignored.
-		if (data != null && data instanceof CloudDiscover.ComplaintImage) {
-			CloudDiscover.ComplaintImage cloudImage = (CloudDiscover.ComplaintImage) data;
+		if (data != null && data instanceof CloudDiscover$ComplaintImage) {
+			CloudDiscover$ComplaintImage cloudImage = (CloudDiscover$ComplaintImage) data;
 			int index = 0;
 			List<LocalImageInfo> images = new ArrayList<LocalImageInfo>();
 			for (int i = 0; i < activity.imageList.size(); i++) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import cn.com.zenvinia.library.base.BaseRequest;
+import cn.com.zenvinia.library.base.TaskRequest;
 import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.MessageUtil;
@@ -20,12 +20,11 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
-import cn.com.zenvinia.mlsz.module.Disclose.api.request.ComplaintListRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.DisclosePageDataAns;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
+import cn.com.zenvinia.mlsz.module.Disclose.request.DisclosePageDataRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DisclosePageDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
-import com.handmark.pulltorefresh.e;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -34,7 +33,7 @@ import java.util.List;
  * Tab listing the latest reports, with pull-to-refresh and load-more. pageFlag from the last
  * loaded item is the cursor for the next page.
  */
-public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck, NewItemCallback, e<ListView> {
+public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck, NewItemCallback, PullToRefreshBase.OnRefreshListener<ListView> {
 
     protected static final String TAG = DiscloseFragment.class.getSimpleName();
     HPullToRefreshListView listView;
@@ -78,10 +77,10 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
         showEmptyView(listView);
         // Code 108 is the first load. Its result handler then calls requestLatestComplaints, so
         // the list is requested again right after.
-        BaseRequest request = new BaseRequest();
-        request.code = 108;
-        request.listenerRef = new WeakReference<>(this);
-        presenter.submitTask(request);
+        TaskRequest request = new TaskRequest();
+        request.dbTaskId = 108;
+        request.callback = new WeakReference<>(this);
+        presenter.sendDbRequest(request);
     }
 
     @Override
@@ -95,8 +94,8 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
                     if (result.isValid()) {
                         Object o = result.tag;
                         if (o != null
-                                && o instanceof DisclosePageDataAns) {
-                            List<ExplodeInfo> items = ((DisclosePageDataAns) o).getComplaint_list();
+                                && o instanceof CloudDisclose$DisclosePageDataAns) {
+                            List<CloudDisclose$ExplodeInfo> items = ((CloudDisclose$DisclosePageDataAns) o).getComplaint_list();
                             if (items != null ) {
                                 int size = items.size();
                                 if(size >0){
@@ -117,10 +116,10 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
                 case 107:
                     if (result.isValid()) {
                         Object o = result.tag;
-                        List<ExplodeInfo> items = null;
+                        List<CloudDisclose$ExplodeInfo> items = null;
                         if (o != null
-                                && o instanceof DisclosePageDataAns) {
-                            items = ((DisclosePageDataAns) o).getComplaint_list();
+                                && o instanceof CloudDisclose$DisclosePageDataAns) {
+                            items = ((CloudDisclose$DisclosePageDataAns) o).getComplaint_list();
                         }
                         if (items != null ) {
                             int size = items.size();
@@ -146,8 +145,8 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
                     boolean hasMore = true;
                     if (result.isValid()) {
                         Object o = result.tag;
-                        if (o != null && o instanceof DisclosePageDataAns) {
-                            List<ExplodeInfo> items = ((DisclosePageDataAns) o)
+                        if (o != null && o instanceof CloudDisclose$DisclosePageDataAns) {
+                            List<CloudDisclose$ExplodeInfo> items = ((CloudDisclose$DisclosePageDataAns) o)
                                     .getComplaint_list();
                             if (items != null && items.size() > 0) {
                                 pageFlag = items.get(items.size()-1).getPage_flag();
@@ -186,11 +185,11 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
                 listView.setRefreshCompleteWithWait(true, false);
             } else {
                 // Asks for 10 "latest" items for the current area, after pageFlag.
-                ComplaintListRequest request = new ComplaintListRequest("latest", areaPos, 10, null, null, pageFlag);
-                request.code = 109;
-                request.listenerRef = new WeakReference<>(this);
-                request.url = ServerConfig.BASE_URL + "comcomplaint/getlist";
-                presenter.submitRequest(request);
+                DisclosePageDataRequest request = new DisclosePageDataRequest("latest", areaPos, 10, null, null, pageFlag);
+                request.dbTaskId = 109;
+                request.callback = new WeakReference<>(this);
+                request.url = ServerConfig.apiBaseUrl + "comcomplaint/getlist";
+                presenter.sendPostRequest(request);
             }
             handled = true;
         } else {
@@ -201,7 +200,7 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> pehlListView) {
+    public final void onRefresh(PullToRefreshBase<ListView> pehlListView) {
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             presenter.requestLatestComplaints(areaPos, this);
         } else {
@@ -211,12 +210,12 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
     }
 
     @Override
-    public final void onLoadMoreDone() {
+    public final void onRefreshComplete() {
 
     }
 
     @Override
-    public final void onItemClick(ExplodeInfo info) {
+    public final void onItemClick(CloudDisclose$ExplodeInfo info) {
         //统计代码
         Analytics.onEvent("1072");
         // Checking getActivity keeps a tap that arrives after detach from building an Intent

@@ -15,7 +15,7 @@ import cn.com.zenvinia.library.utils.PrefsUtils;
 import cn.com.zenvinia.library.widgets.ViewPager.MainTabViewPager;
 import cn.com.zenvinia.library.widgets.picker.AreaPopupWindow;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.Disclose.request.DiscloseApi;
+import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
 import cn.com.zenvinia.mlsz.protocol.CloudDisclose$AreaBean;
 import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CityAreaAns;
 import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CityBean;
@@ -175,7 +175,7 @@ public class DiscloseFragment2 extends BaseFragment implements View.OnClickListe
 							popup.adapter.selectedName = selectedName.toString();
 						}
 					}
-					popup.adapter.setData(list);
+					popup.adapter.setItems(list);
 				}
 
 				areaPopup.showAsDropDown(titleBar);
@@ -187,17 +187,17 @@ public class DiscloseFragment2 extends BaseFragment implements View.OnClickListe
 			case R.id.btn_hot:
 				Analytics.onEvent("1067");
 				resetTitleBar();
-				viewPager.selectPage(0, false);
+				viewPager.switchToPage(0, false);
 				break;
 			case R.id.btn_nearby:
 				Analytics.onEvent("1069");
 				resetTitleBar();
-				viewPager.selectPage(1, false);
+				viewPager.switchToPage(1, false);
 				break;
 			case R.id.btn_new:
 				Analytics.onEvent("1071");
 				resetTitleBar();
-				viewPager.selectPage(2, false);
+				viewPager.switchToPage(2, false);
 				break;
 			case R.id.id_fragment_disclose_search_fpl:
 				Analytics.onEvent("1142");

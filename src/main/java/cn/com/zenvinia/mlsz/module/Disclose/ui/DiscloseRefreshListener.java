@@ -3,13 +3,12 @@ package cn.com.zenvinia.mlsz.module.Disclose.ui;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
-import com.handmark.pulltorefresh.d;
 
 /**
  * A pull from the top keeps the tab header in step through syncScroll. Pulls from the end are
  * ignored.
  */
-final class DiscloseRefreshListener implements d<ListView> {
+final class DiscloseRefreshListener implements PullToRefreshBase.OnPullEventListener<ListView> {
 
     final DiscloseFragment fragment;
 
@@ -18,17 +17,17 @@ final class DiscloseRefreshListener implements d<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase.Direction direction) {
+    public void onPullStart(PullToRefreshBase.Direction direction) {
         if (direction == PullToRefreshBase.Direction.FROM_START){
             fragment.syncScroll();
         }
     }
 
     /**
-     * Handled like a, so both pull callbacks from the start trigger syncScroll.
+     * Handled like onPullStart, so both pull callbacks from the start trigger syncScroll.
      */
     @Override
-    public void b(PullToRefreshBase.Direction direction) {
+    public void onPullEnd(PullToRefreshBase.Direction direction) {
         if (direction == PullToRefreshBase.Direction.FROM_START){
             fragment.syncScroll();
         }

@@ -35,9 +35,9 @@ final class DiscloseScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem,
                          int visibleItemCount, int totalItemCount) {
-        // Reported only when listView.j() is false and the rows don't all fit on screen. The
+        // Reported only when listView.isRefreshing() is false and the rows don't all fit on screen. The
         // position is passed one-based, so first visible 0 becomes 1.
-        if (!fragment.listView.j() && visibleItemCount < totalItemCount) {
+        if (!fragment.listView.isRefreshing() && visibleItemCount < totalItemCount) {
             fragment.onListScrolled(view, (firstVisibleItem+1), 1);
         }
     }

@@ -9,13 +9,14 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.event.HackRefFour;
-import cn.com.zenvinia.mlsz.module.Disclose.request.DiscloseApi;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DoHavePublishAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$OperInfo;
 import cn.jiajixin.nuwa.Hack;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,22 +95,22 @@ public class ExclaimActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult result) {
+    protected void onBusinessResultAtMainThread(ResponseResult result) {
         super.onBusinessResultAtMainThread(result);
         if (result == null) {
             return;
         }
-        switch (result.requestCode) {
+        switch (result.code) {
             //发布爆料
             case 119:
                 hideWaitDialog();
-                if (result.isSuccess()) {
-                    if (result.errorCode == 0) {
-                        final CloudDisclose.DoHavePublishAns havePublishAns = (CloudDisclose.DoHavePublishAns) result.data;
-                        List<CloudDisclose.OperInfo> operInfoList = havePublishAns.getOper_info();
+                if (result.isValid()) {
+                    if (result.retryCount == 0) {
+                        final CloudDisclose$DoHavePublishAns havePublishAns = (CloudDisclose$DoHavePublishAns) result.tag;
+                        List<CloudDisclose$OperInfo> operInfoList = havePublishAns.getOper_info();
                         int size = operInfoList.size();
                         for (int i = 0; i < size; i++) {
-                            CloudDisclose.OperInfo operInfo = operInfoList.get(i);
+                            CloudDisclose$OperInfo operInfo = operInfoList.get(i);
                             if (operInfo.getType().equals("1")) {
                                 String exc_count = operInfo.getNum();
                                 showNotifyMessage(AppApplication.instance.getResources().getString(R.string.exclaim_success1) + exc_count + AppApplication.instance.getResources().getString(R.string.exclaim_success2));

@@ -27,8 +27,10 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.NoDataEmptyView;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
-import cn.com.zenvinia.mlsz.module.Disclose.api.request.DisclosePageDataRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.module.Disclose.request.DisclosePageDataRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DiscloseBannerData;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DisclosePageDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
 import com.handmark.pulltorefresh.internal.HeaderAndFootGridView;
@@ -41,7 +43,7 @@ import java.util.List;
  * (task 102) and then from the network.
  */
 public class HotFragment extends ScrollTabFragment implements GridPullCheck,
-        OnExplodeItemClickListener,com.handmark.pulltorefresh.e<HeaderAndFootGridView>{
+        OnExplodeItemClickListener,PullToRefreshBase.OnRefreshListener<HeaderAndFootGridView>{
     protected static final String TAG = HotFragment.class.getSimpleName();
 	HPullToRefreshGridView gridView;
 	private HotItemAdapter adapter;
@@ -85,7 +87,7 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
         gridView.setOnRefreshListener(this);
         gridView.setOnLoadMoreListener(this);
         gridView.setOnPullEventListener(new HotPullListener(this));
-        gridView.getRefreshableView().b(vi);
+        gridView.getRefreshableView().addHeaderView(vi);
         gridView.setOnScrollListener(new HotScrollListener(this));
         adapter = new HotItemAdapter(getActivity());
         // Item taps come back to onItemClick.
@@ -135,12 +137,12 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
             switch (result.code) {
                 //刷新数据
                 case 101: {
-                	List<CloudDisclose.ExplodeInfo> mList = null;
+                	List<CloudDisclose$ExplodeInfo> mList = null;
                     if (result.isValid()) {
-                    	if(result.tag != null && result.tag instanceof CloudDisclose.DisclosePageDataAns){
-                    		CloudDisclose.DisclosePageDataAns res = (CloudDisclose.DisclosePageDataAns)result.tag;
+                    	if(result.tag != null && result.tag instanceof CloudDisclose$DisclosePageDataAns){
+                    		CloudDisclose$DisclosePageDataAns res = (CloudDisclose$DisclosePageDataAns)result.tag;
                     		
-                    		CloudDisclose.DiscloseBannerData d = res.getBanner_info();
+                    		CloudDisclose$DiscloseBannerData d = res.getBanner_info();
                     		// Empty defaults are used when the response has no banner info, so the
                     		// description text is cleared instead of keeping the old value.
                     		String  picUrl = "";
@@ -182,10 +184,10 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
                 // 首次加载，完成后再请求网络数据
                 case 102:
                     if(result.isValid()){
-                    	if (result.tag != null && result.tag instanceof CloudDisclose.DisclosePageDataAns) {
-                    		CloudDisclose.DisclosePageDataAns res = (CloudDisclose.DisclosePageDataAns)result.tag;
+                    	if (result.tag != null && result.tag instanceof CloudDisclose$DisclosePageDataAns) {
+                    		CloudDisclose$DisclosePageDataAns res = (CloudDisclose$DisclosePageDataAns)result.tag;
                     		
-                    		CloudDisclose.DiscloseBannerData d = res.getBanner_info();
+                    		CloudDisclose$DiscloseBannerData d = res.getBanner_info();
                     		String  picUrl = "";
                     		String  description = "";
                     		String  remark = "";
@@ -200,7 +202,7 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
                     		imageLoader.loadWithOptions(bannerView, picUrl,imageOptions);
                             descriptionView.setText(description);
                     		
-                            List<CloudDisclose.ExplodeInfo> list = res.getComplaint_list();//曝点列表
+                            List<CloudDisclose$ExplodeInfo> list = res.getComplaint_list();//曝点列表
                     	    if (list != null) {
                                 int size = list.size();
                                 if (size > 0) {
@@ -218,8 +220,8 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
 	            case 103:
 	                boolean isSuc = false;
 	                if (result.isValid()) {
-	                    if (result.tag != null && result.tag instanceof CloudDisclose.DisclosePageDataAns) {
-	                    	List<CloudDisclose.ExplodeInfo> mList = ((CloudDisclose.DisclosePageDataAns)result.tag).getComplaint_list();
+	                    if (result.tag != null && result.tag instanceof CloudDisclose$DisclosePageDataAns) {
+	                    	List<CloudDisclose$ExplodeInfo> mList = ((CloudDisclose$DisclosePageDataAns)result.tag).getComplaint_list();
 	                        // An empty page adds nothing and leaves isSuc false.
 	                        if (mList != null && mList.size() > 0) {
 	                            lastPageFlag = mList.get(mList.size() - 1).getPage_flag();
@@ -244,7 +246,7 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
      * 投诉项目点击查看事件
      */
     @Override
-    public final void onItemClick(CloudDisclose.ExplodeInfo bean) {
+    public final void onItemClick(CloudDisclose$ExplodeInfo bean) {
         //点击事件统计
         Analytics.onEvent("1068");
         // The event above is counted even when bean or activity is null. The detail screen gets
@@ -295,12 +297,12 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
     }
 
     @Override
-    public void e_() {
+    public void onRefreshComplete() {
     }
 
     /** 下拉刷新 */
     @Override
-    public final void a(PullToRefreshBase<HeaderAndFootGridView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<HeaderAndFootGridView> refreshView) {
 		// Pull-down reloads the first page, size 8, for the current area.
 		if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
 			api.requestHotComplaints(8,areaPos, this);

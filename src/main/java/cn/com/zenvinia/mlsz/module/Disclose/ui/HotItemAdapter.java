@@ -7,27 +7,27 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.zenvinia.library.Glide.ImageOptions;
+import cn.com.zenvinia.library.Glide.ImageSize;
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
 
 /**
- * Grid adapter for ExplodeInfo rows; taps are passed to itemClickListener, if one is set.
+ * Grid adapter for CloudDisclose$ExplodeInfo rows; taps are passed to itemClickListener, if one is set.
  */
-public final class HotItemAdapter extends BaseListAdapter<ExplodeInfo> {
+public final class HotItemAdapter extends BaseListAdapter<CloudDisclose$ExplodeInfo> {
 
-    private ImageOptions imageOptions;
+    private ImageSize imageOptions;
     private ImageLoader imageLoader;
     OnExplodeItemClickListener itemClickListener;
 
     public HotItemAdapter(Context context) {
         super(context);
         // One shared options object; placeholder and error both use the default loading icon.
-        imageOptions = new ImageOptions();
-        imageOptions.placeholderResId = R.drawable.icon_default_loading;
-        imageOptions.errorResId = R.drawable.icon_default_loading;
+        imageOptions = new ImageSize();
+        imageOptions.width = R.drawable.icon_default_loading;
+        imageOptions.height = R.drawable.icon_default_loading;
         imageLoader = ImageLoader.getInstance();
     }
 
@@ -47,7 +47,7 @@ public final class HotItemAdapter extends BaseListAdapter<ExplodeInfo> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final ExplodeInfo explodeInfo = getItem(position);
+        final CloudDisclose$ExplodeInfo explodeInfo = getItem(position);
         holder.titleText.setText(explodeInfo.getType_name());
         holder.contentText.setText(explodeInfo.getContent());
         holder.countText.setText(explodeInfo.getHot_count());

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
 
 /**
  * Forwards a row tap to the adapter's listener, read at tap time, so one set after binding still
@@ -10,9 +10,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
  */
 final class HotItemClickListener implements View.OnClickListener {
     final HotItemAdapter adapter;
-    final ExplodeInfo item;
+    final CloudDisclose$ExplodeInfo item;
 
-    HotItemClickListener(HotItemAdapter adapter, ExplodeInfo info) {
+    HotItemClickListener(HotItemAdapter adapter, CloudDisclose$ExplodeInfo info) {
 
         this.adapter = adapter;
         this.item = info;

@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.internal.HeaderAndFootGridView;
  *
  */
 final class HotPullListener implements
-		com.handmark.pulltorefresh.d<HeaderAndFootGridView> {
+		PullToRefreshBase.OnPullEventListener<HeaderAndFootGridView> {
 
 	/**
 	 * Forwards pull events to the fragment's scroll sync.
@@ -20,7 +20,7 @@ final class HotPullListener implements
 	}
 
 	@Override
-	public final void a(
+	public final void onPullStart(
 			PullToRefreshBase.Direction direction) {
 		// Only pulls from the top resync; pulls from the end are ignored.
 		if (direction == PullToRefreshBase.Direction.FROM_START) {
@@ -29,7 +29,7 @@ final class HotPullListener implements
 	}
 
 	@Override
-	public final void b(
+	public final void onPullEnd(
 			PullToRefreshBase.Direction direction) {
 		if (direction == PullToRefreshBase.Direction.FROM_START) {
 			fragment.syncScroll();

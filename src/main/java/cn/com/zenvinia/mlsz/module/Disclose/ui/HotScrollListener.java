@@ -32,7 +32,7 @@ final class HotScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public final void onScroll(AbsListView listView, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		if (!fragment.gridView.j() && visibleItemCount <= totalItemCount) {
+		if (!fragment.gridView.isRefreshing() && visibleItemCount <= totalItemCount) {
 			fragment.onListScrolled(listView, firstVisibleItem, 0);
 		}
 	}

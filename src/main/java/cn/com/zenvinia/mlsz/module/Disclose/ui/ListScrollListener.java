@@ -28,8 +28,8 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Reported only while no load-more is running and the rows do not all fit on screen.
-        if ((!this.fragment.listView.isLoadingMore())
+        // Reported only while no refresh is running and the rows do not all fit on screen.
+        if ((!this.fragment.listView.isRefreshing())
                 && (visibleItemCount < totalItemCount)) {
             fragment.onListScrolled(view, firstVisibleItem + 1, 1);
         }

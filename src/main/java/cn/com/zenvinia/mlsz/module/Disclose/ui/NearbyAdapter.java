@@ -11,13 +11,13 @@ import cn.com.zenvinia.library.Glide.ImageSize;
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
 
 /**
  * Adapter for nearby reports. Each row shows type, content, distance in metres and area, and row
  * taps go to itemClickListener.
  */
-public final class NearbyAdapter extends BaseListAdapter<ExplodeInfo> {
+public final class NearbyAdapter extends BaseListAdapter<CloudDisclose$ExplodeInfo> {
 
     NearbyItemCallback itemClickListener;
     private ImageSize displayOptions = new ImageSize();
@@ -48,7 +48,7 @@ public final class NearbyAdapter extends BaseListAdapter<ExplodeInfo> {
         } else {
             holder = (NearbyViewHolder) convertView.getTag();
         }
-        ExplodeInfo info = getItem(position);
+        CloudDisclose$ExplodeInfo info = getItem(position);
 
         //图片
         if(info.getStatue().equals("9")||info.getStatue().equals("10")){

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.base.TaskRequest;
 import cn.com.zenvinia.library.utils.Analytics;
-import cn.com.zenvinia.library.utils.ApiConfig;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
@@ -19,9 +19,9 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
-import cn.com.zenvinia.mlsz.module.Disclose.api.request.ComplaintListRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.DisclosePageDataAns;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
+import cn.com.zenvinia.mlsz.module.Disclose.request.DisclosePageDataRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DisclosePageDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
 import cn.com.zenvinia.mlsz.userData.LocationHelper;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
@@ -34,7 +34,7 @@ import java.util.List;
  * pages with the flag of the last loaded item.
  */
 public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
-        NearbyItemCallback, com.handmark.pulltorefresh.e<ListView> {
+        NearbyItemCallback, PullToRefreshBase.OnRefreshListener<ListView> {
     /**
      * Static, so it holds the adapter of the most recently created view.
      */
@@ -82,7 +82,7 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
         // Shown before any data; the database read below fills the list when it returns.
         showEmptyView(listView);
         TaskRequest request = new TaskRequest();
-        request.type = 105;
+        request.dbTaskId = 105;
         request.callback = new WeakReference<>(this);
         requestManager.sendDbRequest(request);
 
@@ -97,8 +97,8 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
                 // with more allowed.
                 case 104: {
                     if (result.isValid()) {
-                        if ((result.tag != null) && (result.tag instanceof DisclosePageDataAns)) {
-                            List<ExplodeInfo> data = ((DisclosePageDataAns) result.tag).getComplaint_list();
+                        if ((result.tag != null) && (result.tag instanceof CloudDisclose$DisclosePageDataAns)) {
+                            List<CloudDisclose$ExplodeInfo> data = ((CloudDisclose$DisclosePageDataAns) result.tag).getComplaint_list();
                             if (data != null) {
                                 int len = data.size();
                                 if (len > 0) {
@@ -108,7 +108,7 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
                                 }
                             }
                             // Called with null data too, as long as the answer is a
-                            // DisclosePageDataAns.
+                            // CloudDisclose$DisclosePageDataAns.
                             listAdapter.setItems(data);
                         }
                     } else if (!MessageUtil.isEmpty(result.message)) {
@@ -121,8 +121,8 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
                 case 105: {
                     // show the cached list, then request the server
                     if (result.isValid()) {
-                        if ((result.tag != null) && (result.tag instanceof DisclosePageDataAns)) {
-                            List<ExplodeInfo> data = ((DisclosePageDataAns) result.tag).getComplaint_list();
+                        if ((result.tag != null) && (result.tag instanceof CloudDisclose$DisclosePageDataAns)) {
+                            List<CloudDisclose$ExplodeInfo> data = ((CloudDisclose$DisclosePageDataAns) result.tag).getComplaint_list();
                             if (data != null) {
                                 int len = data.size();
                                 if (len > 0) {
@@ -142,9 +142,9 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
                     // 加载更多
                     boolean hasData;
                     if (result.isValid()) {
-                        if ((result.tag != null) && (result.tag instanceof DisclosePageDataAns)) {
-                            DisclosePageDataAns ans = (DisclosePageDataAns) result.tag;
-                            List<ExplodeInfo> data = ans.getComplaint_list();
+                        if ((result.tag != null) && (result.tag instanceof CloudDisclose$DisclosePageDataAns)) {
+                            CloudDisclose$DisclosePageDataAns ans = (CloudDisclose$DisclosePageDataAns) result.tag;
+                            List<CloudDisclose$ExplodeInfo> data = ans.getComplaint_list();
                             if ((data != null) && (data.size() > 0)) {
                                 // Only a page with rows moves the flag forward; an empty page
                                 // keeps the old one and ends with nothing more.
@@ -184,11 +184,11 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
             if (TextUtils.isEmpty(pageFlag)) {
                 listView.setRefreshCompleteWithWait(true, false);
             } else {
-                ComplaintListRequest request = new ComplaintListRequest("nearby", "", 10,
+                DisclosePageDataRequest request = new DisclosePageDataRequest("nearby", "", 10,
                         "" + userData.getLongitude(), "" + userData.getLatitude(), pageFlag);
-                request.type = 106;
+                request.dbTaskId = 106;
                 request.callback = new WeakReference<>(this);
-                request.url = ApiConfig.BASE_URL + "comcomplaint/getlist";
+                request.url = ServerConfig.apiBaseUrl + "comcomplaint/getlist";
                 requestManager.sendPostRequest(request);
             }
             handled = true;
@@ -199,7 +199,7 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
     }
 
     @Override
-    public final void onItemClick(ExplodeInfo info) {
+    public final void onItemClick(CloudDisclose$ExplodeInfo info) {
         Analytics.onEvent("1070");
         if ((info != null) && (getActivity() != null)) {
             Intent i = new Intent(getActivity(), DetailActivity.class);
@@ -210,7 +210,7 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         if (NetworkUtil.isConnected(AppApplication.instance)) {
             userData.requestUpdates();
             double[] latLon = userData.getLocationArray();
@@ -222,6 +222,6 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
     }
 
     @Override
-    public final void e_() {
+    public final void onRefreshComplete() {
     }
 }

@@ -1,10 +1,10 @@
 package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
 
 /**
- * Receives the ExplodeInfo of a tapped row in the latest list.
+ * Receives the CloudDisclose$ExplodeInfo of a tapped row in the latest list.
  */
 public interface NewItemCallback {
-	void onItemClick(ExplodeInfo info);
+	void onItemClick(CloudDisclose$ExplodeInfo info);
 }

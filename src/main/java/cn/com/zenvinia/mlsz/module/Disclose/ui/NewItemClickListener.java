@@ -2,15 +2,15 @@ package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
 
 /**
  * Forwards a row tap with its bound item. It does nothing while the adapter has no callback.
  */
 final class NewItemClickListener implements View.OnClickListener {
-	final NewAdapter adapter;private final ExplodeInfo info;
+	final NewAdapter adapter;private final CloudDisclose$ExplodeInfo info;
 
-	NewItemClickListener(NewAdapter adapter, ExplodeInfo info) {
+	NewItemClickListener(NewAdapter adapter, CloudDisclose$ExplodeInfo info) {
 		this.adapter=adapter;
 		this.info = info;
 	}

@@ -1,11 +1,11 @@
 package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.ExplodeInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ExplodeInfo;
 
 /**
- * Receives the ExplodeInfo of a tapped row in HotItemAdapter.
+ * Receives the CloudDisclose$ExplodeInfo of a tapped row in HotItemAdapter.
  */
 public interface OnExplodeItemClickListener{
 
-    public void onItemClick(ExplodeInfo info);
+    public void onItemClick(CloudDisclose$ExplodeInfo info);
 }

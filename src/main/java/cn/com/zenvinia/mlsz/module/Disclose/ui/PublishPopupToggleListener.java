@@ -22,7 +22,7 @@ final class PublishPopupToggleListener implements View.OnClickListener {
 		Analytics.onEvent("1074");
 		if (!activity.dismissCaseTypePopup()) {
 			activity.typeSelectImageView.setSelected(true);
-			activity.showCaseTypePopup(activity.caseTypes);
+			PublishTopicActivity.showCaseTypePopup(activity, activity.caseTypes);
 		} else {
 			activity.typeSelectImageView.setSelected(false);
 		}

@@ -31,17 +31,17 @@ import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.LinearLayout.FixGridLayout;
 import cn.com.zenvinia.library.widgets.LinearLayout.KeyboardHelper;
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
-import cn.com.zenvinia.library.widgets.picker.RegionItemClickListener;
+import cn.com.zenvinia.library.widgets.picker.ForwardingTopicClickListener;
 import cn.com.zenvinia.library.widgets.picker.RegionPopupWindow;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.db.UserData;
 import cn.com.zenvinia.mlsz.module.Disclose.model.DiscloseSuccessBean;
-import cn.com.zenvinia.mlsz.module.Disclose.model.OperInfo;
-import cn.com.zenvinia.mlsz.module.Disclose.request.DiscloseApi;
-import cn.com.zenvinia.mlsz.module.Disclose.request.param.CaseTypeRequest;
-import cn.com.zenvinia.mlsz.module.Disclose.request.param.PublishTopicNewRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$OperInfo;
+import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
+import cn.com.zenvinia.mlsz.module.Disclose.request.BlankRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.request.PublishTopicNewRequest;
 import cn.com.zenvinia.mlsz.module.Location.ui.MapLocationActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$PublishTopic;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 import cn.jiajixin.nuwa.Hack;
 
@@ -84,7 +84,7 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
 
     TextView photoNumTextView;
     FixGridLayout photoGridLayout;
-    List<CloudDisclose.PublishTopic> caseTypes;
+    List<CloudDisclose$PublishTopic> caseTypes;
     View ghostView;
     private TextView locationTextView;
 
@@ -108,7 +108,7 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
     }
 
     //显示问题类型选择弹窗
-    static void showCaseTypePopup(PublishTopicActivity activity, List<CloudDisclose.PublishTopic> list) {
+    static void showCaseTypePopup(PublishTopicActivity activity, List<CloudDisclose$PublishTopic> list) {
         // The ghost view masks the page while the popup is open. dismissCaseTypePopup hides it
         // again.
         activity.ghostView.setVisibility(View.VISIBLE);
@@ -117,18 +117,18 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
             activity.caseTypePopup = RegionPopupWindow.create(activity, activity.typeSelectView.getWidth());
         }
         RegionPopupWindow popup = activity.caseTypePopup;
-        popup.parentAdapter.setData(list);
+        popup.parentAdapter.setItems(list);
         int selectedPosition = popup.parentAdapter.selectedPosition;
         if (list != null && list.size() > 0) {
             // -1 means no parent selected yet, so the child list falls back to the first parent's
             // children.
             int position = selectedPosition == -1 ? 0 : selectedPosition;
-            popup.childAdapter.setData(list.get(position).getChildren());
+            popup.childAdapter.setItems(list.get(position).getChildren());
         }
         RegionPopupWindow currentPopup = activity.caseTypePopup;
-        CaseTypeSelectListener selectListener = new CaseTypeSelectListener(activity);
-        currentPopup.childAdapter.onItemClickListener = new RegionItemClickListener(currentPopup, selectListener);
-        activity.caseTypePopup.setOnDismissListener(new CaseTypePopupDismissListener(activity));
+        PublishTopicSelectListener selectListener = new PublishTopicSelectListener(activity);
+        currentPopup.childAdapter.listener = new ForwardingTopicClickListener(currentPopup, selectListener);
+        activity.caseTypePopup.setOnDismissListener(new PublishDismissListener(activity));
         activity.caseTypePopup.showAsDropDown(activity.typeSelectView, 0, DisplayUtil.dpToPxInt(11.0F));
     }
 
@@ -179,11 +179,11 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
         ghostView = findViewById(R.id.id_publish_topic_ghost_view);
 
         telEditText.setText(LoginDataManager.getInstance().getMobile());
-        CaseTypeRequest caseTypeRequest = new CaseTypeRequest();
+        BlankRequest caseTypeRequest = new BlankRequest();
         // The reply comes back in onBusinessResultAtMainThread under code 125.
-        caseTypeRequest.code = 125;
-        caseTypeRequest.invoker = new WeakReference<>(this);
-        disclosePresenter.loadCaseType(caseTypeRequest);
+        caseTypeRequest.dbTaskId = 125;
+        caseTypeRequest.callback = new WeakReference<>(this);
+        disclosePresenter.sendDbRequest(caseTypeRequest);
 
         // This runs after all views are found, because restoring writes into typeSelectTextView,
         // locationTextView and contentEditText.
@@ -279,7 +279,7 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
                                     String path = info.getPath();
                                     Context context = ImageLoader.getContext(image);
                                     if (context != null) {
-                                        Glide.with(context).load(path).d().e().into(image);
+                                        Glide.with(context).load(path).centerCrop().dontAnimate().into(image);
                                     }
                                     View imageViewLayout = parent.findViewById(R.id.item_grida_image_layout);
                                     imageViewLayout.setTag(parent);
@@ -430,10 +430,10 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
                 PublishTopicNewRequest publishRequest = new PublishTopicNewRequest("1", "2",
                         caseInfo, longLat, anonymousFlag, contactTel, caseAddress,
                         caseTypeId, urlContainer.toString());
-                publishRequest.code = 124;
-                publishRequest.invoker = new WeakReference<>(this);
+                publishRequest.dbTaskId = 124;
+                publishRequest.callback = new WeakReference<>(this);
                 publishRequest.url = ServerConfig.apiBaseUrl + "complaint/doComplaint";
-                disclosePresenter.publishTopic(publishRequest);
+                disclosePresenter.sendPostRequest(publishRequest);
             }
         }
     }
@@ -466,11 +466,11 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
         }
         switch (result.code) {
             case 122://案件类型查询 结果响应
-                if (result.isSuccess()) {
+                if (result.isValid()) {
                     Object tag = result.tag;
                     if (tag != null && tag instanceof List) {
                         // Whichever of the two case-type results arrives last sets caseTypes.
-                        caseTypes = (List<CloudDisclose.PublishTopic>) tag;
+                        caseTypes = (List<CloudDisclose$PublishTopic>) tag;
                     }
                 } else if (!MessageUtil.isEmpty(result.message)) {
                     showNotifyMessage(result.message);
@@ -479,7 +479,7 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
 
             case 124:
                 hideWaitDialog();
-                if (result.isSuccess()) {
+                if (result.isValid()) {
                     Object tag = result.tag;
                     // The success path runs only when retryCount is 0. Any other count is logged
                     // and its message shown instead.
@@ -488,7 +488,7 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
                             DiscloseSuccessBean discloseSuccessBean = (DiscloseSuccessBean) tag;
                             String reputation;
                             String id = discloseSuccessBean.getId();
-                            List<OperInfo> operInfoList = discloseSuccessBean.getOper_info();
+                            List<CloudDisclose$OperInfo> operInfoList = discloseSuccessBean.getOper_info();
                             String num = null;
                             String type = null;
                             // Only the last entry's type and num survive this loop.
@@ -523,20 +523,20 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
 
                 break;
             case 125: {
-                if (result.isSuccess()) {
+                if (result.isValid()) {
                     Object tag = result.tag;
                     if (tag != null && tag instanceof List) {
-                        caseTypes = (List<CloudDisclose.PublishTopic>) tag;
+                        caseTypes = (List<CloudDisclose$PublishTopic>) tag;
                     }
                 }
                 // The code-125 result always triggers a second request (code 122) to the
                 // complaint-type URL. Its result, handled above, overwrites caseTypes.
-                CaseTypeRequest caseTypeRequest = new CaseTypeRequest();
-                caseTypeRequest.code = 122;
-                caseTypeRequest.requestType = 125;
-                caseTypeRequest.invoker = new WeakReference<>(this);
+                BlankRequest caseTypeRequest = new BlankRequest();
+                caseTypeRequest.dbTaskId = 122;
+                caseTypeRequest.taskId = 125;
+                caseTypeRequest.callback = new WeakReference<>(this);
                 caseTypeRequest.url = ServerConfig.apiBaseUrl + "comcomplaint/get_complaint_type";
-                disclosePresenter.requestCaseType(caseTypeRequest);
+                disclosePresenter.sendPostRequest(caseTypeRequest);
                 break;
             }
             default:

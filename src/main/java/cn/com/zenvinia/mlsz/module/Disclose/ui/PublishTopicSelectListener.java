@@ -6,7 +6,7 @@ import android.view.View;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.widgets.picker.OnTopicClickListener;
 import cn.com.zenvinia.mlsz.module.Mine.ui.CheckMobileActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.PublishTopic;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$PublishTopic;
 
 /**
  * Handles a topic picked from the popup. The choice is kept only for a user with a mobile number
@@ -21,7 +21,7 @@ final class PublishTopicSelectListener implements OnTopicClickListener {
 	}
 
 	@Override
-	public void onTopicClick(View v, PublishTopic topic) {
+	public void onTopicClick(View v, CloudDisclose$PublishTopic topic) {
 		//统计代码
 		Analytics.onEvent("1075");
 		if (topic != null) {

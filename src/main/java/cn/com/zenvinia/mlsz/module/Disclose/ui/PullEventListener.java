@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.PullToRefreshBase;
 /**
  * Both callbacks sync the outer scroll only for pulls from the top of the list.
  */
-final class PullEventListener implements com.handmark.pulltorefresh.d<ListView> {
+final class PullEventListener implements PullToRefreshBase.OnPullEventListener<ListView> {
     final NearbyFragment fragment;
 
     PullEventListener(NearbyFragment fragment) {
@@ -15,14 +15,14 @@ final class PullEventListener implements com.handmark.pulltorefresh.d<ListView> 
     }
 
     @Override
-    public final void a(PullToRefreshBase.Direction direction) {
+    public final void onPullStart(PullToRefreshBase.Direction direction) {
         if (direction == PullToRefreshBase.Direction.FROM_START) {
             fragment.syncScroll();
         }
     }
 
     @Override
-    public final void b(PullToRefreshBase.Direction direction) {
+    public final void onPullEnd(PullToRefreshBase.Direction direction) {
         if (direction == PullToRefreshBase.Direction.FROM_START) {
             fragment.syncScroll();
         }

@@ -17,6 +17,6 @@ final class QualityRatingListener implements RatingBar.OnRatingBarChangeListener
 		// A fractional rating truncates, e.g. 4.5 becomes 4. A zero quality score blocks
 		// submission.
 		activity.qualityScore = (int) rating;
-		ExclaimActivity.updateTip(activity.qualityScore, activity.qualityTipView);
+		ExclaimActivity.setLevelText(activity.qualityScore, activity.qualityTipView);
 	}
 }

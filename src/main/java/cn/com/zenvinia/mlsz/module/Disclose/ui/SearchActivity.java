@@ -13,18 +13,18 @@ import android.widget.ListView;
 import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.Analytics;
-import cn.com.zenvinia.library.utils.ApiConfig;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.utils.PrefsUtils;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
-import cn.com.zenvinia.mlsz.module.Disclose.api.request.SearchRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.request.SearchRequest;
 import cn.com.zenvinia.mlsz.module.Location.ui.SearchHistoryAdapter2;
 import cn.com.zenvinia.mlsz.module.Location.ui.SearchResultAdapter2;
-import cn.com.zenvinia.mlsz.protocol.CloudSearch.SearchReqAns;
-import cn.com.zenvinia.mlsz.protocol.CloudSearch.SearchResultData;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchReqAns;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchResultData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -101,14 +101,14 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 .setOnTouchListener(new SearchTouchDismissListener(SearchActivity.this));
 
         historyAdapter = new SearchHistoryAdapter2(SearchActivity.this);
-        historyAdapter.itemClickListener = new SearchHistoryItemListener(SearchActivity.this);
+        historyAdapter.callback = new SearchHistoryItemListener(SearchActivity.this);
         historyAdapter.setItems(historyList);
         ((ListView) resultListView.getRefreshableView()).setAdapter(historyAdapter);
         // The history list has no further pages, so loading is ended with nothing more to load.
         resultListView.setRefreshCompleteWithWait(true, false);
 
         resultAdapter = new SearchResultAdapter2(SearchActivity.this);
-        resultAdapter.itemClickListener = new SearchResultClickListener(SearchActivity.this);
+        resultAdapter.callback = new SearchResultClickListener(SearchActivity.this);
 
         searchEditText.addTextChangedListener(new SearchTextWatcher(SearchActivity.this));
         // Hides the delete-history bar when no history was loaded.
@@ -134,9 +134,9 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
             // search's flag.
             pageFlag = null;
             SearchRequest request = new SearchRequest(keyword, null);
-            request.type = 313;
+            request.dbTaskId = 313;
             request.callback = new WeakReference<>(this);
-            request.url = ApiConfig.BASE_URL + "search/index";
+            request.url = ServerConfig.apiBaseUrl + "search/index";
             requestManager.sendPostRequest(request);
         }
     }
@@ -219,14 +219,14 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                     // A late first-page response is ignored until search() has been called.
                     if (searching) {
                         boolean hasData = false;
-                        List<SearchResultData> data = null;
-                        if (result.isValid() && (result.tag != null) && (result.tag instanceof SearchReqAns)) {
-                            data = ((SearchReqAns) result.tag).getComplaint_list();
+                        List<CloudSearch$SearchResultData> data = null;
+                        if (result.isValid() && (result.tag != null) && (result.tag instanceof CloudSearch$SearchReqAns)) {
+                            data = ((CloudSearch$SearchReqAns) result.tag).getComplaint_list();
                             if ((data != null) && (data.size() > 0)) {
                                 hasData = true;
                                 // Kept only when rows arrived; an empty page leaves the flag from
                                 // search(), which is null.
-                                pageFlag = ((SearchReqAns) result.tag).getPage_flag();
+                                pageFlag = ((CloudSearch$SearchReqAns) result.tag).getPage_flag();
                             }
                         }
                         if (hasData) {
@@ -247,14 +247,14 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 // next page of search results
                 case 314: {
                     boolean hasData = false;
-                    List<SearchResultData> data = null;
+                    List<CloudSearch$SearchResultData> data = null;
                     // Also ignored until a search has started; an invalid or empty page just ends
                     // loading with nothing more.
-                    if (searching && result.isValid() && (result.tag != null) && (result.tag instanceof SearchReqAns)) {
-                        data = ((SearchReqAns) result.tag).getComplaint_list();
+                    if (searching && result.isValid() && (result.tag != null) && (result.tag instanceof CloudSearch$SearchReqAns)) {
+                        data = ((CloudSearch$SearchReqAns) result.tag).getComplaint_list();
                         if ((data != null) && (data.size() > 0)) {
                             hasData = true;
-                            pageFlag = ((SearchReqAns) result.tag).getPage_flag();
+                            pageFlag = ((CloudSearch$SearchReqAns) result.tag).getPage_flag();
                         }
                     }
                     if (hasData) {
@@ -277,9 +277,9 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
             CharSequence text = searchEditText.getText();
             if ((text != null) && (text.length() > 0)) {
                 SearchRequest request = new SearchRequest(text.toString(), pageFlag);
-                request.type = 314;
+                request.dbTaskId = 314;
                 request.callback = new WeakReference<>(this);
-                request.url = ApiConfig.BASE_URL + "search/index";
+                request.url = ServerConfig.apiBaseUrl + "search/index";
                 requestManager.sendPostRequest(request);
                 return true;
             }

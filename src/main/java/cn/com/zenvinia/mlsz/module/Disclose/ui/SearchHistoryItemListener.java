@@ -2,12 +2,12 @@ package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
 import android.text.TextUtils;
 
-import cn.com.zenvinia.mlsz.module.Location.ui.HistoryKeywordListener;
+import cn.com.zenvinia.mlsz.module.Location.ui.HistoryClickCallback;
 
 /**
  * 点击历史搜索监听
  * */
-final class SearchHistoryItemListener implements HistoryKeywordListener {
+final class SearchHistoryItemListener implements HistoryClickCallback {
 	final SearchActivity activity;
 
 	SearchHistoryItemListener(SearchActivity activity) {
@@ -15,7 +15,7 @@ final class SearchHistoryItemListener implements HistoryKeywordListener {
 	}
 
 	@Override
-	public final void onKeywordClick(String keyword) {
+	public final void onHistoryClick(String keyword) {
 		activity.hideKeyboard();
 		// A null or empty keyword only hides the keyboard; no search starts.
 		if (!TextUtils.isEmpty(keyword)) {

@@ -2,13 +2,13 @@ package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
 import android.content.Intent;
 
-import cn.com.zenvinia.mlsz.module.Location.ui.SearchResultItemListener;
-import cn.com.zenvinia.mlsz.protocol.CloudSearch;
+import cn.com.zenvinia.mlsz.module.Location.ui.ResultClickCallback;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchResultData;
 
 /**
  * 点击搜索结果监听
  * */
-final class SearchResultClickListener implements SearchResultItemListener {
+final class SearchResultClickListener implements ResultClickCallback {
 	final SearchActivity activity;
 
 	SearchResultClickListener(SearchActivity activity) {
@@ -16,7 +16,7 @@ final class SearchResultClickListener implements SearchResultItemListener {
 	}
 
 	@Override
-	public final void onResultClick(CloudSearch.SearchResultData itemData) {
+	public final void onResultClick(CloudSearch$SearchResultData itemData) {
 		if (itemData != null) {
 			String keyword = activity.searchEditText.getText().toString()
 					.toString();

@@ -32,14 +32,13 @@ final class SearchTextWatcher implements TextWatcher {
 			activity.historyAdapter.setItems(activity.historyList);
 			((ListView) activity.resultListView.getRefreshableView())
 					.setAdapter(activity.historyAdapter);
-			activity.resultListView.updateRefreshState(true, false);
+			activity.resultListView.setRefreshCompleteWithWait(true, false);
 		} else {
-			activity.enableHintAnimation();
 			activity.cleanButton.setVisibility(View.VISIBLE);
 			activity.deleteHistoryContainer.setVisibility(View.GONE);
-			activity.historyAdapter.setItemsWithKeyword(activity.historyList,
+			activity.historyAdapter.filter(activity.historyList,
 					s.toString());
-			activity.resultListView.updateRefreshState(true, false);
+			activity.resultListView.setRefreshCompleteWithWait(true, false);
 		}
 	}
 

@@ -25,7 +25,7 @@ final class ShareListener implements ShareItemListener {
 					TextUtils.isEmpty(activity.shareInfo.getShare_text())) {
 				return;
 			}
-			DetailActivity.share(activity, shareItem);
+			activity.share(shareItem);
 		} else {
 			activity.showNotifyMessage("信息不全，不能分享！");
 		}

@@ -16,6 +16,6 @@ final class SpeedRatingListener implements RatingBar.OnRatingBarChangeListener {
 		Analytics.onEvent("1126");
 		// A fractional rating truncates, e.g. 3.5 becomes 3. A score of 0 blocks submission.
 		activity.speedScore = (int) rating;
-		ExclaimActivity.updateTip(activity.speedScore, activity.speedTipView);
+		ExclaimActivity.setLevelText(activity.speedScore, activity.speedTipView);
 	}
 }

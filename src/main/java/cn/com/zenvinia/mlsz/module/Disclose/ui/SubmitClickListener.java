@@ -6,8 +6,8 @@ import android.view.View;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.Disclose.request.DiscloseApi;
-import cn.com.zenvinia.mlsz.module.Disclose.request.model.AppraiseRequest;
+import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
+import cn.com.zenvinia.mlsz.module.Disclose.request.DoHavePublishRequest;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
 import java.lang.ref.WeakReference;
@@ -57,11 +57,11 @@ final class SubmitClickListener implements View.OnClickListener {
 		// activity alive.
 		activity.showWaitDialog("发布中...");
 		DiscloseApi manager = activity.discloseManager;
-		AppraiseRequest request = new AppraiseRequest(activity.newId, exclaimText, activity.speedScore, activity.qualityScore);
-		String url = ServerConfig.BASE_URL + "complaint/doAppraise";
-		request.code = 119;
+		DoHavePublishRequest request = new DoHavePublishRequest(activity.newId, exclaimText, activity.speedScore, activity.qualityScore);
+		String url = ServerConfig.apiBaseUrl + "complaint/doAppraise";
+		request.dbTaskId = 119;
 		request.callback = new WeakReference<>(activity);
 		request.url = url;
-		manager.sendRequest(request);
+		manager.sendPostRequest(request);
 	}
 }

@@ -1,15 +1,15 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover.AddNoticeCommentAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$AddNoticeCommentAns;
 
 import com.alibaba.fastjson.TypeReference;
 
 /**
- * Captures BaseResultBean<AddNoticeCommentAns> for fastjson; used when posting a notice comment
+ * Captures BaseResultBean<CloudDiscover$AddNoticeCommentAns> for fastjson; used when posting a notice comment
  * (811).
  */
-final class AddNoticeCommentTypeRef extends TypeReference<BaseResultBean<AddNoticeCommentAns>>{
+final class AddNoticeCommentTypeRef extends TypeReference<BaseResultBean<CloudDiscover$AddNoticeCommentAns>>{
 
     final DiscoveryApi owner;
     

@@ -10,9 +10,10 @@ import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.LazyHolder;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.module.Discovery.model.CityParkMapItem;
-import cn.com.zenvinia.mlsz.module.Discovery.request.task.MessageListRequest;
-import cn.com.zenvinia.mlsz.module.Discovery.request.task.NoticeCommentRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.AdviceCommentListRequest;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.MessageListRequest;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.NoticeCommentRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$ParkMapListAns;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
@@ -70,6 +71,17 @@ public class DiscoveryApi extends BaseService {
 		// Only a cache task id is set here; 810 and 818 both parse as notice comments.
 		request.dbTaskId = 810;
 		request.url = ServerConfig.apiBaseUrl + "compublicity/getNoticeComment";
+		sendPostRequest(request);
+	}
+
+	/**
+	 * 获得建言评论列表
+	 */
+	public final void loadCommentList(String adviceId,String pageFlag,BusinessResultListener callback){
+		AdviceCommentListRequest request = new AdviceCommentListRequest(adviceId,pageFlag);
+		request.callback = new WeakReference<BusinessResultListener>(callback);
+		request.dbTaskId = 814;
+		request.url = ServerConfig.apiBaseUrl + "comadvice/adviceCommentList";
 		sendPostRequest(request);
 	}
     private DiscoveryApi() {
@@ -237,11 +249,11 @@ public class DiscoveryApi extends BaseService {
 							result.message = resultBean.msg;
 							// Unchecked cast; ParkMapTypeRef makes fastjson build this as a List
 							// of ParkMapListAns.
-							List<CloudDiscover.ParkMapListAns> data = (List<CloudDiscover.ParkMapListAns>) resultBean.data;
+							List<CloudDiscover$ParkMapListAns> data = (List<CloudDiscover$ParkMapListAns>) resultBean.data;
 							// Stays empty when data is null, so tag is never null on this path.
 							List<CityParkMapItem> items = new ArrayList<CityParkMapItem>();
 							if(data!=null){
-								for (CloudDiscover.ParkMapListAns bean : data) {
+								for (CloudDiscover$ParkMapListAns bean : data) {
 									if(bean != null){
 										MarkerOptions options = new MarkerOptions();
 										CityParkMapItem item = new CityParkMapItem();

@@ -1,15 +1,15 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover.DoAdviceCommentAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DoAdviceCommentAns;
 
 import com.alibaba.fastjson.TypeReference;
 
 /**
- * Captures BaseResultBean<DoAdviceCommentAns> for fastjson; used when adding a comment to an
+ * Captures BaseResultBean<CloudDiscover$DoAdviceCommentAns> for fastjson; used when adding a comment to an
  * advice (815).
  */
-final class DoAdviceCommentTypeRef extends TypeReference<BaseResultBean<DoAdviceCommentAns>>{
+final class DoAdviceCommentTypeRef extends TypeReference<BaseResultBean<CloudDiscover$DoAdviceCommentAns>>{
 
     final DiscoveryApi owner;
     

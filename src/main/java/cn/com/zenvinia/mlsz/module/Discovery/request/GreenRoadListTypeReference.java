@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$GreenRoadListAns;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.TypeReference;
@@ -12,7 +12,7 @@ import java.util.List;
  * Subclassing TypeReference keeps the full generic type, a BaseResultBean wrapping a List of
  * GreenRoadListAns, so fastjson can parse the list elements as that type.
  */
-final class GreenRoadListTypeReference extends TypeReference<BaseResultBean<List<CloudDiscover.GreenRoadListAns>>>
+final class GreenRoadListTypeReference extends TypeReference<BaseResultBean<List<CloudDiscover$GreenRoadListAns>>>
 {
     final DiscoveryApi api;
 

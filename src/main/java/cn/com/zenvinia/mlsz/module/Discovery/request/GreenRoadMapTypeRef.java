@@ -1,15 +1,15 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover.GreenRoadMapDataListAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$GreenRoadMapDataListAns;
 
 import com.alibaba.fastjson.TypeReference;
 
 /**
- * Captures BaseResultBean<GreenRoadMapDataListAns> for fastjson; used for results that match
+ * Captures BaseResultBean<CloudDiscover$GreenRoadMapDataListAns> for fastjson; used for results that match
  * cacheCode.
  */
-final class GreenRoadMapTypeRef extends TypeReference<BaseResultBean<GreenRoadMapDataListAns>>{
+final class GreenRoadMapTypeRef extends TypeReference<BaseResultBean<CloudDiscover$GreenRoadMapDataListAns>>{
 
     final DiscoveryApi owner;
     

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$WxMessageMoreAns;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.TypeReference;
@@ -10,7 +10,7 @@ import com.alibaba.fastjson.TypeReference;
  * Subclassing TypeReference keeps the full generic type, BaseResultBean<WxMessageMoreAns>, so
  * fastjson can parse into it despite erasure.
  */
-final class WxMessageMoreTypeReference extends TypeReference<BaseResultBean<CloudDiscover.WxMessageMoreAns>>
+final class WxMessageMoreTypeReference extends TypeReference<BaseResultBean<CloudDiscover$WxMessageMoreAns>>
 {
     final DiscoveryApi api;
 

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request2;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$AdviceCommentListReq;
 import cn.jiajixin.nuwa.Hack;
 
 public final class AdviceCommentListRequest extends TaskRequest
@@ -12,7 +12,7 @@ public final class AdviceCommentListRequest extends TaskRequest
      */
     public AdviceCommentListRequest(String s, String s1)
     {
-        CloudDiscover.AdviceCommentListReq data = new CloudDiscover.AdviceCommentListReq();
+        CloudDiscover$AdviceCommentListReq data = new CloudDiscover$AdviceCommentListReq();
         data.setAdvice_id(s);
         data.setPage_flag(s1);
         data.setRows(10);

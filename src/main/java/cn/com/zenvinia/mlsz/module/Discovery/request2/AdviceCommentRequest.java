@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request2;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DoAdviceCommentReq;
 import cn.jiajixin.nuwa.Hack;
 
 public final class AdviceCommentRequest extends TaskRequest
@@ -12,7 +12,7 @@ public final class AdviceCommentRequest extends TaskRequest
      */
     public AdviceCommentRequest(String s, String s1, String s2)
     {
-        CloudDiscover.DoAdviceCommentReq data = new CloudDiscover.DoAdviceCommentReq();
+        CloudDiscover$DoAdviceCommentReq data = new CloudDiscover$DoAdviceCommentReq();
         data.setAdvice_id(s);
         data.setContent(s1);
         data.setAnonymous(s2);

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request2;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$AddNoticeCommentReq;
 import cn.jiajixin.nuwa.Hack;
 
 public final class AnnounceCommentRequest extends TaskRequest
@@ -12,7 +12,7 @@ public final class AnnounceCommentRequest extends TaskRequest
      */
     public AnnounceCommentRequest(String s, String s1, String s2)
     {
-        CloudDiscover.AddNoticeCommentReq data = new CloudDiscover.AddNoticeCommentReq();
+        CloudDiscover$AddNoticeCommentReq data = new CloudDiscover$AddNoticeCommentReq();
         data.setId(s);
         data.setContent(s1);
         data.setAnonymous(s2);

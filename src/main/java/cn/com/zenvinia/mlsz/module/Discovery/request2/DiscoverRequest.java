@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request2;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverReq;
 import cn.jiajixin.nuwa.Hack;
 
 public final class DiscoverRequest extends TaskRequest
@@ -10,7 +10,7 @@ public final class DiscoverRequest extends TaskRequest
     {
         // Fixed section sizes for the discover page: 5 banners, 2 complaints, 3 activities and 2
         // wx rows.
-        CloudDiscover.DiscoverReq data = new CloudDiscover.DiscoverReq();
+        CloudDiscover$DiscoverReq data = new CloudDiscover$DiscoverReq();
         data.setBanner_rows(5);
         data.setComplaintRows(2);
         data.setActivity_rows(3);

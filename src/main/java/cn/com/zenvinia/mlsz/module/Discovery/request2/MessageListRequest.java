@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request2;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$WxMessageMoreReq;
 import cn.jiajixin.nuwa.Hack;
 
 public final class MessageListRequest extends TaskRequest
@@ -12,7 +12,7 @@ public final class MessageListRequest extends TaskRequest
      */
     public MessageListRequest(String s)
     {
-        CloudDiscover.WxMessageMoreReq data = new CloudDiscover.WxMessageMoreReq();
+        CloudDiscover$WxMessageMoreReq data = new CloudDiscover$WxMessageMoreReq();
         data.setPage_flag(s);
         data.setRows(10);
         data.addParams(params);

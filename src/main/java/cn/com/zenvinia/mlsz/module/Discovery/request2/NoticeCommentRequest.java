@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request2;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$NoticeCommentReq;
 import cn.jiajixin.nuwa.Hack;
 
 public final class NoticeCommentRequest extends TaskRequest
@@ -12,7 +12,7 @@ public final class NoticeCommentRequest extends TaskRequest
      */
     public NoticeCommentRequest(String s, String s1)
     {
-        CloudDiscover.NoticeCommentReq data = new CloudDiscover.NoticeCommentReq();
+        CloudDiscover$NoticeCommentReq data = new CloudDiscover$NoticeCommentReq();
         data.setId(s);
         data.setPage_flag(s1);
         data.setRows(10);

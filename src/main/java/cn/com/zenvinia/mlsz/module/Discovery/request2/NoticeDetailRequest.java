@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request2;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$NoticeDetailReq;
 import cn.jiajixin.nuwa.Hack;
 
 public final class NoticeDetailRequest extends TaskRequest
@@ -11,7 +11,7 @@ public final class NoticeDetailRequest extends TaskRequest
      */
     public NoticeDetailRequest(String s)
     {
-        CloudDiscover.NoticeDetailReq data = new CloudDiscover.NoticeDetailReq();
+        CloudDiscover$NoticeDetailReq data = new CloudDiscover$NoticeDetailReq();
         data.setId(s);
         data.addParams(params);
         Class<Hack> cls = Hack.class;

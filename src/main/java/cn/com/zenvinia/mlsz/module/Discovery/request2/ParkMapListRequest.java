@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Discovery.request2;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$ParkMapListReq;
 import cn.jiajixin.nuwa.Hack;
 
 public final class ParkMapListRequest extends TaskRequest
@@ -11,7 +11,7 @@ public final class ParkMapListRequest extends TaskRequest
      */
     public ParkMapListRequest(String s)
     {
-        CloudDiscover.ParkMapListReq data = new CloudDiscover.ParkMapListReq();
+        CloudDiscover$ParkMapListReq data = new CloudDiscover$ParkMapListReq();
         data.setType_ids(s);
         data.addParams(params);
         Class<Hack> cls = Hack.class;

@@ -14,8 +14,8 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
-import cn.com.zenvinia.mlsz.module.Discovery.request.task.AdviceCommentListRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.AdviceCommentListRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$AdviceCommentListAns;
 import cn.jiajixin.nuwa.Hack;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
  * isListReady fetches the next page with code 817. pageFlag carries the paging cursor between the
  * two.
  */
-public class AdviceCommentsActivity extends AppBaseActivity implements ListPullCheck, com.handmark.pulltorefresh.e<ListView>
+public class AdviceCommentsActivity extends AppBaseActivity implements ListPullCheck, PullToRefreshBase.OnRefreshListener<ListView>
 {
     private HPullToRefreshListView listView;
     private DiscoveryApi manager = DiscoveryApi.getInstance();
@@ -67,14 +67,14 @@ public class AdviceCommentsActivity extends AppBaseActivity implements ListPullC
     }
 
     /**
-     * Only codes 814 and 817, which match the requestCode values set below, are handled here. Any
+     * Only codes 814 and 817, which match the dbTaskId values set below, are handled here. Any
      * other result is left to the base handler alone.
      */
     @Override
     protected void onBusinessResultAtMainThread(ResponseResult result)
     {
         boolean flag;
-        CloudDiscover.AdviceCommentListAns ans;
+        CloudDiscover$AdviceCommentListAns ans;
         super.onBusinessResultAtMainThread(result);
         if(result != null)
         {
@@ -88,7 +88,7 @@ public class AdviceCommentsActivity extends AppBaseActivity implements ListPullC
                     // list, the current items and pageFlag stay as they were.
                     if(result.isValid() && result.retryCount == 0)
                     {
-                        ans = (CloudDiscover.AdviceCommentListAns)result.body;
+                        ans = (CloudDiscover$AdviceCommentListAns)result.tag;
                         if(ans.getComment_list() != null && ans.getComment_list().size() > 0)
                         {
                             pageFlag = ans.getPage_flag();
@@ -106,7 +106,7 @@ public class AdviceCommentsActivity extends AppBaseActivity implements ListPullC
                     flag = true;
                     if(result.isValid() && result.retryCount == 0)
                     {
-                        ans = (CloudDiscover.AdviceCommentListAns)result.body;
+                        ans = (CloudDiscover$AdviceCommentListAns)result.tag;
                         if(ans.getComment_list() == null || ans.getComment_list().size() <= 0)
                         {
                             flag = false;
@@ -135,10 +135,10 @@ public class AdviceCommentsActivity extends AppBaseActivity implements ListPullC
         {
             AdviceCommentListRequest request = new AdviceCommentListRequest(adviceId, pageFlag);
             // The weak reference means a pending request does not keep this activity reachable.
-            request.listener = new WeakReference<>(this);
-            request.requestCode = 817;
-            request.url = ServerConfig.BASE_URL + "comadvice/adviceCommentList";
-            manager.sendRequest(request);
+            request.callback = new WeakReference<>(this);
+            request.dbTaskId = 817;
+            request.url = ServerConfig.apiBaseUrl + "comadvice/adviceCommentList";
+            manager.sendPostRequest(request);
         } else
         {
             // When offline, the pull is completed at once and false is returned because no request
@@ -151,17 +151,17 @@ public class AdviceCommentsActivity extends AppBaseActivity implements ListPullC
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> pulltorefreshbase)
+    public final void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         if(NetworkUtil.isNetworkAvailable(AppApplication.instance))
         {
             // The cursor is reset so that a refresh does not continue from the last page loaded.
             pageFlag = "";
             AdviceCommentListRequest request = new AdviceCommentListRequest(adviceId, pageFlag);
-            request.listener = new WeakReference<>(this);
-            request.requestCode = 814;
-            request.url = ServerConfig.BASE_URL + "comadvice/adviceCommentList";
-            manager.sendRequest(request);
+            request.callback = new WeakReference<>(this);
+            request.dbTaskId = 814;
+            request.url = ServerConfig.apiBaseUrl + "comadvice/adviceCommentList";
+            manager.sendPostRequest(request);
         } else
         {
             showNotifyMessage("\u8BF7\u60A8\u68C0\u67E5\u624B\u673A\u662F\u5426\u8054\u7F51\uFF01");
@@ -170,7 +170,7 @@ public class AdviceCommentsActivity extends AppBaseActivity implements ListPullC
     }
 
     @Override
-    public final void e_()
+    public final void onRefreshComplete()
     {
     }
 

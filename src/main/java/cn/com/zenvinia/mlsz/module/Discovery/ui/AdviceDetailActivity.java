@@ -9,24 +9,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.com.zenvinia.library.Glide.DisplayOptions;
+import cn.com.zenvinia.library.Glide.ImageSize;
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
-import cn.com.zenvinia.library.imageloader.ImageLoader;
-import cn.com.zenvinia.library.utils.DensityUtil;
+import cn.com.zenvinia.library.base.ResponseResult;
+import cn.com.zenvinia.library.image.ImageLoader;
+import cn.com.zenvinia.library.utils.DisplayUtil;
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
-import cn.com.zenvinia.library.utils.StatisticsUtil;
+import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.view.RoundImageView;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.ListView.LinearLayoutForListView;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.entity.ImageItem;
-import cn.com.zenvinia.mlsz.module.Discovery.manager.AdviceDiscoverManager;
+import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
 import cn.com.zenvinia.mlsz.module.Discovery.manager.request.AdviceDetailRequest;
 import cn.com.zenvinia.mlsz.module.Mine.ui.LoginActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$LoginUserInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$AdviceCommentListAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$AdviceDetailAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$AdviceReply;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$ImageList;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +41,7 @@ import java.util.List;
  * 发布详情
  */
 public class AdviceDetailActivity extends AppBaseActivity implements View.OnClickListener {
-	private AdviceDiscoverManager adviceManager = AdviceDiscoverManager.getInstance();
+	private DiscoveryApi adviceManager = DiscoveryApi.getInstance();
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
@@ -118,9 +121,9 @@ public class AdviceDetailActivity extends AppBaseActivity implements View.OnClic
 			detailRequest.callback = new WeakReference<>(this);
 			// Must match the 813 case in onBusinessResultAtMainThread; comment list replies are
 			// handled under 814.
-			detailRequest.requestId = 813;
-			detailRequest.url = ServerConfig.BASE_URL + "comadvice/adviceDetail";
-			adviceManager.sendRequest(detailRequest);
+			detailRequest.dbTaskId = 813;
+			detailRequest.url = ServerConfig.apiBaseUrl + "comadvice/adviceDetail";
+			adviceManager.sendPostRequest(detailRequest);
 			// Both requests go out together and may answer in either order, so each result branch
 			// checks both flags.
 			adviceManager.loadCommentList(adviceId, "", this);
@@ -129,16 +132,16 @@ public class AdviceDetailActivity extends AppBaseActivity implements View.OnClic
 	}
 
 	@Override
-	protected void onBusinessResultAtMainThread(BusinessResult result) {
+	protected void onBusinessResultAtMainThread(ResponseResult result) {
 		super.onBusinessResultAtMainThread(result);
 
 		if (result != null) {
-			switch (result.requestId) {
+			switch (result.code) {
 				case 813:
-					// Success needs both the transport flag and an errorCode of 0.
-					if (result.isSuccess() && result.errorCode == 0) {
+					// Success needs both the transport flag and a retryCount of 0.
+					if (result.isValid() && result.retryCount == 0) {
 						detailLoaded = true;
-						CloudDiscover.AdviceDetailAns detailAns = (CloudDiscover.AdviceDetailAns) result.data;
+						CloudDiscover$AdviceDetailAns detailAns = (CloudDiscover$AdviceDetailAns) result.tag;
 
 						String isShow = detailAns.getIs_show();
 						// "0" hides the layout that opens comment publishing; an empty or missing
@@ -156,7 +159,7 @@ public class AdviceDetailActivity extends AppBaseActivity implements View.OnClic
 						showImageList(detailAns.getImage_list(), authorLayout);
 
 						//回复
-						CloudDiscover.AdviceReply adviceReply = detailAns.getReply();
+						CloudDiscover$AdviceReply adviceReply = detailAns.getReply();
 						// With no reply, the whole reply area is hidden, text and images alike.
 						if(adviceReply == null) {
 							replyContainerLayout.setVisibility(View.GONE);
@@ -174,14 +177,14 @@ public class AdviceDetailActivity extends AppBaseActivity implements View.OnClic
 						}
 
 						//用户头像 & 昵称 & 等级
-						CloudDisclose.LoginUserInfo userInfo = detailAns.getUser_info();
+						CloudDisclose$LoginUserInfo userInfo = detailAns.getUser_info();
 						// Without user info, the avatar, name and level keep their layout
 						// defaults.
 						if (userInfo != null) {
-							DisplayOptions op = new DisplayOptions();
-							op.placeholderResId = R.drawable.icon_default_head;
-							op.errorResId = R.drawable.icon_default_head;
-							imageLoader.display(avatarImage, userInfo.getFace_image(), op);
+							ImageSize op = new ImageSize();
+							op.width = R.drawable.icon_default_head;
+							op.height = R.drawable.icon_default_head;
+							imageLoader.loadWithOptions(avatarImage, userInfo.getFace_image(), op);
 
 							authorNameText.setText(userInfo.getNickname());
 							levelNameText.setText(userInfo.getLevel_name());
@@ -205,11 +208,11 @@ public class AdviceDetailActivity extends AppBaseActivity implements View.OnClic
 					}
 					break;
 				case 814:
-					if (result.isSuccess() && result.errorCode == 0) {
+					if (result.isValid() && result.retryCount == 0) {
 						commentsLoaded = true;
 						// Rows are cleared below before rebinding, so a reload after posting a
 						// comment replaces the list instead of appending to it.
-						CloudDiscover.AdviceCommentListAns commentListAns = (CloudDiscover.AdviceCommentListAns) result.data;
+						CloudDiscover$AdviceCommentListAns commentListAns = (CloudDiscover$AdviceCommentListAns) result.tag;
 
 						//评论数
 						commentTitleText.setText(getString(R.string.detail_hot_comment_title) + "(" + commentListAns.getComment_sum() + ")");
@@ -218,7 +221,7 @@ public class AdviceDetailActivity extends AppBaseActivity implements View.OnClic
 						commentListView.removeAllViews();
 						if (commentListAns.getComment_list() != null && commentListAns.getComment_list().size() > 0) {
 							noCommentsText.setVisibility(View.GONE);
-							commentAdapter.setData(commentListAns.getComment_list());
+							commentAdapter.setItems(commentListAns.getComment_list());
 							//判断是否显示更多
 							if (commentListAns.getComment_list().size() == 10) {
 								// Exactly 10 comments counts as a full page, so more may exist.
@@ -255,30 +258,30 @@ public class AdviceDetailActivity extends AppBaseActivity implements View.OnClic
 	 *
 	 * @param imageList 图片列表
 	 */
-	private void showImageList(List<CloudDiscover.ImageList> imageList, LinearLayout parentWidget) {
+	private void showImageList(List<CloudDiscover$ImageList> imageList, LinearLayout parentWidget) {
 
-		DisplayOptions o = new DisplayOptions();
-		o.placeholderResId = R.drawable.icon_default_loading;
-		o.errorResId = R.drawable.icon_default_loading;
+		ImageSize o = new ImageSize();
+		o.width = R.drawable.icon_default_loading;
+		o.height = R.drawable.icon_default_loading;
 
 		// A null or empty list hides the parent entirely.
 		if (imageList != null && imageList.size() > 0) {
 			parentWidget.setVisibility(View.VISIBLE);
-			Iterator<CloudDiscover.ImageList> iterator = imageList.iterator();
+			Iterator<CloudDiscover$ImageList> iterator = imageList.iterator();
 
 			// Old thumbnails are cleared first, so repeated calls do not pile up views.
 			parentWidget.removeAllViews();
 			List<ImageItem> itemData = new ArrayList<>();
 			while (iterator.hasNext()) {
-				CloudDiscover.ImageList image = iterator.next();
+				CloudDiscover$ImageList image = iterator.next();
 
 				ImageView iv = new ImageView(this);
 				// Thumbnails are 85dp squares. The padding is in raw pixels, not dp.
-				iv.setLayoutParams(new AbsListView.LayoutParams(DensityUtil.dp2px(85.0F), DensityUtil.dp2px(85.0F)));
+				iv.setLayoutParams(new AbsListView.LayoutParams(DisplayUtil.dpToPxInt(85.0F), DisplayUtil.dpToPxInt(85.0F)));
 				iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				iv.setPadding(8, 8, 8, 8);
 
-				imageLoader.display(iv, image.getPath(), o);
+				imageLoader.loadWithOptions(iv, image.getPath(), o);
 				iv.setBackgroundResource(R.drawable.selector_chat_normal_press_bg);
 
 				parentWidget.addView(iv);
@@ -324,10 +327,10 @@ public class AdviceDetailActivity extends AppBaseActivity implements View.OnClic
 				break;
 			case R.id.fpl_advice:
 				//统计事件
-				StatisticsUtil.onEvent("1114");
+				Analytics.onEvent("1114");
 
 				//判断用户是否登录
-				if (!LoginDataManager.getInstance().isLogin()) {
+				if (!LoginDataManager.getInstance().isLoggedIn()) {
 					showNotifyMessage(getString(R.string.please_login));
 					i = new Intent(this, LoginActivity.class);
 					i.putExtra("BackFlag", "AdviceDetail");

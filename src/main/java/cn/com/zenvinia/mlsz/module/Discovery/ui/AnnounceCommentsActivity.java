@@ -12,8 +12,8 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
-import cn.com.zenvinia.mlsz.module.Discovery.request.task.NoticeCommentRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.NoticeCommentRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$NoticeCommentAns;
 import cn.jiajixin.nuwa.Hack;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  * Comment list for one notice. Results with code 810 replace the list, and results with code 818,
  * which isListReady requests, append to it. pageFlag carries the paging cursor between loads.
  */
-public class AnnounceCommentsActivity extends AppBaseActivity implements ListPullCheck, com.handmark.pulltorefresh.e<ListView>
+public class AnnounceCommentsActivity extends AppBaseActivity implements ListPullCheck, PullToRefreshBase.OnRefreshListener<ListView>
 {
     private HPullToRefreshListView listView;
     private DiscoveryApi manager = DiscoveryApi.getInstance();
@@ -58,7 +58,7 @@ public class AnnounceCommentsActivity extends AppBaseActivity implements ListPul
     protected void onBusinessResultAtMainThread(ResponseResult result)
     {
         boolean flag;
-        CloudDiscover.NoticeCommentAns ans;
+        CloudDiscover$NoticeCommentAns ans;
         super.onBusinessResultAtMainThread(result);
         if(result != null)
         {
@@ -72,7 +72,7 @@ public class AnnounceCommentsActivity extends AppBaseActivity implements ListPul
                     // items and pageFlag unchanged.
                     if(result.isValid() && result.retryCount == 0)
                     {
-                        ans = (CloudDiscover.NoticeCommentAns)result.body;
+                        ans = (CloudDiscover$NoticeCommentAns)result.tag;
                         if(ans.getList() != null && ans.getList().size() > 0)
                         {
                             pageFlag = ans.getPage_flag();
@@ -90,7 +90,7 @@ public class AnnounceCommentsActivity extends AppBaseActivity implements ListPul
                     flag = true;
                     if(result.isValid() && result.retryCount == 0)
                     {
-                        ans = (CloudDiscover.NoticeCommentAns)result.body;
+                        ans = (CloudDiscover$NoticeCommentAns)result.tag;
                         if(ans.getList() == null || ans.getList().size() <= 0)
                         {
                             flag = false;
@@ -119,10 +119,10 @@ public class AnnounceCommentsActivity extends AppBaseActivity implements ListPul
         {
             NoticeCommentRequest request = new NoticeCommentRequest(noticeId, pageFlag);
             // The weak reference means a pending request does not keep this activity reachable.
-            request.listener = new WeakReference<>(this);
-            request.requestCode = 818;
-            request.url = ServerConfig.BASE_URL + "compublicity/getNoticeComment";
-            manager.sendRequest(request);
+            request.callback = new WeakReference<>(this);
+            request.dbTaskId = 818;
+            request.url = ServerConfig.apiBaseUrl + "compublicity/getNoticeComment";
+            manager.sendPostRequest(request);
         } else
         {
             // When offline, the pull is completed at once and false is returned because no request
@@ -135,7 +135,7 @@ public class AnnounceCommentsActivity extends AppBaseActivity implements ListPul
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> pulltorefreshbase)
+    public final void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         if(NetworkUtil.isNetworkAvailable(AppApplication.instance))
         {
@@ -151,7 +151,7 @@ public class AnnounceCommentsActivity extends AppBaseActivity implements ListPul
     }
 
     @Override
-    public final void e_()
+    public final void onRefreshComplete()
     {
     }
 

@@ -15,8 +15,9 @@ import cn.com.zenvinia.library.widgets.TextView.HtmlTextView;
 import cn.com.zenvinia.library.widgets.TextView.ImageClickListener;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
-import cn.com.zenvinia.mlsz.module.Discovery.request.task.NoticeDetailRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.NoticeDetailRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$NoticeCommentAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$NoticeDetailAns;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 import cn.jiajixin.nuwa.Hack;
 
@@ -78,12 +79,12 @@ public class AnnounceDetailActivity extends AppBaseActivity implements View.OnCl
             NoticeDetailRequest detailRequest = new NoticeDetailRequest(announceId);       //发请求获取详情数据
             // A weak listener lets the activity be collected if it finishes before the reply
             // arrives.
-            detailRequest.listenerRef = new WeakReference<>(this);
+            detailRequest.callback = new WeakReference<>(this);
             // Task id 808 is the code this response comes back under in
             // onBusinessResultAtMainThread.
-            detailRequest.taskId = 808;
-            detailRequest.url = ServerConfig.baseUrl + "compublicity/noticeDetail";
-            discoverService.sendRequest(detailRequest);
+            detailRequest.dbTaskId = 808;
+            detailRequest.url = ServerConfig.apiBaseUrl + "compublicity/noticeDetail";
+            discoverService.sendPostRequest(detailRequest);
             discoverService.getNoticeComment(announceId, "", this);   //获取评论数据
         }
     }
@@ -97,7 +98,7 @@ public class AnnounceDetailActivity extends AppBaseActivity implements View.OnCl
                     // A valid response with a nonzero retryCount is handled the same as a failure.
                     if (response.isValid() && response.retryCount == 0) {
                         titleLoaded = true;
-                        CloudDiscover.NoticeDetailAns ans = (CloudDiscover.NoticeDetailAns) response.tag;
+                        CloudDiscover$NoticeDetailAns ans = (CloudDiscover$NoticeDetailAns) response.tag;
                         titleView.setText(ans.getTitle());
                         timeView.setText(ans.getCreate_date());
                         contentView.setHtmlText(ans.getContent());
@@ -120,7 +121,7 @@ public class AnnounceDetailActivity extends AppBaseActivity implements View.OnCl
                 case 810:
                     if (response.isValid() && response.retryCount == 0) {
                         commentsLoaded = true;
-                        CloudDiscover.NoticeCommentAns ans = (CloudDiscover.NoticeCommentAns) response.tag;
+                        CloudDiscover$NoticeCommentAns ans = (CloudDiscover$NoticeCommentAns) response.tag;
                         // The header shows the server total, e.g. "(25)", not the number of rows
                         // in this reply.
                         commentTitleView.setText(getString(R.string.detail_hot_comment_title) + "(" + ans.getComment_sum() + ")");

@@ -1,14 +1,15 @@
 package cn.com.zenvinia.mlsz.module.Discovery.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Back button handler that closes the description activity.
+ * Back button handler that closes the activity it was made for.
  */
 final class BackClickListener implements View.OnClickListener {
-    final GreenWayDescriptionActivity activity;
+    final Activity activity;
 
-    BackClickListener(GreenWayDescriptionActivity activity) {
+    BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -8,7 +8,7 @@ import cn.com.zenvinia.library.widgets.looppager.ILooperPagerClickListener;
 import cn.com.zenvinia.mlsz.module.Activities.ui.ActivitiesDetailActivity;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.DetailActivity;
 import cn.com.zenvinia.mlsz.module.shopmall.ui.PrizeDetailActvity;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$Banner;
 
 /**
  * Routes a banner tap to the detail screen for its type. Each screen reads the banner's object id
@@ -23,9 +23,9 @@ final class BannerClickListener implements ILooperPagerClickListener {
 
     @Override
     public void onImageClick(View v, Object data) {
-        if (data != null && data instanceof CloudDiscover.Banner) {
+        if (data != null && data instanceof CloudDiscover$Banner) {
             Analytics.onEvent("1006");
-            CloudDiscover.Banner banner = (CloudDiscover.Banner) data;
+            CloudDiscover$Banner banner = (CloudDiscover$Banner) data;
             // Types "0", "1" and "2" open DetailActivity, ActivitiesDetailActivity and
             // PrizeDetailActvity. Any other type still logs the event above but opens nothing.
             if ("0".equals(banner.getType())) {

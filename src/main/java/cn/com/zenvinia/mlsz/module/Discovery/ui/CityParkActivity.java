@@ -9,7 +9,7 @@ import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Discovery.model.CityParkMapItem;
 import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
-import cn.com.zenvinia.mlsz.module.Discovery.request.task.ParkMapListRequest;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.ParkMapListRequest;
 import cn.jiajixin.nuwa.Hack;
 
 import com.tencent.tencentmap.mapsdk.maps.MapView;
@@ -58,10 +58,10 @@ public class CityParkActivity extends AppBaseActivity {
         tencentMap = mapView.getMap();
         showWaitDialog("正在加载...");
         ParkMapListRequest parkRequest = new ParkMapListRequest(parkType);
-        parkRequest.listenerRef = new WeakReference<>(this);
-        parkRequest.taskId = 816;
-        parkRequest.url = ServerConfig.baseUrl + "map/getParkMapList";
-        discoverService.sendRequest(parkRequest);
+        parkRequest.callback = new WeakReference<>(this);
+        parkRequest.dbTaskId = 816;
+        parkRequest.url = ServerConfig.apiBaseUrl + "map/getParkMapList";
+        discoverService.sendPostRequest(parkRequest);
     }
 
     @Override

@@ -11,14 +11,14 @@ import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.view.RoundImageView;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$LoginUserInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$CommentList;
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Binds comment rows: avatar, author name, level, time, content and an optional reply.
  */
-public final class CommentAdapter extends BaseListAdapter<CloudDiscover.CommentList> {
+public final class CommentAdapter extends BaseListAdapter<CloudDiscover$CommentList> {
     private ImageLoader imageLoader;
     private ImageSize imageOptions;
 
@@ -50,8 +50,8 @@ public final class CommentAdapter extends BaseListAdapter<CloudDiscover.CommentL
             holder = (CommentViewHolder) convertView.getTag();
         }
 
-        CloudDiscover.CommentList item = this.getItem(position);
-        CloudDisclose.LoginUserInfo userInfo = item.getUser_info();
+        CloudDiscover$CommentList item = this.getItem(position);
+        CloudDisclose$LoginUserInfo userInfo = item.getUser_info();
         // Avatar, name and level are bound only when the comment carries user info.
         if (userInfo != null) {
             this.imageLoader.loadWithOptions(holder.avatarView, userInfo.getFace_image(), this.imageOptions);

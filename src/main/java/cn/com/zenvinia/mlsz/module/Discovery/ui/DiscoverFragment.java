@@ -31,9 +31,15 @@ import cn.com.zenvinia.mlsz.module.Activities.ui.ActivitiesDetailActivity;
 import cn.com.zenvinia.mlsz.module.CityMap.ui.MapFragmentActivity;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.DetailActivity;
 import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
-import cn.com.zenvinia.mlsz.module.Discovery.request.model.DiscoverRequest;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.DiscoverRequest;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$Banner;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$ComplaintImage;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverActivity;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverComplaint;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverWxMessage;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$TicketInfo;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
 import com.handmark.pulltorefresh.internal.ScrollView2;
@@ -50,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * image and a weather tip. Content stays hidden behind the empty view until a cached or network
  * result is bound.
  */
-public class DiscoverFragment extends BaseFragment implements View.OnClickListener, com.handmark.pulltorefresh.e<ScrollView2> {
+public class DiscoverFragment extends BaseFragment implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<ScrollView2> {
     private static final String TAG = DiscoverFragment.class.getSimpleName();
     Activity activity;
 
@@ -125,7 +131,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         final View root = inflater.inflate(R.layout.fragment_discover, container, false);
         refreshScrollView = (HPullToRefreshScrollView) root.findViewById(R.id.id_fragment_discover_scroll_view);
         refreshScrollView.setOnRefreshListener(this);
@@ -206,11 +212,11 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
      * A missing entry keeps its space (INVISIBLE) so the row stays in place. For example, with 2
      * items the third slot is INVISIBLE. A null or empty list hides the whole section.
      */
-    private void bindActivities(List<CloudDiscover.DiscoverActivity> activities) {
+    private void bindActivities(List<CloudDiscover$DiscoverActivity> activities) {
         if (activities != null && activities.size() > 0) {
             hotActionRootView.setVisibility(View.VISIBLE);
             if (activities.size() > 0) {
-                CloudDiscover.DiscoverActivity first = activities.get(0);
+                CloudDiscover$DiscoverActivity first = activities.get(0);
                 if (first != null) {
                     hotActionLayoutFirst.setVisibility(View.VISIBLE);
                     appSettings.loadWithOptions(hotActionImageFirst, first.getTitle_image(), imageOptions);
@@ -223,7 +229,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 if (activities.size() > 1) {
-                    CloudDiscover.DiscoverActivity second = activities.get(1);
+                    CloudDiscover$DiscoverActivity second = activities.get(1);
                     if (second != null) {
                         hotActionLayoutSecond.setVisibility(View.VISIBLE);
                         appSettings.loadWithOptions(hotActionImageSecond, second.getTitle_image(), imageOptions);
@@ -234,7 +240,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                     }
 
                     if (activities.size() > 2) {
-                        CloudDiscover.DiscoverActivity third = activities.get(2);
+                        CloudDiscover$DiscoverActivity third = activities.get(2);
                         if (third != null) {
                             hotActionLayoutThird.setVisibility(View.VISIBLE);
                             appSettings.loadWithOptions(hotActionImageThird, third.getTitle_image(), imageOptions);
@@ -263,17 +269,17 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     /**
      * Same slot rules as bindActivities, with two slots. A null or empty list hides the section.
      */
-    private void bindComplaints(List<CloudDiscover.DiscoverComplaint> complaints) {
+    private void bindComplaints(List<CloudDiscover$DiscoverComplaint> complaints) {
         if (complaints != null && complaints.size() > 0) {
             hotNewsRootView.setVisibility(View.VISIBLE);
             if (complaints.size() > 0) {
-                CloudDiscover.DiscoverComplaint first = complaints.get(0);
+                CloudDiscover$DiscoverComplaint first = complaints.get(0);
                 if (first != null) {
                     newsLayoutFirst.setVisibility(View.VISIBLE);
                     // Only the first image of image_list with a non-empty path is loaded;
                     // otherwise newsImageFirst is not touched.
                     if (first.getImage_list() != null && first.getImage_list().size() > 0) {
-                        CloudDiscover.ComplaintImage image = first.getImage_list().get(0);
+                        CloudDiscover$ComplaintImage image = first.getImage_list().get(0);
                         if (image != null && !TextUtils.isEmpty(image.getPath())) {
                             appSettings.loadWithOptions(newsImageFirst, image.getPath(), imageOptions);
                         }
@@ -288,11 +294,11 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 if (complaints.size() > 1) {
-                    CloudDiscover.DiscoverComplaint second = complaints.get(1);
+                    CloudDiscover$DiscoverComplaint second = complaints.get(1);
                     if (second != null) {
                         newsLayoutSecond.setVisibility(View.VISIBLE);
                         if (second.getImage_list() != null && second.getImage_list().size() > 0) {
-                            CloudDiscover.ComplaintImage image = second.getImage_list().get(0);
+                            CloudDiscover$ComplaintImage image = second.getImage_list().get(0);
                             if (image != null && !TextUtils.isEmpty(image.getPath())) {
                                 appSettings.loadWithOptions(newsImageSecond, image.getPath(), imageOptions);
                             }
@@ -335,7 +341,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         // binds it and then always calls requestDiscover, so a network fetch follows even on a
         // cache miss.
         TaskRequest taskRequest = new TaskRequest();
-        taskRequest.taskId = 802;
+        taskRequest.dbTaskId = 802;
         // Only a weak reference, so a pending request does not keep this fragment reachable.
         taskRequest.callback = new WeakReference<>(this);
         manager.sendDbRequest(taskRequest);
@@ -365,21 +371,21 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         DiscoveryApi manager = this.discoverManager;
         DiscoverRequest request = new DiscoverRequest();
         request.callback = new WeakReference<>(this);
-        request.taskId = 801;
+        request.dbTaskId = 801;
         request.url = ServerConfig.apiBaseUrl + "find/index";
         // Ties this request to task id 802, the same id the startup cache read uses.
-        request.dbTaskId = 802;
+        request.taskId = 802;
         manager.sendPostRequest(request);
     }
 
     @Override
-    public final void a(PullToRefreshBase<ScrollView2> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ScrollView2> refreshView) {
         LogUtils.debug(TAG, "onRefresh");
         requestDiscover();
     }
 
     @Override
-    public final void e_() {
+    public final void onRefreshComplete() {
         LogUtils.debug(TAG, "onRefreshComplete");
     }
 
@@ -399,9 +405,9 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                 // Only valid results with retryCount 0 are bound; anything else leaves the current
                 // content as it is.
                 if (result.isValid() && result.retryCount == 0) {
-                    if (result.tag != null && result.tag instanceof CloudDiscover.DiscoverAns) {
-                        final CloudDiscover.DiscoverAns res = (CloudDiscover.DiscoverAns) result.tag;
-                        List<CloudDiscover.Banner> banners = res.getBanner_list();
+                    if (result.tag != null && result.tag instanceof CloudDiscover$DiscoverAns) {
+                        final CloudDiscover$DiscoverAns res = (CloudDiscover$DiscoverAns) result.tag;
+                        List<CloudDiscover$Banner> banners = res.getBanner_list();
                         if (banners != null && banners.size() > 0) {
                             bannerPager.setVisibility(View.VISIBLE);
                             bannerPager.setDatas(banners);
@@ -411,7 +417,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                         bindActivities(res.getActivity_list());
                         bindComplaints(res.getComplaint_list());
                         bindTicketInfo(res.getTk());
-                        List<CloudDiscover.DiscoverWxMessage> wxMessages = res.getWx_message_list();
+                        List<CloudDiscover$DiscoverWxMessage> wxMessages = res.getWx_message_list();
                         if (wxMessages != null && wxMessages.size() > 0) {
                             wxMessageMoreLayout.setVisibility(View.VISIBLE);
                             wxMessageAdapter.setItems(wxMessages);
@@ -430,9 +436,9 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
             // cached result, then request fresh data
             case 802:
                 if (result.isValid() && result.retryCount == 0) {
-                    if (result.tag != null && result.tag instanceof CloudDiscover.DiscoverAns) {
-                        final CloudDiscover.DiscoverAns res = (CloudDiscover.DiscoverAns) result.tag;
-                        List<CloudDiscover.Banner> banners = res.getBanner_list();
+                    if (result.tag != null && result.tag instanceof CloudDiscover$DiscoverAns) {
+                        final CloudDiscover$DiscoverAns res = (CloudDiscover$DiscoverAns) result.tag;
+                        List<CloudDiscover$Banner> banners = res.getBanner_list();
                         if (banners != null && banners.size() > 0) {
                             bannerPager.setVisibility(View.VISIBLE);
                             bannerPager.setDatas(banners);
@@ -442,7 +448,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                         bindActivities(res.getActivity_list());
                         bindComplaints(res.getComplaint_list());
                         bindTicketInfo(res.getTk());
-                        List<CloudDiscover.DiscoverWxMessage> wxMessages = res.getWx_message_list();
+                        List<CloudDiscover$DiscoverWxMessage> wxMessages = res.getWx_message_list();
                         if (wxMessages != null && wxMessages.size() > 0) {
                             wxMessageMoreLayout.setVisibility(View.VISIBLE);
                             wxMessageAdapter.setItems(wxMessages);
@@ -468,7 +474,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
      * A null tk, or an empty park banner, leaves parkImage as it was. The options object is built
      * fresh here and is separate from imageOptions.
      */
-    private void bindTicketInfo(CloudDiscover.TicketInfo tk) {
+    private void bindTicketInfo(CloudDiscover$TicketInfo tk) {
         if (tk != null) {
             ImageSize options = new ImageSize();
             options.width = R.drawable.icon_default_loading;
@@ -524,7 +530,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                 Analytics.onEvent("1010");
                 // IntHolder(2) is used for the activity list and IntHolder(1) for the complaint
                 // list.
-                EventBus.getDefault().c(new IntHolder(2));
+                EventBus.getDefault().post(new IntHolder(2));
                 break;
 
             case R.id.id_fragment_discover_hot_action_layout_first:
@@ -547,7 +553,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
             // 点击进入投诉列表
             case R.id.id_fragment_discover_hot_news_view_more:
                 Analytics.onEvent("1012");
-                EventBus.getDefault().c(new IntHolder(1));
+                EventBus.getDefault().post(new IntHolder(1));
                 break;
 
             case R.id.id_fragment_discover_hot_news_layout_first:
@@ -587,6 +593,6 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         super.onDestroy();
         // Clears the rows the WeChat list inflated.
         wxMessageListView.removeAllViews();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

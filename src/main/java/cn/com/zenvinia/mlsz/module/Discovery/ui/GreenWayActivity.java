@@ -10,18 +10,21 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessRequest;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.TaskRequest;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.ServerConfig;
-import cn.com.zenvinia.library.utils.StatisticsUtil;
+import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.popup.DropDownListPopup;
+import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.entity.ImageItem;
-import cn.com.zenvinia.mlsz.module.Discovery.manager.AdviceDiscoverManager;
+import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
 import cn.com.zenvinia.mlsz.module.Discovery.manager.request.DiscoveryMapDataRequest;
 import cn.com.zenvinia.mlsz.module.Discovery.manager.request.GreenRoadListRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$GreenRoadListAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$GreenRoadMapDataListAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$MapData;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -57,8 +60,8 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
      * The manager is a shared singleton. Every request below passes a weak reference to this
      * activity as its callback.
      */
-    private AdviceDiscoverManager requestManager = AdviceDiscoverManager.getInstance();
-    List<CloudDiscover.GreenRoadListAns> routeList = new ArrayList<>();
+    private DiscoveryApi requestManager = DiscoveryApi.getInstance();
+    List<CloudDiscover$GreenRoadListAns> routeList = new ArrayList<>();
     /**
      * selectedId is the cache key for the next map-data reply (809). It starts empty until a route
      * is selected.
@@ -68,7 +71,7 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
      * Map data per route id. A route that was already fetched is redrawn from here with no request
      * and no wait dialog.
      */
-    private HashMap<String, CloudDiscover.GreenRoadMapDataListAns> mapDataCache = new HashMap<>();
+    private HashMap<String, CloudDiscover$GreenRoadMapDataListAns> mapDataCache = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -100,19 +103,19 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
 
         // Startup order: request 820 reads the cached route list first. Its handler then always
         // sends the network request 805, so a cached list can show before fresh data arrives.
-        BusinessRequest cacheRequest = new BusinessRequest();
+        TaskRequest cacheRequest = new TaskRequest();
         cacheRequest.callback = new WeakReference<>(this);
-        cacheRequest.requestId = 820;
-        requestManager.loadCache(cacheRequest);
+        cacheRequest.dbTaskId = 820;
+        requestManager.sendDbRequest(cacheRequest);
     }
 
     /**
      * Draws one route and keeps its description image for the description button. Coordinates
      * arrive as strings, and a non-numeric value makes Double.parseDouble throw.
      */
-    private void drawPolyline(CloudDiscover.GreenRoadMapDataListAns information){
+    private void drawPolyline(CloudDiscover$GreenRoadMapDataListAns information){
         descImageUrl = information.getDesc_img_url();
-        List<CloudDiscover.MapData> result= information.getMapdata();
+        List<CloudDiscover$MapData> result= information.getMapdata();
         List<LatLng> list=new ArrayList<>();
         LatLng center =null;
         for(int i=0;i<result.size();i++){
@@ -137,7 +140,7 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
     {
         switch (v.getId()){
             case R.id.foc_map_green_way:
-                StatisticsUtil.onEvent("1101");
+                Analytics.onEvent("1101");
                 // A new popup is built on every click. The item position indexes routeList, so the
                 // adapter must hold routeList in the same order.
                 dropDownPopup = DropDownListPopup.create(this, new AdapterView.OnItemClickListener()
@@ -169,14 +172,12 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
                 arrowIcon.setRotation(180);
                 break;
             case R.id.id_activity_discocer_green_way_description_foc:
-                StatisticsUtil.onEvent("1102");
+                Analytics.onEvent("1102");
                 // descImageUrl is only set once drawPolyline has run for a route. Before that the
                 // user sees the "no details" notice.
                 if(!TextUtils.isEmpty(descImageUrl)){
-                    List<ImageItem>  imageList = new ArrayList<>();
-                    ImageItem image = new ImageItem();
-                    image.setImagePath(descImageUrl);
-                    imageList.add(image);
+                    List<LocalImageInfo>  imageList = new ArrayList<>();
+                    imageList.add(LocalImageInfo.fromPath(descImageUrl));
                     toPhotoPreviewFragment(0, imageList);
                 }else{
                     showNotifyMessage("暂无详情");
@@ -194,34 +195,34 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
         selectedId = routeID;
         if(routeList != null) {
             routeNameView.setText(name);
-            CloudDiscover.GreenRoadMapDataListAns mapData = mapDataCache.get(routeID);
+            CloudDiscover$GreenRoadMapDataListAns mapData = mapDataCache.get(routeID);
             if(mapData != null){
                 drawPolyline(mapData);
             }else{
                 showWaitDialog("加载中...");
                 DiscoveryMapDataRequest mapDataRequest = new DiscoveryMapDataRequest(routeID);
                 mapDataRequest.callback = new WeakReference<>(this);
-                mapDataRequest.requestId = 809;
-                mapDataRequest.url = ServerConfig.BASE_URL + "map/getGreenRoadMapDataList";
-                requestManager.sendRequest(mapDataRequest);
+                mapDataRequest.dbTaskId = 809;
+                mapDataRequest.url = ServerConfig.apiBaseUrl + "map/getGreenRoadMapDataList";
+                requestManager.sendPostRequest(mapDataRequest);
             }
         }
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult result)
+    protected void onBusinessResultAtMainThread(ResponseResult result)
     {
         super.onBusinessResultAtMainThread(result);
         if(result != null)
         {
-            switch (result.requestId){
+            switch (result.code){
                 // Network route list. It replaces routeList, and the first non-null entry's name
                 // is shown. The id passed is always "10".
                 case 805:
-                    if(result.isSuccess() && result.errorCode == 0){
-                        if(result.data != null && result.data instanceof List){
-                            routeList = (List) result.data;
-                            for(CloudDiscover.GreenRoadListAns route : routeList){
+                    if(result.isValid() && result.retryCount == 0){
+                        if(result.tag != null && result.tag instanceof List){
+                            routeList = (List) result.tag;
+                            for(CloudDiscover$GreenRoadListAns route : routeList){
                                 if(route != null){
                                     selectRoute("10", route.getName());
                                     break;
@@ -234,9 +235,9 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
                     break;
                 case 809:
                     hideWaitDialog();
-                    if(result.isSuccess() && result.errorCode == 0){
-                        if(result.data != null && result.data instanceof CloudDiscover.GreenRoadMapDataListAns){
-                            CloudDiscover.GreenRoadMapDataListAns mapDataAns = (CloudDiscover.GreenRoadMapDataListAns) result.data;
+                    if(result.isValid() && result.retryCount == 0){
+                        if(result.tag != null && result.tag instanceof CloudDiscover$GreenRoadMapDataListAns){
+                            CloudDiscover$GreenRoadMapDataListAns mapDataAns = (CloudDiscover$GreenRoadMapDataListAns) result.tag;
                             // The reply is stored under selectedId as it is when the reply
                             // arrives.
                             mapDataCache.put(selectedId, mapDataAns);
@@ -250,10 +251,10 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
                     break;
                 // Cached route list. It is handled the same way as 805.
                 case 820:
-                    if(result.isSuccess() && result.errorCode == 0){
-                        if(result.data != null && result.data instanceof List){
-                            routeList = (List) result.data;
-                            for(CloudDiscover.GreenRoadListAns route : routeList){
+                    if(result.isValid() && result.retryCount == 0){
+                        if(result.tag != null && result.tag instanceof List){
+                            routeList = (List) result.tag;
+                            for(CloudDiscover$GreenRoadListAns route : routeList){
                                 if(route != null){
                                     selectRoute("10", route.getName());
                                     break;
@@ -262,13 +263,13 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
                         }
                     }
                     // The network refresh is sent even when the cache read failed or was empty.
-                    // cacheId 820 is the same id the startup cache load uses.
+                    // taskId 820 is the same id the startup cache load uses.
                     GreenRoadListRequest routeListRequest = new GreenRoadListRequest();
                     routeListRequest.callback = new WeakReference<>(this);
-                    routeListRequest.requestId = 805;
-                    routeListRequest.url = ServerConfig.BASE_URL + "map/getGreenRoadList";
-                    routeListRequest.cacheId = 820;
-                    requestManager.sendCacheRequest(routeListRequest);
+                    routeListRequest.dbTaskId = 805;
+                    routeListRequest.url = ServerConfig.apiBaseUrl + "map/getGreenRoadList";
+                    routeListRequest.taskId = 820;
+                    requestManager.sendPostRequest(routeListRequest);
                     break;
             }
         }

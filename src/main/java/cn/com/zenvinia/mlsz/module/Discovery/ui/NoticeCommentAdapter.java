@@ -11,15 +11,15 @@ import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.view.RoundImageView;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$LoginUserInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$NoticeCommentData;
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Binds notice comment rows with the same layout and fields as CommentAdapter, but over
  * NoticeCommentData.
  */
-public final class NoticeCommentAdapter extends BaseListAdapter<CloudDiscover.NoticeCommentData> {
+public final class NoticeCommentAdapter extends BaseListAdapter<CloudDiscover$NoticeCommentData> {
     private ImageLoader imageLoader;
     private ImageSize imageOptions;
 
@@ -51,8 +51,8 @@ public final class NoticeCommentAdapter extends BaseListAdapter<CloudDiscover.No
             holder = (NoticeCommentViewHolder) convertView.getTag();
         }
 
-        CloudDiscover.NoticeCommentData item = this.getItem(position);
-        CloudDisclose.LoginUserInfo userInfo = item.getUser_info();
+        CloudDiscover$NoticeCommentData item = this.getItem(position);
+        CloudDisclose$LoginUserInfo userInfo = item.getUser_info();
         // Avatar, name and level are bound only when the comment carries user info.
         if (userInfo != null) {
             this.imageLoader.loadWithOptions(holder.avatarView, userInfo.getFace_image(), this.imageOptions);

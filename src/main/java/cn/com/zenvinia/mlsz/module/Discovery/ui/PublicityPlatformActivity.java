@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.utils.DensityUtil;
-import cn.com.zenvinia.library.utils.StatisticsUtil;
+import cn.com.zenvinia.library.utils.DisplayUtil;
+import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 
@@ -24,7 +24,7 @@ public class PublicityPlatformActivity extends AppBaseActivity implements View.O
      * There are two tabs, so the cursor is half the screen width. On a 1080 px screen that is 540
      * px.
      */
-    final int cursorWidth = DensityUtil.getScreenWidth() / 2;
+    final int cursorWidth = DisplayUtil.getScreenWidth() / 2;
     private ViewPager viewPager;
     List<Fragment> fragments;
     TextView announcementTab, adviceTab;
@@ -103,14 +103,14 @@ public class PublicityPlatformActivity extends AppBaseActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_announcement:
-                StatisticsUtil.onEvent("1107");
+                Analytics.onEvent("1107");
                 // ViewPager does not fire onPageSelected when the page asked for is already shown.
                 // That is why the button is also set here directly.
                 setCurrentPage(0);
                 setRightButtonShow("", null);
                 break;
             case R.id.id_advice:
-                StatisticsUtil.onEvent("1112");
+                Analytics.onEvent("1112");
                 setCurrentPage(1);
                 showAskButton();
                 break;

@@ -14,26 +14,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessRequest;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.TaskRequest;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.photo.model.ImageBean;
-import cn.com.zenvinia.library.utils.DensityUtil;
+import cn.com.zenvinia.library.utils.DisplayUtil;
 import cn.com.zenvinia.library.utils.ImageUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
-import cn.com.zenvinia.library.widgets.LinearLayout.ActivityLayoutHelper;
+import cn.com.zenvinia.library.widgets.LinearLayout.KeyboardHelper;
 import cn.com.zenvinia.library.widgets.LinearLayout.FixGridLayout;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.entity.ImageItem;
 import cn.com.zenvinia.mlsz.event.AdviceChangedEvent;
-import cn.com.zenvinia.mlsz.module.Discovery.manager.AdviceDiscoverManager;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DoAdviceAns;
 
-import com.squareup.okhttp.MediaType;
-import com.squareup.okhttp.MultipartBuilder;
-import com.squareup.okhttp.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -56,7 +56,7 @@ public class PublishAdviceActivity extends AppBaseActivity{
      * Square cell side: four cells across after 10 dp of margin on each side. A width of 1080 px
      * at density 3 gives (1080 − 60) / 4 = 255 px.
      */
-    private int itemSize = (DensityUtil.getScreenWidth() - DensityUtil.dip2px(10.0F) * 2) / 4;// 每格边长，每行4列
+    private int itemSize = (DisplayUtil.getScreenWidth() - DisplayUtil.dpToPxInt(10.0F) * 2) / 4;// 每格边长，每行4列
     ArrayList<ImageItem> selectedImages = new ArrayList<>();
     List<String> uploadPaths = new ArrayList<>();
     /**
@@ -69,7 +69,7 @@ public class PublishAdviceActivity extends AppBaseActivity{
      */
     public static int minContentLength = 2;
     public static int maxContentLength = 600;
-    AdviceDiscoverManager requestManager = AdviceDiscoverManager.getInstance();
+    DiscoveryApi requestManager = DiscoveryApi.getInstance();
 
     /**
      * 系统拍照路径
@@ -88,7 +88,7 @@ public class PublishAdviceActivity extends AppBaseActivity{
         }
 
         setContentView(R.layout.activity_publishadvice);
-        new ActivityLayoutHelper(this);
+        new KeyboardHelper(this);
         inflater = LayoutInflater.from(this);
         setTitle(getResources().getString(R.string.publish_advice_title));
         setBackButtonShow(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class PublishAdviceActivity extends AppBaseActivity{
                 }else
                 {
                     String text = contentInput.getText().toString().trim();
-                    MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
+                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     builder.addFormDataPart("content", text);
                     builder.addFormDataPart("anonymous", anonymousFlag);
                     // Each compressed file goes in its own part, "upload0", "upload1" and so on.
@@ -125,13 +125,13 @@ public class PublishAdviceActivity extends AppBaseActivity{
                                 RequestBody.create(MediaType.parse("image/jpeg"), new File(uploadPaths.get(i))));
                     }
                     showWaitDialog("发布中...");
-                    BusinessRequest request = new BusinessRequest();
-                    request.requestId = 812;
+                    TaskRequest request = new TaskRequest();
+                    request.dbTaskId = 812;
                     request.multipartBuilder = builder;
                     request.callback = new WeakReference<>(PublishAdviceActivity.this);
-                    request.url = ServerConfig.BASE_URL + "advice/doAdvice";
+                    request.url = ServerConfig.apiBaseUrl + "advice/doAdvice";
                     request.isUpload = true;
-                    requestManager.uploadRequest(request);
+                    requestManager.sendPostRequest(request);
                 }
             }
         });
@@ -191,18 +191,18 @@ public class PublishAdviceActivity extends AppBaseActivity{
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult result)
+    protected void onBusinessResultAtMainThread(ResponseResult result)
     {
         super.onBusinessResultAtMainThread(result);
         if (result != null) {
-            switch (result.requestId) {
+            switch (result.code) {
                 // 发布建议
                 case 812:
                     hideWaitDialog();
-                    if(result.isSuccess() && result.errorCode == 0){
+                    if(result.isValid() && result.retryCount == 0){
                         // On success the detail screen opens for the new id and this screen
                         // closes. The change event is posted even when no answer body came back.
-                        CloudDiscover.DoAdviceAns ans = (CloudDiscover.DoAdviceAns) result.data;
+                        CloudDiscover$DoAdviceAns ans = (CloudDiscover$DoAdviceAns) result.tag;
                         if(ans != null) {
                             Intent intent = new Intent(this, AdviceDetailActivity.class);
                             intent.putExtra("ID", ans.getId());
@@ -292,7 +292,7 @@ public class PublishAdviceActivity extends AppBaseActivity{
                             // The cell's position in the grid is used as the image's index in
                             // selectedImages. This works because cells are inserted in list order
                             // ahead of the add cell.
-                            toPhotoPreviewFragment(pictureGrid.indexOfChild((View) v.getTag()), selectedImages);
+                            new ImageClickListener(PublishAdviceActivity.this, pictureGrid.indexOfChild((View) v.getTag()), selectedImages).onClick(v);
                         }
                     });
                     //删除按钮

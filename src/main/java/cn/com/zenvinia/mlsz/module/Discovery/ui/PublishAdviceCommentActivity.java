@@ -16,7 +16,7 @@ import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
-import cn.com.zenvinia.mlsz.module.Discovery.request.task.AdviceCommentRequest;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.AdviceCommentRequest;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.jiajixin.nuwa.Hack;
 
@@ -111,11 +111,11 @@ public class PublishAdviceCommentActivity extends AppBaseActivity implements Vie
                     } else {
                         showWaitDialog("正在提交中...");
                         AdviceCommentRequest commentRequest = new AdviceCommentRequest(announceId, content, parentId);
-                        commentRequest.listenerRef = new WeakReference<>(this);
+                        commentRequest.callback = new WeakReference<>(this);
                         // 815 must match the case handled in onBusinessResultAtMainThread.
-                        commentRequest.taskId = 815;
-                        commentRequest.url = ServerConfig.baseUrl + "advice/doComment";
-                        discoverService.sendRequest(commentRequest);
+                        commentRequest.dbTaskId = 815;
+                        commentRequest.url = ServerConfig.apiBaseUrl + "advice/doComment";
+                        discoverService.sendPostRequest(commentRequest);
                     }
                 }
                 break;

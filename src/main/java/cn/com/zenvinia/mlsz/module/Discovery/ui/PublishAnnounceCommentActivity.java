@@ -17,7 +17,7 @@ import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
-import cn.com.zenvinia.mlsz.module.Discovery.request.task.AnnounceCommentRequest;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.AnnounceCommentRequest;
 import cn.jiajixin.nuwa.Hack;
 
 import java.lang.ref.WeakReference;
@@ -112,11 +112,11 @@ public class PublishAnnounceCommentActivity extends AppBaseActivity implements V
                     } else {
                         showWaitDialog("正在提交中...");
                         AnnounceCommentRequest commentRequest = new AnnounceCommentRequest(announceId, content, parentId);   //在这里调请求
-                        commentRequest.listenerRef = new WeakReference<>(this);
+                        commentRequest.callback = new WeakReference<>(this);
                         // 811 must match the case handled in onBusinessResultAtMainThread.
-                        commentRequest.taskId = 811;
-                        commentRequest.url = ServerConfig.baseUrl + "publicity/addNoticeComment";
-                        discoverService.sendRequest(commentRequest);
+                        commentRequest.dbTaskId = 811;
+                        commentRequest.url = ServerConfig.apiBaseUrl + "publicity/addNoticeComment";
+                        discoverService.sendPostRequest(commentRequest);
                     }
                 }
                 break;

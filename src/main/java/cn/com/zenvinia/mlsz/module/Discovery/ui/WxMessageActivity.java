@@ -13,9 +13,10 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.module.Discovery.request2.DiscoveryApi;
-import cn.com.zenvinia.mlsz.module.Discovery.request2.request.MessageListRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.MessageListRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverWxMessage;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$WxMessageMoreAns;
 import cn.jiajixin.nuwa.Hack;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
@@ -64,10 +65,10 @@ public class WxMessageActivity extends AppBaseActivity implements ListPullCheck,
 
         TaskRequest request = new TaskRequest();
         // Code 824 routes the answer to the 824 branch of onBusinessResultAtMainThread.
-        request.code = 824;
+        request.dbTaskId = 824;
         // A WeakReference, so the pending request does not hold the activity strongly.
         request.callback = new WeakReference<>(this);
-        messageManager.getLocal(request);
+        messageManager.sendDbRequest(request);
 
     }
 
@@ -88,8 +89,8 @@ public class WxMessageActivity extends AppBaseActivity implements ListPullCheck,
                     // Only a result with retryCount 0 is used. Otherwise its message is shown and
                     // nothing is appended.
                     if (result.retryCount == 0) {
-                        CloudDiscover.WxMessageMoreAns ans = (CloudDiscover.WxMessageMoreAns) result.tag;
-                        List<CloudDiscover.DiscoverWxMessage> msglist = ans.getList();
+                        CloudDiscover$WxMessageMoreAns ans = (CloudDiscover$WxMessageMoreAns) result.tag;
+                        List<CloudDiscover$DiscoverWxMessage> msglist = ans.getList();
                         if (msglist != null && msglist.size() > 0) {
                             // The cursor advances only with a non-empty page, so an empty page
                             // keeps the old pageFlag.
@@ -112,8 +113,8 @@ public class WxMessageActivity extends AppBaseActivity implements ListPullCheck,
             case 824: {
                 if (result.isValid()) {
                     if (result.retryCount == 0) {
-                        CloudDiscover.WxMessageMoreAns ans = (CloudDiscover.WxMessageMoreAns) result.tag;
-                        List<CloudDiscover.DiscoverWxMessage> list = ans.getList();
+                        CloudDiscover$WxMessageMoreAns ans = (CloudDiscover$WxMessageMoreAns) result.tag;
+                        List<CloudDiscover$DiscoverWxMessage> list = ans.getList();
                         // A null list leaves the cursor and adapter untouched. An empty list
                         // clears the adapter.
                         if (list != null) {
@@ -131,8 +132,8 @@ public class WxMessageActivity extends AppBaseActivity implements ListPullCheck,
             case 822: {
                 // Both checks must pass. An invalid or retried result only shows its message.
                 if (result.isValid() && result.retryCount == 0) {
-                    CloudDiscover.WxMessageMoreAns ans = (CloudDiscover.WxMessageMoreAns) result.tag;
-                    List<CloudDiscover.DiscoverWxMessage> list = ans.getList();
+                    CloudDiscover$WxMessageMoreAns ans = (CloudDiscover$WxMessageMoreAns) result.tag;
+                    List<CloudDiscover$DiscoverWxMessage> list = ans.getList();
                     if (list != null) {
                         pageFlag = ans.getPage_flag();
                         adapter.setItems(list);
@@ -160,9 +161,9 @@ public class WxMessageActivity extends AppBaseActivity implements ListPullCheck,
                 MessageListRequest request = new MessageListRequest(pageFlag);
                 request.callback = new WeakReference<>(this);
                 // 823 routes the answer to the next-page branch.
-                request.code = 823;
-                request.url = ServerConfig.BASE_URL + "wx/getMessageList";
-                messageManager.sendRequest(request);
+                request.dbTaskId = 823;
+                request.url = ServerConfig.apiBaseUrl + "wx/getMessageList";
+                messageManager.sendPostRequest(request);
             } else {
                 refreshListView.setRefreshCompleteWithWait(true, false);
             }
@@ -188,6 +189,6 @@ public class WxMessageActivity extends AppBaseActivity implements ListPullCheck,
     }
 
     @Override
-    public final void onRefreshFinished() {
+    public final void onRefreshComplete() {
     }
 }

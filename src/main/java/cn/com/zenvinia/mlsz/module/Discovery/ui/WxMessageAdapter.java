@@ -11,13 +11,13 @@ import cn.com.zenvinia.library.Glide.ImageSize;
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverWxMessage;
 
 /**
  * Lists DiscoverWxMessage rows. Taps go to itemClickListener, which the owner sets and may leave
  * null.
  */
-public final class WxMessageAdapter extends BaseListAdapter<CloudDiscover.DiscoverWxMessage> {
+public final class WxMessageAdapter extends BaseListAdapter<CloudDiscover$DiscoverWxMessage> {
 
     private ImageLoader imageLoader;
     private ImageSize imageOptions;
@@ -49,7 +49,7 @@ public final class WxMessageAdapter extends BaseListAdapter<CloudDiscover.Discov
             viewHolder = (WxMessageViewHolder) convertView.getTag();
         }
 
-        CloudDiscover.DiscoverWxMessage message = getItem(position);
+        CloudDiscover$DiscoverWxMessage message = getItem(position);
         String icon_url = message.getIcon_url();
         String title = message.getTitle();
         String create_date = message.getCreate_date();

@@ -3,7 +3,7 @@ package cn.com.zenvinia.mlsz.module.Discovery.ui;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverWxMessage;
 
 /**
  * Opens a WeChat pick in WebActivity, using the owning fragment's activity and toast.
@@ -18,7 +18,7 @@ final class WxMessageClickHandler implements WxMessageItemListener {
     }
 
     @Override
-    public final void onWxMessageClick(CloudDiscover.DiscoverWxMessage message) {
+    public final void onWxMessageClick(CloudDiscover$DiscoverWxMessage message) {
         // Offline taps only show a toast and are not counted; a null URL opens nothing.
         if (!NetworkUtil.isNetworkAvailable()){
             owner.showToast("网络未连接！");

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Discovery.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverWxMessage;
 
 /**
  * Holds the message bound at getView time. If itemClickListener is null when tapped, the tap does
@@ -10,9 +10,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
  */
 final class WxMessageClickListener implements View.OnClickListener {
     final WxMessageAdapter adapter;
-    final CloudDiscover.DiscoverWxMessage message;
+    final CloudDiscover$DiscoverWxMessage message;
 
-    WxMessageClickListener(WxMessageAdapter adapter, CloudDiscover.DiscoverWxMessage message) {
+    WxMessageClickListener(WxMessageAdapter adapter, CloudDiscover$DiscoverWxMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Discovery.ui;
 
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudDiscover;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$DiscoverWxMessage;
 
 final class WxMessageItemClickListener implements WxMessageItemListener {
 
@@ -17,7 +17,7 @@ final class WxMessageItemClickListener implements WxMessageItemListener {
      * WebActivity under the title 讯息详情.
      */
     @Override
-    public void onWxMessageClick(CloudDiscover.DiscoverWxMessage wxMessage) {
+    public void onWxMessageClick(CloudDiscover$DiscoverWxMessage wxMessage) {
         Analytics.onEvent("1131");
         String url = wxMessage.getUrl();
         if (url != null) {

@@ -103,7 +103,7 @@ public class MapLocationActivity extends AppBaseActivity implements View.OnClick
     final void locateCurrent() {
         latitude = locationManager.getLatitude();
         longitude = locationManager.getLongitude();
-        if (!GeoUtils.isValidCoord(longitude, latitude)) {
+        if (!GeoUtils.isInvalidCoord(longitude, latitude)) {
             moveCamera(new LatLng(latitude, longitude));
             showNotifyMessage("正在定位到选中位置...");
         } else {
@@ -176,7 +176,7 @@ public class MapLocationActivity extends AppBaseActivity implements View.OnClick
             firstLocate = false; // 防止反复定位
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            if (GeoUtils.isValidCoord(longitude, latitude)) {
+            if (GeoUtils.isInvalidCoord(longitude, latitude)) {
                 latitude = locationManager.getLatitude();
                 longitude = locationManager.getLongitude();
             }

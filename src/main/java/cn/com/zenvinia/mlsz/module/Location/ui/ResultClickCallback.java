@@ -1,10 +1,10 @@
 package cn.com.zenvinia.mlsz.module.Location.ui;
 
-import cn.com.zenvinia.mlsz.protocol.CloudSearch;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchResultData;
 
 /**
  * Receives the search result whose row was tapped.
  */
 public interface ResultClickCallback {
-    void onResultClick(CloudSearch.SearchResultData item);
+    void onResultClick(CloudSearch$SearchResultData item);
 }

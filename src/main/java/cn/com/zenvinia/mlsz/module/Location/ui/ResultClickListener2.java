@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Location.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudSearch;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchResultData;
 
 /**
  * Forwards a tap with the result item it was bound to. The callback is read at click time, and a
@@ -10,9 +10,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudSearch;
  */
 final class ResultClickListener2 implements View.OnClickListener {
     final SearchResultAdapter2 adapter;
-    final CloudSearch.SearchResultData item;
+    final CloudSearch$SearchResultData item;
 
-    ResultClickListener2(SearchResultAdapter2 adapter, CloudSearch.SearchResultData item) {
+    ResultClickListener2(SearchResultAdapter2 adapter, CloudSearch$SearchResultData item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -14,7 +14,8 @@ import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.protocol.CloudSearch;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$ImageList;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchResultData;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Lists search results with the first image as the icon and the marked keyword highlighted in the
  * title.
  */
-public final class SearchResultAdapter2 extends BaseListAdapter<CloudSearch.SearchResultData> {
+public final class SearchResultAdapter2 extends BaseListAdapter<CloudSearch$SearchResultData> {
     private ImageLoader imageLoader = ImageLoader.getInstance();
     private ImageSize imageSize = new ImageSize();
 
@@ -52,13 +53,13 @@ public final class SearchResultAdapter2 extends BaseListAdapter<CloudSearch.Sear
             viewHolder = (ResultViewHolder) convertView.getTag();
         }
 
-        CloudSearch.SearchResultData item = getItem(position);
+        CloudSearch$SearchResultData item = getItem(position);
 
-        List<CloudSearch.ImageList> urls = item.getImage_list();
+        List<CloudSearch$ImageList> urls = item.getImage_list();
         // Only the first image is used. Only element type "2" shows solvedImage. Every branch sets
         // its visibility, so a recycled row never keeps a stale state.
         if (urls != null && urls.size() > 0) {
-            CloudSearch.ImageList url = urls.get(0);
+            CloudSearch$ImageList url = urls.get(0);
             imageLoader.loadWithOptions(viewHolder.icon, url.getPath(), imageSize);
             if ("2".equals(url.getElement_type())) {
                 viewHolder.solvedImage.setVisibility(View.VISIBLE);

@@ -9,13 +9,14 @@ import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.LazyHolder;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.db.UserData;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.business.network.BlankRequest;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.business.network.CheckUpdateRequest;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.business.network.EmptyRequest;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.business.network.LoginRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
-import cn.com.zenvinia.mlsz.protocol.CloudSetting;
-import cn.com.zenvinia.mlsz.protocol.CloudWeather;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.network.BlankRequest;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.network.CheckUpdateRequest;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.network.EmptyRequest;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.network.LoginRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$UserDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudSetting$CheckUpdateAns;
+import cn.com.zenvinia.mlsz.protocol.CloudSetting$GetQCloudSignAns;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$ForecastWeatherMixAns;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 import cn.com.zenvinia.mlsz.wxapi.WXInfoBean;
 
@@ -100,7 +101,7 @@ public class BusinessResultDispatcher extends BaseService {
                 if (result.isValid()) {
                     String bodyContent = result.body;
                     if (!TextUtils.isEmpty(bodyContent)) {
-                        BaseResultBean<CloudMine.UserDataAns> baseResultBean = JSON.parseObject(bodyContent, new UserDataTypeReference(this));
+                        BaseResultBean<CloudMine$UserDataAns> baseResultBean = JSON.parseObject(bodyContent, new UserDataTypeReference(this));
                         UserData userData = LoginDataManager.fromUserDataAns(baseResultBean.data);
                         result.retryCount = baseResultBean.code;
                         result.message = baseResultBean.msg;
@@ -135,8 +136,8 @@ public class BusinessResultDispatcher extends BaseService {
             case 3:
                 if (result.isValid()) {
                     // The parsed answer goes in tag for the listener to read.
-                    BaseResultBean<CloudSetting.CheckUpdateAns> baseResultBean = JSON.parseObject(result.body, new CheckUpdateTypeReference(this));
-                    CloudSetting.CheckUpdateAns checkUpdateAns = baseResultBean.data;
+                    BaseResultBean<CloudSetting$CheckUpdateAns> baseResultBean = JSON.parseObject(result.body, new CheckUpdateTypeReference(this));
+                    CloudSetting$CheckUpdateAns checkUpdateAns = baseResultBean.data;
                     result.retryCount = baseResultBean.code;
                     result.message = baseResultBean.msg;
                     result.tag = checkUpdateAns;
@@ -144,8 +145,8 @@ public class BusinessResultDispatcher extends BaseService {
                 break;
             case 502:
                 if (result.isValid()) {
-                    BaseResultBean<CloudSetting.GetQCloudSignAns> baseResultBean = JSON.parseObject(result.body, new QCloudSignTypeReference(this));
-                    CloudSetting.GetQCloudSignAns signAns = baseResultBean.data;
+                    BaseResultBean<CloudSetting$GetQCloudSignAns> baseResultBean = JSON.parseObject(result.body, new QCloudSignTypeReference(this));
+                    CloudSetting$GetQCloudSignAns signAns = baseResultBean.data;
                     result.retryCount = baseResultBean.code;
                     result.message = baseResultBean.msg;
                     result.tag = signAns;
@@ -155,7 +156,7 @@ public class BusinessResultDispatcher extends BaseService {
             case 825:
             case 826:
                 if (result.isValid()) {
-                    BaseResultBean<CloudWeather.ForecastWeatherMixAns> baseResultBean = JSON.parseObject(result.body, new ForecastTypeReference(this));
+                    BaseResultBean<CloudWeather$ForecastWeatherMixAns> baseResultBean = JSON.parseObject(result.body, new ForecastTypeReference(this));
                     result.retryCount = baseResultBean.code;
                     result.message = baseResultBean.msg;
                     result.tag = baseResultBean.data;

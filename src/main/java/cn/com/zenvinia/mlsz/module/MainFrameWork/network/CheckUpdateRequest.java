@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.MainFrameWork.network;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudSetting;
+import cn.com.zenvinia.mlsz.protocol.CloudSetting$CheckUpdateReq;
 
 /**
  * 检查新版本
@@ -9,7 +9,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudSetting;
 public final class CheckUpdateRequest extends TaskRequest {
 
     public CheckUpdateRequest(String version, String app_type, String jar_version) {
-        CloudSetting.CheckUpdateReq req = new CloudSetting.CheckUpdateReq();
+        CloudSetting$CheckUpdateReq req = new CloudSetting$CheckUpdateReq();
         req.setVersion(version);
         req.setApp_type(app_type);
         req.setJar_version(jar_version);

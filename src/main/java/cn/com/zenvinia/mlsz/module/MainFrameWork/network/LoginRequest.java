@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.MainFrameWork.network;
 
 import cn.com.zenvinia.library.base.TaskRequest;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.protocol.CloudSetting;
+import cn.com.zenvinia.mlsz.protocol.CloudSetting$LoginReq;
 
 import com.tencent.android.tpush.XGPushConfig;
 
@@ -17,7 +17,7 @@ public final class LoginRequest extends TaskRequest {
     }
 
     private void sendLogin(String mobile, String password, String xg_token, int source, String openID, String accessToken) {
-        CloudSetting.LoginReq req = new CloudSetting.LoginReq();
+        CloudSetting$LoginReq req = new CloudSetting$LoginReq();
         req.setMobile(mobile);
         req.setPassword(password);
         req.setXg_token(xg_token);

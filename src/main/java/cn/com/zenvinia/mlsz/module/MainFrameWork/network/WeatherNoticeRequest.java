@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.MainFrameWork.network;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudWeather;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$WeatherNoticeReq;
 
 /**
  * 天气获取
@@ -9,7 +9,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudWeather;
 public final class WeatherNoticeRequest extends TaskRequest {
 
     public WeatherNoticeRequest(double latitude, double longitude) {
-        CloudWeather.WeatherNoticeReq req = new CloudWeather.WeatherNoticeReq();
+        CloudWeather$WeatherNoticeReq req = new CloudWeather$WeatherNoticeReq();
         req.setDimension(String.valueOf(latitude));
         req.setLongitude(String.valueOf(longitude));
         req.addParams(params);

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import cn.jiajixin.nuwa.Hack;
 
-final class CanvasScaleTransformer implements com.jeremyfeinstein.slidingmenu.lib.l {
+final class CanvasScaleTransformer implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.CanvasTransformer {
 
     final MainActivity activity;
 
@@ -14,7 +14,7 @@ final class CanvasScaleTransformer implements com.jeremyfeinstein.slidingmenu.li
     }
 
     @Override
-    public void a(Canvas canvas, float percentOpen) {
+    public void transformCanvas(Canvas canvas, float percentOpen) {
         // Shrinks from 1.0 at percentOpen 0 to 0.75 at 1, pivoting on the vertical centre of the
         // left edge.
         float scale = (float) (1 - percentOpen * 0.25);

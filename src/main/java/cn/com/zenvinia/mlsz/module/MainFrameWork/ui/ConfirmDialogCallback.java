@@ -1,12 +1,12 @@
 package cn.com.zenvinia.mlsz.module.MainFrameWork.ui;
 
 import cn.com.zenvinia.library.utils.PrefsUtils;
-import cn.com.zenvinia.library.utils.UrlUtils;
+import cn.com.zenvinia.library.utils.AppUtils;
 import cn.com.zenvinia.library.widgets.dialog.ConfirmListener;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * Confirm opens url and leaves the dialog open; cancel closes it and records the same ignore time
+ * Confirm installs the APK at url and leaves the dialog open; cancel closes it and records the same ignore time
  * as UpdateDialogCallback.
  */
 final class ConfirmDialogCallback implements ConfirmListener {
@@ -20,7 +20,7 @@ final class ConfirmDialogCallback implements ConfirmListener {
     }
     @Override
     public void onConfirm() {
-        UrlUtils.openUrl(activity, url);
+        AppUtils.installApk(activity, url);
     }
 
     @Override

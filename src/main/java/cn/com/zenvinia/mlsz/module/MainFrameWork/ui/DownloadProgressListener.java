@@ -29,7 +29,7 @@ final class DownloadProgressListener implements DownloadListener {
     Notification notification;
 
     @Override
-    public void onStart() {
+    public void onDownloadStart() {
         owner.parent.activity.showNotifyMessage("正在下载...");
         notificationManager = (NotificationManager) owner.parent.activity
                 .getSystemService(Context.NOTIFICATION_SERVICE);

@@ -14,25 +14,25 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import cn.com.zenvinia.library.Glide.ImageOptions;
+import cn.com.zenvinia.library.Glide.ImageSize;
 import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.download.DownloadListener;
 import cn.com.zenvinia.library.download.DownloadManager;
 import cn.com.zenvinia.library.download.DownloadResult;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.utils.Analytics;
-import cn.com.zenvinia.library.utils.ApkInstaller;
+import cn.com.zenvinia.library.utils.AppUtils;
 import cn.com.zenvinia.library.utils.DebounceGuard;
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.PrefsUtils;
-import cn.com.zenvinia.library.utils.UrlConstants;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.view.RoundImageView;
 import cn.com.zenvinia.library.widgets.FloatingActionButton.FloatingActionButton;
 import cn.com.zenvinia.library.widgets.LinearLayout.KeyboardHelper;
 import cn.com.zenvinia.library.widgets.ViewPager.PagerTransformer;
 import cn.com.zenvinia.library.widgets.ViewPager.ViewPager;
 import cn.com.zenvinia.library.widgets.sildingmenu.SlidingFragmentActivity;
-import cn.com.zenvinia.library.widgets.weather.WeatherAdapter;
+import cn.com.zenvinia.library.widgets.weather.WeatherEffect;
 import cn.com.zenvinia.library.widgets.weather.WeatherClickListener;
 import cn.com.zenvinia.library.widgets.weather.WeatherSurfaceView;
 import cn.com.zenvinia.mlsz.R;
@@ -44,13 +44,14 @@ import cn.com.zenvinia.mlsz.event.StringTuple;
 import cn.com.zenvinia.mlsz.event.UserDataHolder;
 import cn.com.zenvinia.mlsz.db.UserData;
 import cn.com.zenvinia.mlsz.guide.BaseGuideDialog;
-import cn.com.zenvinia.mlsz.guide.GuideMask;
-import cn.com.zenvinia.mlsz.guide.GuideTarget;
+import cn.com.zenvinia.mlsz.guide.GuideDialog;
+import cn.com.zenvinia.mlsz.guide.GuideParams;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.PublishTopicActivity;
 import cn.com.zenvinia.mlsz.module.MainFrameWork.business.BusinessResultDispatcher;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.business.network.WeatherNoticeRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudSetting;
-import cn.com.zenvinia.mlsz.protocol.CloudWeather;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.network.WeatherNoticeRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudSetting$CheckUpdateAns;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$ForecastWeatherMixAns;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$WeatherNoticeAns;
 import cn.com.zenvinia.mlsz.userData.LocationHelper;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
@@ -79,7 +80,7 @@ public class MainActivity extends SlidingFragmentActivity
     int lastTab = 1;
     int defaultTab = 1;
     WeatherSurfaceView weatherView;
-    CloudSetting.CheckUpdateAns updateInfo;
+    CloudSetting$CheckUpdateAns updateInfo;
     private SlidingMenu slidingMenu2;
     private MainPagerAdapter pagerAdapter;
     private DebounceGuard exitDialog;
@@ -89,6 +90,7 @@ public class MainActivity extends SlidingFragmentActivity
     public boolean updateDialogShown = false;
     boolean forceUpdate = false;
     private long lastStartTime = 0;
+    private boolean netTipShown = false;
     private LocationHelper userData = LocationHelper.getInstance();
 
     boolean guideShown = BaseGuideDialog.shouldShow("GUIDE_DISCLOSE_MASK");
@@ -106,8 +108,8 @@ public class MainActivity extends SlidingFragmentActivity
     }
 
     final void showDiscloseGuide() {
-        GuideMask.show(this, "GUIDE_DISCLOSE_MASK",
-                new GuideTarget(getResources().getDrawable(R.drawable.icon_disclose_guide_publish),
+        GuideDialog.showAtView(this, "GUIDE_DISCLOSE_MASK",
+                new GuideParams(getResources().getDrawable(R.drawable.icon_disclose_guide_publish),
                         0.484f, 0.948f, false), discloseButton, getWindow());
     }
 
@@ -190,7 +192,7 @@ public class MainActivity extends SlidingFragmentActivity
         if (System.currentTimeMillis() - lastStartTime > 180000) {
             lastStartTime = System.currentTimeMillis();
             // 每次进入前台都要向服务器报到（3分钟内恢复无效）
-            requestManager.checkUpdate(DeviceInfo.getMacAddress(), this);
+            requestManager.requestCheckUpdate(DeviceInfo.getMacAddress(), this);
         }
     }
 
@@ -199,10 +201,10 @@ public class MainActivity extends SlidingFragmentActivity
         super.onResume();
         // 查询天气
         WeatherNoticeRequest request = new WeatherNoticeRequest(userData.getLatitude(), userData.getLongitude());
-        request.requestCode = 825;
-        request.url = UrlConstants.SERVER_URL + "weather/weather_getResultApi";
-        request.listenerRef = new WeakReference<>(this);
-        requestManager.send(request);
+        request.dbTaskId = 825;
+        request.url = ServerConfig.apiBaseUrl + "weather/weather_getResultApi";
+        request.callback = new WeakReference<>(this);
+        requestManager.sendPostRequest(request);
     }
 
     @Override
@@ -236,7 +238,7 @@ public class MainActivity extends SlidingFragmentActivity
         switch (v.getId()) {
             case R.id.iv_personal:
                 Analytics.onEvent("1001");
-                slidingMenu2.a(true);
+                slidingMenu2.showMenu(true);
                 break;
             case R.id.tv_tab_discover:
                 Analytics.onEvent("1002");
@@ -316,9 +318,9 @@ public class MainActivity extends SlidingFragmentActivity
 
     private void showAvatar(UserData userData) {
         if (userData != null) {
-            ImageOptions options = new ImageOptions();
-            options.placeholderResId = R.drawable.icon_head_default_white;
-            options.errorResId = R.drawable.icon_head_default_white;
+            ImageSize options = new ImageSize();
+            options.width = R.drawable.icon_head_default_white;
+            options.height = R.drawable.icon_head_default_white;
             imageLoader.loadWithOptions(avatarView, userData.getFace_image(), options);
         } else
             avatarView.setImageResource(R.drawable.icon_head_default_white);
@@ -344,11 +346,11 @@ public class MainActivity extends SlidingFragmentActivity
                     forceUpdate = false;
                     if (result.isValid()) {
                         Object tag = result.tag;
-                        if (tag != null && tag instanceof CloudSetting.CheckUpdateAns) {
-                            updateInfo = (CloudSetting.CheckUpdateAns) tag;
+                        if (tag != null && tag instanceof CloudSetting$CheckUpdateAns) {
+                            updateInfo = (CloudSetting$CheckUpdateAns) tag;
                             String url = updateInfo.getApp_url();
                             if (!TextUtils.isEmpty(url)) {
-                                final CloudSetting.CheckUpdateAns info = updateInfo;
+                                final CloudSetting$CheckUpdateAns info = updateInfo;
                                 String props = info.getProperties();
                                 if (!TextUtils.isEmpty(props)) {
                                     if (props.equals("1")
@@ -392,9 +394,9 @@ public class MainActivity extends SlidingFragmentActivity
                     if (result.isValid()) {
                         if (result.retryCount == 0) {
                             Object tag = result.tag;
-                            if (tag != null && tag instanceof CloudWeather.ForecastWeatherMixAns) {
-                                CloudWeather.ForecastWeatherMixAns ans = (CloudWeather.ForecastWeatherMixAns) tag;
-                                CloudWeather.WeatherNoticeAns weather = ans.getWnans();
+                            if (tag != null && tag instanceof CloudWeather$ForecastWeatherMixAns) {
+                                CloudWeather$ForecastWeatherMixAns ans = (CloudWeather$ForecastWeatherMixAns) tag;
+                                CloudWeather$WeatherNoticeAns weather = ans.getWnans();
                                 if (weather != null) { // 天气
                                     String type = weather.getType();
                                     String defText = weather.getTemperature();
@@ -404,18 +406,16 @@ public class MainActivity extends SlidingFragmentActivity
                                         int weatherType = Integer.valueOf(type);
                                         if (view.weatherType != weatherType) {
                                             view.weatherType = weatherType;
-                                            WeatherAdapter adapter = view.createAdapter(weatherType);
-                                            adapter.setTemperature(defText);
+                                            WeatherEffect adapter = view.createEffect(weatherType);
+                                            adapter.setText(defText);
                                             view.setWeatherAdapter(adapter);
                                         } else {
-                                            WeatherAdapter weatherAdapter = view.getWeatherAdapter();
+                                            WeatherEffect weatherAdapter = view.getWeatherAdapter();
                                             if (weatherAdapter != null) {
-                                                weatherAdapter.setTemperature(defText);
+                                                weatherAdapter.setText(defText);
                                             } else {
-                                                WeatherAdapter adapter = view.createAdapter(weatherType);
-                                                adapter.setTemperature(defText);
-                                                view.primaryLayer = adapter.createPrimaryLayer(view);
-                                                view.secondaryLayer = adapter.createSecondaryLayer(view);
+                                                WeatherEffect adapter = view.createEffect(weatherType);
+                                                adapter.setText(defText);
                                                 view.setWeatherAdapter(adapter);
                                             }
                                         }
@@ -436,6 +436,7 @@ public class MainActivity extends SlidingFragmentActivity
 
     final void handleUpdateDownload(int id, DownloadResult result, String url,
                                     NotificationManager manager, Notification notification) {
+        hideWaitDialog();
         if (result.state == 0) {
             if (forceUpdate) {
                 if (manager != null && notification != null) {
@@ -472,8 +473,36 @@ public class MainActivity extends SlidingFragmentActivity
                     new ConfirmDialogCallback(this, filepath), false);
             if (forceUpdate) {
                 // 强制更新安装
-                ApkInstaller.install(this, filepath);
+                AppUtils.installApk(this, filepath);
             }
+        }
+    }
+
+    /**
+     * Shows the wait dialog while the update downloads; handleUpdateDownload hides it.
+     */
+    final void showDownProgressDlg() {
+        showWaitDialog("正在下载...");
+    }
+
+    /**
+     * Tells once when the network goes away; the tip shows again after it has come back.
+     */
+    final void checkNetWorkTip() {
+        boolean available = NetworkUtil.isNetworkAvailable(this);
+        if (!available && !netTipShown)
+            showNotifyMessage("网络不可用,请检查网络设置");
+        netTipShown = !available;
+    }
+
+    /**
+     * Repeats the update check of onStart, at most once in 3 minutes; the answer reaches the UI
+     * through onBusinessResult.
+     */
+    final void checkUpdateToUI() {
+        if (System.currentTimeMillis() - lastStartTime > 180000) {
+            lastStartTime = System.currentTimeMillis();
+            requestManager.requestCheckUpdate(DeviceInfo.getMacAddress(), this);
         }
     }
 

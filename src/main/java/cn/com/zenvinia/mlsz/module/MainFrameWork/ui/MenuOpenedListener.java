@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.MainFrameWork.ui;
 
 import cn.jiajixin.nuwa.Hack;
 
-final class MenuOpenedListener implements com.jeremyfeinstein.slidingmenu.lib.n {
+final class MenuOpenedListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenedListener {
 
     final MainActivity activity;
 
@@ -12,7 +12,7 @@ final class MenuOpenedListener implements com.jeremyfeinstein.slidingmenu.lib.n 
     }
 
     @Override
-    public void a() {
+    public void onOpened() {
         // Marks the weather view's menu as open; PageChangeListener sets it back to false.
         activity.weatherView.setMenuOpened(true);
     }

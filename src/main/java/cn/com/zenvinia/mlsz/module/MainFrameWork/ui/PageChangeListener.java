@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.jiajixin.nuwa.Hack;
 
-final class PageChangeListener implements com.jeremyfeinstein.slidingmenu.lib.e {
+final class PageChangeListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -14,7 +14,7 @@ final class PageChangeListener implements com.jeremyfeinstein.slidingmenu.lib.e 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Log.d(MainActivity.TAG, "onPageScrolled " + position + " " + positionOffset + " " + positionOffsetPixels);
         // Any scroll callback marks the menu closed again, undoing MenuOpenedListener.
         activity.weatherView.setMenuOpened(false);
@@ -29,7 +29,7 @@ final class PageChangeListener implements com.jeremyfeinstein.slidingmenu.lib.e 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         Log.d(MainActivity.TAG, "onPageSelected " + position);
     }
 }

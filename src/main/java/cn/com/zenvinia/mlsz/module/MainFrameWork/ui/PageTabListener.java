@@ -1,6 +1,6 @@
 package cn.com.zenvinia.mlsz.module.MainFrameWork.ui;
 
-import cn.com.zenvinia.mlsz.event.PageScrollEvent;
+import cn.com.zenvinia.mlsz.event.EmptyHolder;
 import cn.jiajixin.nuwa.Hack;
 
 final class PageTabListener implements cn.com.zenvinia.library.widgets.ViewPager.OnPageChangeListener {
@@ -71,7 +71,7 @@ final class PageTabListener implements cn.com.zenvinia.library.widgets.ViewPager
         activity.tabCursor.setTranslationX(aFloat);
         //检测网络至UI
         activity.checkNetWorkTip();
-        org.greenrobot.eventbus.c.a().c(new PageScrollEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
     }
 
     @Override
@@ -79,8 +79,7 @@ final class PageTabListener implements cn.com.zenvinia.library.widgets.ViewPager
         if (position == 1) {
             // The tips appear on page 1 only when guideShown is set.
             if (activity.guideShown) {
-                activity.show3DTouchTip();
-                activity.showSlideTip();
+                activity.showDiscloseGuide();
             }
         }
         // Settles the button: shown on page 1, lastTab below everywhere else.

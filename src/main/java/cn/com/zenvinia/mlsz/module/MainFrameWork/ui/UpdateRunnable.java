@@ -1,6 +1,6 @@
 package cn.com.zenvinia.mlsz.module.MainFrameWork.ui;
 
-import cn.com.zenvinia.mlsz.protocol.CloudSetting;
+import cn.com.zenvinia.mlsz.protocol.CloudSetting$CheckUpdateAns;
 import cn.jiajixin.nuwa.Hack;
 
 /**
@@ -13,7 +13,7 @@ final class UpdateRunnable implements Runnable {
 
     final String title;
 
-    final CloudSetting.CheckUpdateAns updateInfo;
+    final CloudSetting$CheckUpdateAns updateInfo;
 
     final String tip;
 
@@ -24,7 +24,7 @@ final class UpdateRunnable implements Runnable {
     UpdateRunnable(
         MainActivity activityparam,
         String titleParam,
-        CloudSetting.CheckUpdateAns updateInfoParam,
+        CloudSetting$CheckUpdateAns updateInfoParam,
         String tipParam,
         boolean forceExitParam,
         String downloadUrlParam) {

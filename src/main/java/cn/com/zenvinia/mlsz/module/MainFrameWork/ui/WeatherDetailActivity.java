@@ -20,8 +20,11 @@ import cn.com.zenvinia.library.widgets.ListView.LinearLayoutForListView;
 import cn.com.zenvinia.mlsz.DrawableIds;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.MainFrameWork.business.BusinessResultDispatcher;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.business.network.WeatherNoticeRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudWeather;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.network.WeatherNoticeRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$ForecastHourInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$ForecastWeather;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$ForecastWeatherMixAns;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$WeatherNoticeAns;
 import cn.com.zenvinia.mlsz.userData.LocationHelper;
 
 import com.tencent.lbssearch.TencentSearch;
@@ -113,12 +116,12 @@ public class WeatherDetailActivity extends AppBaseActivity {
         WeatherNoticeRequest request = new WeatherNoticeRequest(latitude, longitude);
         // 826 must stay equal to the case in onBusinessResultAtMainThread, or the result is never
         // handled and the dialog stays up.
-        request.requestType = 826;
-        request.url = ServerConfig.BASE_URL + "weather/weather_getResultApiTwo";
+        request.dbTaskId = 826;
+        request.url = ServerConfig.apiBaseUrl + "weather/weather_getResultApiTwo";
         // The dispatcher holds the activity only weakly, so a pending request does not keep a
         // closed activity alive.
         request.callback = new WeakReference<>(this);
-        weatherRequestManager.dispatch(request);
+        weatherRequestManager.sendPostRequest(request);
     }
 
     @Override
@@ -133,9 +136,9 @@ public class WeatherDetailActivity extends AppBaseActivity {
                 if (result.isValid() && result.retryCount == 0) {
                     // A tag of any other type is ignored: the dialog is hidden but nothing is
                     // shown.
-                    if(null != result.tag && result.tag instanceof CloudWeather.ForecastWeatherMixAns){
-                        final CloudWeather.ForecastWeatherMixAns answer = (CloudWeather.ForecastWeatherMixAns) result.tag;
-                        final CloudWeather.WeatherNoticeAns noticeAns = answer.getWnans();
+                    if(null != result.tag && result.tag instanceof CloudWeather$ForecastWeatherMixAns){
+                        final CloudWeather$ForecastWeatherMixAns answer = (CloudWeather$ForecastWeatherMixAns) result.tag;
+                        final CloudWeather$WeatherNoticeAns noticeAns = answer.getWnans();
                         if(null != noticeAns){
                             weekText.setText(noticeAns.getWeek());
                             dateText.setText(noticeAns.getDatatime());
@@ -167,14 +170,14 @@ public class WeatherDetailActivity extends AppBaseActivity {
                             }
                         }
                         //加载即时数据
-                        final List<CloudWeather.ForecastHourInfo> hourInfos = answer.getListfh();
+                        final List<CloudWeather$ForecastHourInfo> hourInfos = answer.getListfh();
                         // Null or empty lists leave the previously shown items in place.
                         if(null != hourInfos && hourInfos.size() > 0){
                             hourlyAdapter.setItems(hourInfos);
                             hourlyListView.setAdapter(hourlyAdapter);
                         }
                         //加载预报数据
-                        final List<CloudWeather.ForecastWeather> forecastWeathers = answer.getListf();
+                        final List<CloudWeather$ForecastWeather> forecastWeathers = answer.getListf();
                         if(null != forecastWeathers && forecastWeathers.size() > 0){
                             futureAdapter.setItems(forecastWeathers);
                             futureListView.setAdapter(futureAdapter);

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudWeather.ForecastHourInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$ForecastHourInfo;
 import cn.jiajixin.nuwa.Hack;
 
-public final class WeatherDetailAdapter extends BaseListAdapter<ForecastHourInfo> {
+public final class WeatherDetailAdapter extends BaseListAdapter<CloudWeather$ForecastHourInfo> {
 
     private int selectedColor;
     private int normalColor;
@@ -50,7 +50,7 @@ public final class WeatherDetailAdapter extends BaseListAdapter<ForecastHourInfo
             holder.tempView.setTextColor(normalColor);
         }
 
-        ForecastHourInfo info = getItem(position);
+        CloudWeather$ForecastHourInfo info = getItem(position);
         holder.timeView.setText(info.getTime());
         holder.tempView.setText(info.getTemperature() + "℃");
         //天气类型图标

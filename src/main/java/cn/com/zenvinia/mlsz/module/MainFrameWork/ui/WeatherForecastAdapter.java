@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudWeather;
+import cn.com.zenvinia.mlsz.protocol.CloudWeather$ForecastWeather;
 
 /**
  * Adapter for the multi-day forecast strip. The first item is drawn in the highlight colour.
  */
-public final class WeatherForecastAdapter extends BaseListAdapter<CloudWeather.ForecastWeather> {
+public final class WeatherForecastAdapter extends BaseListAdapter<CloudWeather$ForecastWeather> {
     private int selectedColor;
     private int normalColor;
     private Context context;
@@ -52,7 +52,7 @@ public final class WeatherForecastAdapter extends BaseListAdapter<CloudWeather.F
         }
         // Visibility is reset on every bind because the row view may be recycled.
         holder.dateText.setVisibility(View.VISIBLE);
-        CloudWeather.ForecastWeather data = getItem(position);
+        CloudWeather$ForecastWeather data = getItem(position);
         holder.timeText.setText(data.getWeek());
         holder.dateText.setText(data.getTime());
         // For example, min 12 and max 20 give "12/20℃".

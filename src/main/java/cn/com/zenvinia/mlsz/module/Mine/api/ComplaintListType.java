@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Mine.api;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudMine.TipOffInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -10,5 +10,5 @@ import java.util.List;
 /**
  * Generic type for codes 307 to 310, covering both complaint and attention lists.
  */
-final class ComplaintListType extends TypeReference<BaseResultBean<List<TipOffInfo>>> {
+final class ComplaintListType extends TypeReference<BaseResultBean<List<CloudMine$TipOffInfo>>> {
 }

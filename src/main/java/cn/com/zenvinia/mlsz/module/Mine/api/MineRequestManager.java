@@ -14,7 +14,7 @@ import cn.com.zenvinia.mlsz.event.BooleanHolder;
 import cn.com.zenvinia.mlsz.module.Mine.api.request.MyCommentRequest;
 import cn.com.zenvinia.mlsz.module.Mine.api.request.MyFlowerDataRequest;
 import cn.com.zenvinia.mlsz.module.Mine.api.request.MyTipOffRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMine.UserDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$UserDataAns;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
 import com.alibaba.fastjson.JSON;
@@ -61,7 +61,7 @@ public class MineRequestManager extends BaseService {
         MyCommentRequest request = new MyCommentRequest(null);
         // Each request code must match a case in handleResult, which picks the parser by this
         // code.
-        request.code = 305;
+        request.dbTaskId = 305;
         // The listener is held through a WeakReference, so the caller must keep its own reference
         // or the callback can be collected before the reply arrives.
         request.callback = new WeakReference(listener);
@@ -76,7 +76,7 @@ public class MineRequestManager extends BaseService {
         MyTipOffRequest request = new MyTipOffRequest(type, null);
         // The unfiltered and filtered complaint lists share one URL; codes 307 and 308 keep their
         // replies apart.
-        request.code = 307;
+        request.dbTaskId = 307;
         request.callback = new WeakReference(listener);
         request.url = ServerConfig.apiBaseUrl + "member/complaintList";
         sendPostRequest(request);
@@ -87,7 +87,7 @@ public class MineRequestManager extends BaseService {
      */
     public final void requestComplaintListByFilter(int type, String name, BusinessResultListener listener) {
         MyTipOffRequest request = new MyTipOffRequest(type, name);
-        request.code = 308;
+        request.dbTaskId = 308;
         request.callback = new WeakReference(listener);
         request.url = ServerConfig.apiBaseUrl + "member/complaintList";
         sendPostRequest(request);
@@ -100,7 +100,7 @@ public class MineRequestManager extends BaseService {
         MyTipOffRequest request = new MyTipOffRequest(type, null);
         // Attention lists are parsed with ComplaintListType, like complaints, under codes 309 and
         // 310.
-        request.code = 309;
+        request.dbTaskId = 309;
         request.callback = new WeakReference(listener);
         request.url = ServerConfig.apiBaseUrl + "member/attentionList";
         sendPostRequest(request);
@@ -111,7 +111,7 @@ public class MineRequestManager extends BaseService {
      */
     public final void requestAttentionListByFilter(int type, String name, BusinessResultListener listener) {
         MyTipOffRequest request = new MyTipOffRequest(type, name);
-        request.code = 310;
+        request.dbTaskId = 310;
         request.callback = new WeakReference(listener);
         request.url = ServerConfig.apiBaseUrl + "member/attentionList";
         sendPostRequest(request);
@@ -123,7 +123,7 @@ public class MineRequestManager extends BaseService {
     public final void requestScoreRecord(String objId, String time, String type, BusinessResultListener listener) {
         MyFlowerDataRequest request = new MyFlowerDataRequest(objId, time, type);
         // Code 311 is parsed as a list of MyFlowerDataAns in handleResult.
-        request.code = 311;
+        request.dbTaskId = 311;
         request.callback = new WeakReference(listener);
         request.url = ServerConfig.apiBaseUrl + "member/scoreOperateRecord";
         sendPostRequest(request);
@@ -203,7 +203,7 @@ public class MineRequestManager extends BaseService {
                     if (result.isValid()) {
                         BaseResultBean bean = (BaseResultBean) JSON.parseObject(result.body, new
                                 UserDataResultType());
-                        UserData data = LoginDataManager.fromUserDataAns((UserDataAns) bean.data);
+                        UserData data = LoginDataManager.fromUserDataAns((CloudMine$UserDataAns) bean.data);
                         result.retryCount = bean.code;
                         result.tag = data;
                         // A null UserData from the reply skips the login refresh but is still
@@ -229,7 +229,7 @@ public class MineRequestManager extends BaseService {
                         BaseResultBean bean = (BaseResultBean) JSON.parseObject(result.body, new TokenResultType());
                         // Unlike the other login cases, tag stays unset here; only code and
                         // message are returned.
-                        UserData data = LoginDataManager.fromUserDataAns((UserDataAns) bean.data);
+                        UserData data = LoginDataManager.fromUserDataAns((CloudMine$UserDataAns) bean.data);
                         if (data != null) {
                             String token = data.getToken();
                             // The BooleanHolder event is posted only when loginWithToken reports
@@ -267,7 +267,7 @@ public class MineRequestManager extends BaseService {
                         String token;
                         BaseResultBean bean = (BaseResultBean) JSON.parseObject(result.body, new
                                 VerifyResultType());
-                        data = LoginDataManager.fromUserDataAns((UserDataAns) bean.data);
+                        data = LoginDataManager.fromUserDataAns((CloudMine$UserDataAns) bean.data);
                         result.retryCount = bean.code;
                         result.message = bean.msg;
                         if (data != null) {
@@ -282,7 +282,7 @@ public class MineRequestManager extends BaseService {
                     if (result.isValid()) {
                         BaseResultBean bean = (BaseResultBean) JSON.parseObject(result.body, new
                                 PhoneVerifyResultType());
-                        UserData data = LoginDataManager.fromUserDataAns((UserDataAns) bean.data);
+                        UserData data = LoginDataManager.fromUserDataAns((CloudMine$UserDataAns) bean.data);
                         result.retryCount = bean.code;
                         // Server code 0 with an empty msg gets a local success text. Otherwise the
                         // server's msg is used as is, even when it is empty and the code is
@@ -306,7 +306,7 @@ public class MineRequestManager extends BaseService {
                                 AvatarResultType());
                         // Same message rule as 411: a local success text only for code 0 with an
                         // empty msg.
-                        UserData data = LoginDataManager.fromUserDataAns((UserDataAns) bean.data);
+                        UserData data = LoginDataManager.fromUserDataAns((CloudMine$UserDataAns) bean.data);
                         result.retryCount = bean.code;
                         if (TextUtils.isEmpty(bean.msg) && bean.code == 0) {
                             result.message = "头像更换成功!";
@@ -325,7 +325,7 @@ public class MineRequestManager extends BaseService {
                     if (result.isValid()) {
                         BaseResultBean bean = (BaseResultBean) JSON.parseObject(result.body, new
                                 NicknameResultType());
-                        UserData data = LoginDataManager.fromUserDataAns((UserDataAns) bean.data);
+                        UserData data = LoginDataManager.fromUserDataAns((CloudMine$UserDataAns) bean.data);
                         result.retryCount = bean.code;
                         if (TextUtils.isEmpty(bean.msg) && bean.code == 0) {
                             result.message = "昵称修改成功!";
@@ -342,7 +342,7 @@ public class MineRequestManager extends BaseService {
                     if (result.isValid()) {
                         BaseResultBean bean = (BaseResultBean) JSON.parseObject(result.body, new
                                 RegionResultType());
-                        UserData data = LoginDataManager.fromUserDataAns((UserDataAns) bean.data);
+                        UserData data = LoginDataManager.fromUserDataAns((CloudMine$UserDataAns) bean.data);
                         result.retryCount = bean.code;
                         if (TextUtils.isEmpty(bean.msg) && bean.code == 0) {
                             result.message = "区域修改成功!";
@@ -359,7 +359,7 @@ public class MineRequestManager extends BaseService {
                     if (result.isValid()) {
                         BaseResultBean bean = (BaseResultBean) JSON.parseObject(result.body, new
                                 GenderResultType());
-                        UserData data = LoginDataManager.fromUserDataAns((UserDataAns) bean.data);
+                        UserData data = LoginDataManager.fromUserDataAns((CloudMine$UserDataAns) bean.data);
                         result.retryCount = bean.code;
                         if (TextUtils.isEmpty(bean.msg) && bean.code == 0) {
                             result.message = "性别修改成功!";

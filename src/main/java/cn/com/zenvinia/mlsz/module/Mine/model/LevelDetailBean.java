@@ -1,5 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Mine.model;
 
+import cn.com.zenvinia.mlsz.protocol.CloudMine$UserRuleRnfo;
+
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ public class LevelDetailBean {
      */
     private List<UserLevelInfo> user_group_info;
 
-    private List<UserRuleInfo> user_rule_info;
+    private List<CloudMine$UserRuleRnfo> user_rule_info;
 
 
     public String getEm_value() {
@@ -56,11 +58,11 @@ public class LevelDetailBean {
         this.user_group_info = user_group_info;
     }
 
-    public List<UserRuleInfo> getUser_rule_info() {
+    public List<CloudMine$UserRuleRnfo> getUser_rule_info() {
         return user_rule_info;
     }
 
-    public void setUser_rule_info(List<UserRuleInfo> user_rule_info) {
+    public void setUser_rule_info(List<CloudMine$UserRuleRnfo> user_rule_info) {
         this.user_rule_info = user_rule_info;
     }
 

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Disclose.api.DiscloseApi;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$AreaBean;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CityAreaAns;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$CityBean;
 import cn.jiajixin.nuwa.Hack;
 
 import java.util.ArrayList;
@@ -78,22 +80,22 @@ public class AreaChooseActivity extends AppBaseActivity
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult data)
+    protected void onBusinessResultAtMainThread(ResponseResult data)
     {
         super.onBusinessResultAtMainThread(data);
         if (data != null)
         {
-            switch (data.requestId)
+            switch (data.code)
             {
                 // On success this returns early. Any failure or unexpected result type falls
                 // through to the error message and closes the screen.
                 case 110:
-                    if (data.isSuccess())
+                    if (data.isValid())
                     {
-                        Object tag = data.result;
-                        if (tag != null && tag instanceof CloudDisclose.CityAreaAns)
+                        Object tag = data.tag;
+                        if (tag != null && tag instanceof CloudDisclose$CityAreaAns)
                         {
-                            showAreas((CloudDisclose.CityAreaAns) tag);
+                            showAreas((CloudDisclose$CityAreaAns) tag);
                             return;
                         }
                     }
@@ -103,12 +105,12 @@ public class AreaChooseActivity extends AppBaseActivity
                 // Unlike 110, failure here does not close the screen; it falls back to
                 // requestAreaList.
                 case 111:
-                    if (data.isSuccess())
+                    if (data.isValid())
                     {
-                        Object tag = data.result;
-                        if (tag != null && tag instanceof CloudDisclose.CityAreaAns)
+                        Object tag = data.tag;
+                        if (tag != null && tag instanceof CloudDisclose$CityAreaAns)
                         {
-                            CloudDisclose.CityAreaAns city = (CloudDisclose.CityAreaAns) tag;
+                            CloudDisclose$CityAreaAns city = (CloudDisclose$CityAreaAns) tag;
                             if (city != null)
                             {
                                 showAreas(city);
@@ -127,18 +129,18 @@ public class AreaChooseActivity extends AppBaseActivity
      * areas. For example, a city with 3 areas gives 4 rows. Without a city bean, an empty list is
      * set and the selection is left unchanged.
      */
-    private void showAreas(CloudDisclose.CityAreaAns city)
+    private void showAreas(CloudDisclose$CityAreaAns city)
     {
         if (city != null)
         {
-            List<CloudDisclose.AreaBean> areas = new ArrayList<>();
-            CloudDisclose.CityBean cityBean = city.getCity();
+            List<CloudDisclose$AreaBean> areas = new ArrayList<>();
+            CloudDisclose$CityBean cityBean = city.getCity();
             if (cityBean != null)
             {
-                List<CloudDisclose.AreaBean> childrenList = city.getArea();
+                List<CloudDisclose$AreaBean> childrenList = city.getArea();
                 if (cityBean != null)
                 {
-                    CloudDisclose.AreaBean area = new CloudDisclose.AreaBean();
+                    CloudDisclose$AreaBean area = new CloudDisclose$AreaBean();
                     area.setId(cityBean.getId());
                     area.setName(cityBean.getName());
                     areas.add(area);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose.AreaBean;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$AreaBean;
 import cn.jiajixin.nuwa.Hack;
 
-public final class AreaChooseAdapter extends BaseListAdapter<AreaBean> {
+public final class AreaChooseAdapter extends BaseListAdapter<CloudDisclose$AreaBean> {
     AreaSelectListener listener;
     String selectedArea;
 
@@ -54,7 +54,7 @@ public final class AreaChooseAdapter extends BaseListAdapter<AreaBean> {
             areaViewHolder.fourthView.setVisibility(8);
             areaViewHolder.secondView.setVisibility(0);
         }
-        AreaBean item = getItem(i);
+        CloudDisclose$AreaBean item = getItem(i);
         String name = item.getName();
         // "全深圳" is displayed as "深圳". The tick check below compares this shortened name, so
         // selectedArea must hold "深圳" to mark that row.

@@ -2,14 +2,14 @@ package cn.com.zenvinia.mlsz.module.Mine.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudDisclose;
+import cn.com.zenvinia.mlsz.protocol.CloudDisclose$AreaBean;
 
 final class AreaItemClickListener implements View.OnClickListener {
 
     final AreaChooseAdapter adapter;
-    final CloudDisclose.AreaBean area;
+    final CloudDisclose$AreaBean area;
 
-    AreaItemClickListener(AreaChooseAdapter adapter, CloudDisclose.AreaBean area) {
+    AreaItemClickListener(AreaChooseAdapter adapter, CloudDisclose$AreaBean area) {
         this.adapter = adapter;
         this.area = area;
     }

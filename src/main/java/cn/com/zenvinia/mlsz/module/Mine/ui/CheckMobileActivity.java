@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.MessageUtil;
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
@@ -165,12 +165,12 @@ public class CheckMobileActivity extends AppBaseActivity implements TextWatcher,
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult data)
+    protected void onBusinessResultAtMainThread(ResponseResult data)
     {
         super.onBusinessResultAtMainThread(data);
         if (data != null)
         {
-            switch (data.requestId)
+            switch (data.code)
             {
                 // 获取验证码
                 case 410:
@@ -183,15 +183,15 @@ public class CheckMobileActivity extends AppBaseActivity implements TextWatcher,
     /**
      * 获取验证码回调
      */
-    private void handleGetCheckCodeLoaded(BusinessResult data)
+    private void handleGetCheckCodeLoaded(ResponseResult data)
     {
         String msg = data.message;
         // Success needs isSuccess, code 0 and a String result, which is stored as the verify
         // token. Anything else shows the server message, or a fallback message, and re-enables the
         // send button.
-        if (data.isSuccess() && data.code == 0)
+        if (data.isValid() && data.retryCount == 0)
         {
-            Object obj = data.result;
+            Object obj = data.tag;
             if (obj != null && obj instanceof String)
             {
                 showNotifyMessage(msg);
@@ -264,12 +264,12 @@ public class CheckMobileActivity extends AppBaseActivity implements TextWatcher,
                         sendCodeButton.setBgChange(false);
                         sendCodeText.setText("正在发送");
                         GetCheckCodeRequest request = new GetCheckCodeRequest(mobile);
-                        request.requestId = 410;
+                        request.dbTaskId = 410;
                         // Held weakly so a pending request does not keep the activity alive; the
                         // result returns under requestId 410.
                         request.callback = new WeakReference<>(this);
-                        request.url = ServerConfig.BASE_URL + ServerConfig.URL_GET_CHECK_CODE;
-                        service.sendRequest(request);
+                        request.url = ServerConfig.apiBaseUrl + ServerConfig.verifyPhoneNumPath;
+                        service.sendPostRequest(request);
                     }
                 } else
                 {
@@ -300,14 +300,14 @@ public class CheckMobileActivity extends AppBaseActivity implements TextWatcher,
                 mobile = phoneEdit.getText().toString().trim();
                 code = codeEdit.getText().toString().trim();
                 LoginDataManager manager = LoginDataManager.getInstance();
-                MineRequestManager requestManager = manager.requestManager;
+                MineRequestManager requestManager = manager.mineRequestManager;
                 CheckMobileNumberRequest request = new CheckMobileNumberRequest(mobile, code, verifyToken);
-                request.requestId = 411;
+                request.dbTaskId = 411;
                 // The response goes to LoginDataManager, not this activity; the outcome comes back
                 // as a LoginState event.
                 request.callback = new WeakReference<>(manager);
-                request.url = ServerConfig.BASE_URL + ServerConfig.URL_CHECK_MOBILE;
-                requestManager.sendRequest(request);
+                request.url = ServerConfig.apiBaseUrl + ServerConfig.verifyPhonePath;
+                requestManager.sendPostRequest(request);
                 break;
         }
     }
@@ -336,7 +336,7 @@ public class CheckMobileActivity extends AppBaseActivity implements TextWatcher,
             {
                 showNotifyMessage(state.message);
             }
-            if (state.success)
+            if (state.loggedIn)
             {
                 finish();
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.DetailActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$CommentInfo;
 
 final class CommentActionListener implements CommentListener {
     final MyCommentActivity activity;
@@ -18,7 +18,7 @@ final class CommentActionListener implements CommentListener {
      * Opens the complaint this comment belongs to, so the extra carries the complaint id rather
      * than the comment id.
      */
-    @Override public final void onItemClick(CloudMine.CommentInfo data) {
+    @Override public final void onItemClick(CloudMine$CommentInfo data) {
         Analytics.onEvent("1041");
         if (data != null) {
             Intent intent = new Intent(activity,
@@ -28,7 +28,7 @@ final class CommentActionListener implements CommentListener {
         }
     }
 
-    @Override public final void onDeleteClick(View view, CloudMine.CommentInfo data) {
+    @Override public final void onDeleteClick(View view, CloudMine$CommentInfo data) {
         Analytics.onEvent("1042");
         // A comment without an id cannot be deleted. The user is asked to refresh instead of being
         // shown the confirm dialog.

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Mine.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$CommentInfo;
 
 /**
  * Forwards a row tap. The adapter's listener is read at click time, and a null listener makes the
@@ -10,8 +10,8 @@ import cn.com.zenvinia.mlsz.protocol.CloudMine;
  */
 final class CommentItemClickListener implements View.OnClickListener {
     final MyCommentAdapter adapter;
-    final CloudMine.CommentInfo data;
-    CommentItemClickListener(MyCommentAdapter adapter, CloudMine.CommentInfo data) {
+    final CloudMine$CommentInfo data;
+    CommentItemClickListener(MyCommentAdapter adapter, CloudMine$CommentInfo data) {
         this.adapter = adapter;
         this.data = data;
     }

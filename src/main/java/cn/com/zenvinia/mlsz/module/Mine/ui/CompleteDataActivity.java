@@ -130,14 +130,14 @@ public class CompleteDataActivity extends AppBaseActivity implements TextWatcher
         {
             String nickname = nicknameEdit.getText().toString();
             LoginDataManager manager = loginDataManager;
-            MineRequestManager requestManager = manager.requestManager;
+            MineRequestManager requestManager = manager.mineRequestManager;
             CompleteUserInfoRequest request = new CompleteUserInfoRequest(nickname, header);
-            request.requestId = 412;
+            request.dbTaskId = 412;
             // The response goes to LoginDataManager; this screen learns the outcome from a
             // UserDataHolder event.
             request.callback = new WeakReference<>(manager);
-            request.url = ServerConfig.BASE_URL + "member/perfect";
-            requestManager.sendRequest(request);
+            request.url = ServerConfig.apiBaseUrl + "member/perfect";
+            requestManager.sendPostRequest(request);
         }
     }
 

@@ -6,7 +6,7 @@ import cn.com.zenvinia.library.widgets.dialog.ConfirmListener;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
 import cn.com.zenvinia.mlsz.module.Mine.api.request.DeleteMyCommentRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$CommentInfo;
 
 import java.lang.ref.WeakReference;
 
@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference;
 final class DeleteCommentConfirmListener implements ConfirmListener {
     final CommentActionListener ext;
     final View view;
-    final CloudMine.CommentInfo data;
-    DeleteCommentConfirmListener(CommentActionListener ext, View view, CloudMine.CommentInfo data) {
+    final CloudMine$CommentInfo data;
+    DeleteCommentConfirmListener(CommentActionListener ext, View view, CloudMine$CommentInfo data) {
         this.ext = ext;
         this.view = view;
         this.data = data;
@@ -40,10 +40,10 @@ final class DeleteCommentConfirmListener implements ConfirmListener {
         MyCommentActivity activity = ext.activity;
         DeleteMyCommentRequest request = new DeleteMyCommentRequest(commentId);
         // The response is told apart from other requests by request id 315.
-        request.requestId = 315;
+        request.dbTaskId = 315;
         // Held weakly so a pending request does not keep a closed activity alive.
         request.callback = new WeakReference<>(activity);
-        request.url = ServerConfig.baseUrl + "member/commentDel";
-        manager.sendRequest(request);
+        request.url = ServerConfig.apiBaseUrl + "member/commentDel";
+        manager.sendPostRequest(request);
     }
 }

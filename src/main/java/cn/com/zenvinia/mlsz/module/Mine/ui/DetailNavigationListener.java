@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.DetailActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 /**
  * Opens DetailActivity for a tapped item.
@@ -18,7 +18,7 @@ final class DetailNavigationListener implements TipOffSelectListener {
     }
 
     @Override
-    public final void onInfoSelected(CloudMine.TipOffInfo info) {
+    public final void onInfoSelected(CloudMine$TipOffInfo info) {
 
         // Logged before the checks below, so it counts taps even when no screen opens.
         Analytics.onEvent("1040");

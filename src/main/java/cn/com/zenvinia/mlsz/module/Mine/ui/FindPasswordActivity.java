@@ -192,10 +192,10 @@ public class FindPasswordActivity extends AppBaseActivity implements TextWatcher
 					sendCodeText.setText("正在发送");
 
 					GetFindPwdRegisterCodeRequest sendMessage = new GetFindPwdRegisterCodeRequest(phone);
-					sendMessage.requestId = REQUEST_ID_SEND_CODE;
-					sendMessage.listener = new WeakReference<>(this);
+					sendMessage.dbTaskId = REQUEST_ID_SEND_CODE;
+					sendMessage.callback = new WeakReference<>(this);
 					sendMessage.url = ServerConfig.apiBaseUrl + "user/getRetNum";
-					requestManager.sendRequest(sendMessage);
+					requestManager.sendPostRequest(sendMessage);
 				}
 				}else{
 					showNotifyMessage("请您检查手机是否联网！");
@@ -223,10 +223,10 @@ public class FindPasswordActivity extends AppBaseActivity implements TextWatcher
 					UserRegisterRequest userRegisterRequest = new UserRegisterRequest(
 							"" + phoneEdit.getText(), "" + codeEdit.getText(),
 									MessageUtil.encrypt(passwordEdit.getText() + ""),resetToken);
-					userRegisterRequest.requestId = REQUEST_ID_CONFIRM;
-					userRegisterRequest.listener = new WeakReference<>(this);
+					userRegisterRequest.dbTaskId = REQUEST_ID_CONFIRM;
+					userRegisterRequest.callback = new WeakReference<>(this);
 					userRegisterRequest.url = ServerConfig.apiBaseUrl + "user/ret_password";
-					requestManager.sendRequest(userRegisterRequest);
+					requestManager.sendPostRequest(userRegisterRequest);
 				}
 				break;
 			default:

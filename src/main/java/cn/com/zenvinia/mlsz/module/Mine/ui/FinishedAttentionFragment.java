@@ -17,9 +17,9 @@ import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.event.HackRefFour;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
 import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
-import com.handmark.pulltorefresh.e;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Attention list of type 1. Refresh loads the first page; load-more continues from the last item's
  * page flag.
  */
-public final class FinishedAttentionFragment extends BaseFragment implements ListPullCheck, e<ListView> {
+public final class FinishedAttentionFragment extends BaseFragment implements ListPullCheck, PullToRefreshBase.OnRefreshListener<ListView> {
 
     private MineRequestManager apiClient = MineRequestManager.getInstance();
 
@@ -88,7 +88,7 @@ public final class FinishedAttentionFragment extends BaseFragment implements Lis
                 case 309:
                     success = result.isValid() && result.retryCount == 0;
                     if (success) {
-                        List<CloudMine.TipOffInfo> items = (List<CloudMine.TipOffInfo>) result.tag;
+                        List<CloudMine$TipOffInfo> items = (List<CloudMine$TipOffInfo>) result.tag;
                         if (items != null) {
                             int size = items.size();
                             if (size > 0) {
@@ -110,8 +110,7 @@ public final class FinishedAttentionFragment extends BaseFragment implements Lis
                     if (success) {
                         success = result.tag != null && result.tag instanceof List;
                         if (success) {
-                            List<CloudMine.TipOffInfo> items = (List<CloudMine
-                                    .TipOffInfo>) result.tag;
+                            List<CloudMine$TipOffInfo> items = (List<CloudMine$TipOffInfo>) result.tag;
                             hasMore = items.size() > 0;
                             if (hasMore) {
                                 int size = items.size();
@@ -143,7 +142,7 @@ public final class FinishedAttentionFragment extends BaseFragment implements Lis
             if (TextUtils.isEmpty(pageFlag)) {
                 listView.setRefreshCompleteWithWait(true, false);
             } else {
-                apiClient.requestMoreAttentionList(1, pageFlag, this);
+                apiClient.requestAttentionListByFilter(1, pageFlag, this);
             }
         } else {
             listView.setRefreshCompleteWithWait(true, true);
@@ -157,7 +156,7 @@ public final class FinishedAttentionFragment extends BaseFragment implements Lis
      * with load-more still open.
      */
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             apiClient.requestAttentionList(1, this);
         } else {
@@ -167,7 +166,7 @@ public final class FinishedAttentionFragment extends BaseFragment implements Lis
     }
 
     @Override
-    public final void e_() {
+    public final void onRefreshComplete() {
 
     }
 

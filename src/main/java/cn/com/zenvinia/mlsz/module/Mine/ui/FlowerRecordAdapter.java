@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudMine.MyFlowerDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataAns;
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Lists flower records. Each row shows way, content and a signed score.
  */
-public final class FlowerRecordAdapter extends BaseListAdapter<MyFlowerDataAns> {
+public final class FlowerRecordAdapter extends BaseListAdapter<CloudMine$MyFlowerDataAns> {
     FlowerItemClickListener listener;
     private Context context;
 
@@ -38,7 +38,7 @@ public final class FlowerRecordAdapter extends BaseListAdapter<MyFlowerDataAns> 
         } else {
             flowerRecordViewHolder = (FlowerRecordViewHolder) view.getTag();
         }
-        MyFlowerDataAns item = getItem(i);
+        CloudMine$MyFlowerDataAns item = getItem(i);
         // A fresh listener on each bind keeps the row tied to the record it now shows, not the one
         // it showed before recycling.
         view.setOnClickListener(new FlowerRecordItemClickListener2(this, item));

@@ -15,10 +15,9 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
-import com.handmark.pulltorefresh.e;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import java.util.List;
  * Describe：记录列表 fragment，请求 type 为 "0"
  */
 public class FlowerRecordAltFragment extends BaseFragment implements ListPullCheck,
-		e<ListView> {
+		PullToRefreshBase.OnRefreshListener<ListView> {
 	protected static final String TAG = FlowerRecordAltFragment.class.getSimpleName();
 
 	private HPullToRefreshListView listView;
@@ -82,7 +81,7 @@ public class FlowerRecordAltFragment extends BaseFragment implements ListPullChe
 				// 刷新或加载更多的结果
 				case 311:
 					if (msg.isValid() && msg.retryCount == 0) {
-						List<CloudMine.MyFlowerDataAns> list = (List<CloudMine.MyFlowerDataAns>) msg.tag;
+						List<CloudMine$MyFlowerDataAns> list = (List<CloudMine$MyFlowerDataAns>) msg.tag;
 						if (list != null && list.size() > 0) {
 							// An empty page keeps the previous pageFlag.
 							pageFlag = list.get(list.size() - 1).getPage_flag();
@@ -90,9 +89,9 @@ public class FlowerRecordAltFragment extends BaseFragment implements ListPullChe
 							// Code 311 serves both refresh and load-more; isFirstPage, set just
 							// before each request, decides between replace and append.
 							if (isFirstPage) {
-								adapter.setData(list);
+								adapter.setItems(list);
 							} else {
-								adapter.addData(list);
+								adapter.addItems(list);
 							}
 						}
 					} else {
@@ -133,7 +132,7 @@ public class FlowerRecordAltFragment extends BaseFragment implements ListPullChe
 	}
 
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (NetworkUtil.isNetworkConnected(AppApplication.instance)) {
 			// Reset before sending so the result replaces the list; an empty flag asks for the
 			// first page.
@@ -146,7 +145,7 @@ public class FlowerRecordAltFragment extends BaseFragment implements ListPullChe
 	}
 
 	@Override
-	public final void e_() {
+	public final void onRefreshComplete() {
 
 	}
 }

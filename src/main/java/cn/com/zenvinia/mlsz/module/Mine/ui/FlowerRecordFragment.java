@@ -16,10 +16,9 @@ import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.event.PrivateStringHolder;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
-import com.handmark.pulltorefresh.e;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Describe：记录列表 fragment，请求 type 为 "1"
  */
 public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
-		e<ListView> {
+		PullToRefreshBase.OnRefreshListener<ListView> {
 	protected static final String TAG = FlowerRecordFragment.class.getSimpleName();
 
 	private HPullToRefreshListView listView;
@@ -99,7 +98,7 @@ public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
 				// 刷新或加载更多的结果
 				case 311:
 					if (msg.isValid() && msg.retryCount == 0) {
-						List<CloudMine.MyFlowerDataAns> list = (List<CloudMine.MyFlowerDataAns>) msg.tag;
+						List<CloudMine$MyFlowerDataAns> list = (List<CloudMine$MyFlowerDataAns>) msg.tag;
 						if (list != null && list.size() > 0) {
 							// An empty page keeps the previous pageFlag.
 							pageFlag = list.get(list.size() - 1).getPage_flag();
@@ -107,9 +106,9 @@ public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
 							// Code 311 serves both refresh and load-more; isFirstPage, set just
 							// before each request, decides between replace and append.
 							if (isFirstPage) {
-								adapter.setData(list);
+								adapter.setItems(list);
 							} else {
-								adapter.addData(list);
+								adapter.addItems(list);
 							}
 						}
 					} else {
@@ -150,7 +149,7 @@ public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
 	}
 
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (NetworkUtil.isNetworkConnected(AppApplication.instance)) {
 			// Reset before sending so the result replaces the list; an empty flag asks for the
 			// first page.
@@ -163,7 +162,7 @@ public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
 	}
 
 	@Override
-	public final void e_() {
+	public final void onRefreshComplete() {
 
 	}
 }

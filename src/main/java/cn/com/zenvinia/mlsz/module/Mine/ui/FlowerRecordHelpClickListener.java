@@ -17,9 +17,9 @@ final class FlowerRecordHelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The event is logged on every tap, even when no tips are loaded.
         Analytics.onEvent("1047");
-        // The dialog opens only once tipsContent is set. Its button closes it again.
-        if (this.activity.tipsContent != null) {
-            this.activity.showTipsDialog("如何获取鲜花", this.activity.tipsContent, new FlowerRecordHelpDismissListener(this));
+        // The dialog opens only once ruleMap is set. Its button closes it again.
+        if (this.activity.ruleMap != null) {
+            this.activity.showTipsDialog("如何获取鲜花", this.activity.ruleMap, new FlowerRecordHelpDismissListener(this));
         }
     }
 }

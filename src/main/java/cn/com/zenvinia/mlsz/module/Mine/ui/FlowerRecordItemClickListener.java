@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.com.zenvinia.mlsz.module.Activities.ui.ActivitiesDetailActivity;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.DetailActivity;
 import cn.com.zenvinia.mlsz.module.shopmall.ui.ExchangedInfoAcitity;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataAns;
 
 final class FlowerRecordItemClickListener implements FlowerItemClickListener {
 	final FlowerRecordFragment fragment;
@@ -14,7 +14,7 @@ final class FlowerRecordItemClickListener implements FlowerItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(CloudMine.MyFlowerDataAns ans) {
+	public final void onItemClick(CloudMine$MyFlowerDataAns ans) {
 		if (fragment.getActivity() != null && ans != null) {
 			Intent intent = null;
 			// Each target takes the same obj_id under its own extra key: "new_id", "activities_id"

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Mine.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudMine.MyFlowerDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataAns;
 import cn.jiajixin.nuwa.Hack;
 
 /**
@@ -10,9 +10,9 @@ import cn.jiajixin.nuwa.Hack;
  */
 final class FlowerRecordItemClickListener2 implements View.OnClickListener {
     final FlowerRecordAdapter adapter;
-    final MyFlowerDataAns item;
+    final CloudMine$MyFlowerDataAns item;
 
-    FlowerRecordItemClickListener2(FlowerRecordAdapter flowerRecordAdapter, MyFlowerDataAns ans) {
+    FlowerRecordItemClickListener2(FlowerRecordAdapter flowerRecordAdapter, CloudMine$MyFlowerDataAns ans) {
         this.adapter = flowerRecordAdapter;
         this.item = ans;
         Class<Hack> hackClass = Hack.class;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.com.zenvinia.mlsz.module.Activities.ui.ActivitiesDetailActivity;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.DetailActivity;
 import cn.com.zenvinia.mlsz.module.shopmall.ui.ExchangedInfoAcitity;
-import cn.com.zenvinia.mlsz.protocol.CloudMine.MyFlowerDataAns;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataAns;
 import cn.jiajixin.nuwa.Hack;
 
 /**
@@ -20,7 +20,7 @@ final class FlowerRecordNavigator implements FlowerItemClickListener {
     }
 
     @Override
-    public final void onItemClick(MyFlowerDataAns ans) {
+    public final void onItemClick(CloudMine$MyFlowerDataAns ans) {
         // A detached fragment has no activity to build an intent from, so the tap is dropped. A
         // null record is ignored the same way.
         if (this.fragment.getActivity() != null && ans != null) {

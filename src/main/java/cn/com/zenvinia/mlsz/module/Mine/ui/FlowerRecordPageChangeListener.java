@@ -24,13 +24,13 @@ final class FlowerRecordPageChangeListener implements ViewPager.OnPageChangeList
     public final void onPageScrolled(int i, float f, int i2) {
         // Offset in pixels. With tabWidth 200 on page 0, half swiped (f 0.5) gives 100. Page 1
         // fully shown gives 200.
-        float f2 = ((float) (this.activity.tabWidth * i)) + (((float) this.activity.tabWidth) * f);
-        this.activity.indicatorView.setTranslationX(f2);
+        float f2 = ((float) (this.activity.cursorWidth * i)) + (((float) this.activity.cursorWidth) * f);
+        this.activity.cursorView.setTranslationX(f2);
         // Both tabs use the same offset, with the two colors in swapped order.
-        int blendColor = ColorUtils.blendColor(this.activity.selectedColor, this.activity.normalColor, (int) f2, this.activity.tabWidth);
-        int blendColor2 = ColorUtils.blendColor(this.activity.normalColor, this.activity.selectedColor, (int) f2, this.activity.tabWidth);
-        this.activity.leftTabView.setTextColor(blendColor);
-        this.activity.rightTabView.setTextColor(blendColor2);
+        int blendColor = ColorUtils.blendColor(this.activity.selectedColor, this.activity.normalColor, (int) f2, this.activity.cursorWidth);
+        int blendColor2 = ColorUtils.blendColor(this.activity.normalColor, this.activity.selectedColor, (int) f2, this.activity.cursorWidth);
+        this.activity.ongoingView.setTextColor(blendColor);
+        this.activity.finishedView.setTextColor(blendColor2);
     }
 
     @Override

@@ -23,7 +23,7 @@ import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
 import cn.com.zenvinia.mlsz.module.Mine.api.request.LevelDescRequest;
 import cn.com.zenvinia.mlsz.module.Mine.model.LevelDetailBean;
 import cn.com.zenvinia.mlsz.module.Mine.model.UserLevelInfo;
-import cn.com.zenvinia.mlsz.module.Mine.model.UserRuleInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$UserRuleRnfo;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 import cn.com.zenvinia.mlsz.userData.LoginDataRefresher;
 import cn.jiajixin.nuwa.Hack;
@@ -81,9 +81,9 @@ public class LevelDetailActivity extends AppBaseActivity {
 		} else {
 			TaskRequest taskRequest = new TaskRequest();
 			// Request 407 reads cached data. Its result handler then sends server request 406.
-			taskRequest.requestId = 407;
-			taskRequest.listener = new WeakReference<>(this);
-			requestManager.requestDataFromDb(taskRequest);
+			taskRequest.dbTaskId = 407;
+			taskRequest.callback = new WeakReference<>(this);
+			requestManager.sendDbRequest(taskRequest);
 		}
 	}
 
@@ -105,11 +105,11 @@ public class LevelDetailActivity extends AppBaseActivity {
 					// The server request is sent after every cached result, whether the cache gave
 					// usable data or not.
 					LevelDescRequest levelDescRequest = new LevelDescRequest();
-					levelDescRequest.dbRequestId = 407;
-					levelDescRequest.requestId = 406;
-					levelDescRequest.listener = new WeakReference<>(this);
+					levelDescRequest.taskId = 407;
+					levelDescRequest.dbTaskId = 406;
+					levelDescRequest.callback = new WeakReference<>(this);
 					levelDescRequest.url = ServerConfig.apiBaseUrl + "member/memberLevelDetail";
-					requestManager.sendRequest(levelDescRequest);
+					requestManager.sendPostRequest(levelDescRequest);
 					
 					break;
 
@@ -135,7 +135,7 @@ public class LevelDetailActivity extends AppBaseActivity {
 									EventBus.getDefault()  
 						            .post(new StringValue(newLevelName));
 									if (NetworkUtils.isMainThread()) {
-										NetworkUtils.runInBackground(new LoginDataRefresher(loginDataManager));
+										NetworkUtils.execute(new LoginDataRefresher(loginDataManager));
 									} else{
 										loginDataManager.saveUserData();
 									}
@@ -193,9 +193,9 @@ private void showLevelDetail(LevelDetailBean detailBean) {
 		
 		LinearLayout.LayoutParams prestigeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPxInt(20.0F));
 		if (detailBean.getUser_rule_info() != null) {
-			List<UserRuleInfo> userRuleInfos = detailBean.getUser_rule_info();
+			List<CloudMine$UserRuleRnfo> userRuleInfos = detailBean.getUser_rule_info();
 			prestigeLayout.removeAllViews();
-			for(UserRuleInfo ruleInfo : userRuleInfos) {
+			for(CloudMine$UserRuleRnfo ruleInfo : userRuleInfos) {
 				View prestigeDetailItem = LayoutInflater.from(this).inflate(R.layout.activity_level_detail_prestige_item, null);
 				TextView prestigeName = (TextView) prestigeDetailItem.findViewById(R.id.id_activity_level_detail_prestige_item_name);
 				TextView prestigeNum = (TextView) prestigeDetailItem.findViewById(R.id.id_activity_level_detail_prestige_item_num);

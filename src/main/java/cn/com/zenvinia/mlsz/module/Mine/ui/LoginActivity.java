@@ -22,10 +22,10 @@ import cn.com.zenvinia.library.widgets.LinearLayout.KeyboardHelper;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.event.FlagHolder;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.api.BusinessResultDispatcher;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.api.request.LoginRequest;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.business.BusinessResultDispatcher;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.network.LoginRequest;
 import cn.com.zenvinia.mlsz.module.MainFrameWork.ui.MainActivity;
-import cn.com.zenvinia.mlsz.wxapi.WXEntryActivity;
+import cn.com.zenvinia.mlsz.debug.wxapi.WXEntryActivity;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -183,16 +183,16 @@ public class LoginActivity extends AppBaseActivity implements TextWatcher, View.
 
                 LoginRequest request = new LoginRequest(phoneNumber, password);
                 // Code 1 is matched by the case 1 branch in onBusinessResult.
-                request.code = 1;
+                request.dbTaskId = 1;
                 // The request keeps the activity only through a WeakReference, which by itself
                 // does not keep the activity from being collected.
                 request.callback = new WeakReference<>(this);
-                request.url = ServerConfig.baseUrl + ServerConfig.loginPath;
-                loginModel.send(request);
+                request.url = ServerConfig.apiBaseUrl + ServerConfig.loginPath;
+                loginModel.sendPostRequest(request);
                 break;
         /*****************************点击微信图标**************************************/
             case R.id.iv_login_weixin:
-                if (NetworkUtil.a(AppApplication.instance)) {
+                if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
                     // The WeChat API object is created and registered once, then reused on later
                     // clicks.
                     if (wxApi == null) {
@@ -220,7 +220,7 @@ public class LoginActivity extends AppBaseActivity implements TextWatcher, View.
                 break;
         /*****************************点击QQ图标**************************************/
             case R.id.iv_login_qq:
-                if (NetworkUtil.a(AppApplication.instance)) {
+                if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
                     // The Tencent instance is created lazily, the same way as in onActivityResult.
                     if (tencent == null) {
                         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());

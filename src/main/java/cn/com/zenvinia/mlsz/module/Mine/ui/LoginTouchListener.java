@@ -17,7 +17,7 @@ final class LoginTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        activity.hideInput();
+        LoginActivity.hideSoftInput(activity);
         return false;
     }
 }

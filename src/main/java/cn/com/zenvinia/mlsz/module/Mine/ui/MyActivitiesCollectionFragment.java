@@ -24,7 +24,7 @@ import cn.com.zenvinia.mlsz.module.Activities.ui.OnItemClickListener;
 import cn.com.zenvinia.mlsz.module.Activities.ui.RegistDetailActivity;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
 import cn.com.zenvinia.mlsz.module.Mine.api.request.MyActivitiesAttendRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudActivities;
+import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisDataAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
 
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * a first-page load and 303 a load-more; both results arrive in onBusinessResultMainThread.
  */
 public final class MyActivitiesCollectionFragment extends
-        BaseFragment implements ListPullCheck, OnItemClickListener, com.handmark.pulltorefresh.e<ListView> {
+        BaseFragment implements ListPullCheck, OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
     private ActivitiesAdapter adapter;
 
@@ -73,7 +73,7 @@ public final class MyActivitiesCollectionFragment extends
         listView.setHasMoreInitially(true);
 
         adapter = new ActivitiesAdapter(getActivity());
-        adapter.onItemClickListener = this;
+        adapter.itemClickListener = this;
         adapter.enableHighlight();
 
         ((ListView) listView.getRefreshableView()).setAdapter(adapter);
@@ -85,7 +85,7 @@ public final class MyActivitiesCollectionFragment extends
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         showEmptyView(listView);
 
@@ -103,8 +103,8 @@ public final class MyActivitiesCollectionFragment extends
                     // the server message is shown.
                     if (result.isValid()) {
                         if (result.retryCount == 0) {
-                            List<CloudActivities.ActivitisDataAns> collectionList
-                                    = (List<CloudActivities.ActivitisDataAns>) result.tag;
+                            List<CloudActivities$ActivitisDataAns> collectionList
+                                    = (List<CloudActivities$ActivitisDataAns>) result.tag;
                             if (collectionList != null) {
                                 // With an empty first page, setItems still runs, but pageFlag
                                 // keeps its previous value.
@@ -130,8 +130,8 @@ public final class MyActivitiesCollectionFragment extends
                         if (result.retryCount == 0) {
                             Object tag = result.tag;
                             if (tag != null && tag instanceof List) {
-                                List<CloudActivities.ActivitisDataAns> collectionList
-                                        = (List<CloudActivities.ActivitisDataAns>) result.tag;
+                                List<CloudActivities$ActivitisDataAns> collectionList
+                                        = (List<CloudActivities$ActivitisDataAns>) result.tag;
                                 int len = collectionList.size();
                                 if (len > 0) {
                                     flag = true;
@@ -170,10 +170,10 @@ public final class MyActivitiesCollectionFragment extends
             } else {
                 MyActivitiesAttendRequest request = new MyActivitiesAttendRequest(5, pageFlag);
                 // Held weakly, so a pending request does not keep this fragment reachable.
-                request.callbackRef = new WeakReference<>(this);
-                request.code = 303;
-                request.url = ServerConfig.BASE_URL + "member/myJoinList";
-                memberRequests.sendRequest(request);
+                request.callback = new WeakReference<>(this);
+                request.dbTaskId = 303;
+                request.url = ServerConfig.apiBaseUrl + "member/myJoinList";
+                memberRequests.sendPostRequest(request);
             }
         } else {
             listView.setRefreshCompleteWithWait(true, true);
@@ -189,13 +189,13 @@ public final class MyActivitiesCollectionFragment extends
      * replaces the list rather than appending.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             MyActivitiesAttendRequest request = new MyActivitiesAttendRequest(10, "");
-            request.callbackRef = new WeakReference<>(this);
-            request.code = 302;
-            request.url = ServerConfig.BASE_URL + "member/myJoinList";
-            memberRequests.sendRequest(request);
+            request.callback = new WeakReference<>(this);
+            request.dbTaskId = 302;
+            request.url = ServerConfig.apiBaseUrl + "member/myJoinList";
+            memberRequests.sendPostRequest(request);
         } else {
             showToast("网络未连接，请稍候重试！");
             listView.setRefreshCompleteWithWait(true, true);
@@ -203,11 +203,11 @@ public final class MyActivitiesCollectionFragment extends
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRefreshComplete() {
     }
 
     @Override
-    public void onItemClick(CloudActivities.ActivitisDataAns activitisDataAns) {
+    public void onItemClick(CloudActivities$ActivitisDataAns activitisDataAns) {
         Analytics.onEvent("1046");
 
         // The fragment may be detached by the time of the click, leaving no activity to start
@@ -235,6 +235,6 @@ public final class MyActivitiesCollectionFragment extends
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

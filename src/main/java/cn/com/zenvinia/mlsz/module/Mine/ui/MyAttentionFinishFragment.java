@@ -16,10 +16,9 @@ import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.event.HackRefFour;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
-import com.handmark.pulltorefresh.e;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class MyAttentionFinishFragment extends BaseFragment
 		implements ListPullCheck,
-		e<ListView> {
+		PullToRefreshBase.OnRefreshListener<ListView> {
 	private MineRequestManager dataManager = MineRequestManager.getInstance();
 	private HPullToRefreshListView listView;
 	private TipOffAdapter adapter;
@@ -81,7 +80,7 @@ public final class MyAttentionFinishFragment extends BaseFragment
 			    // Only a valid result with retryCount 0 replaces the list. Anything else shows the
 			    // server message and keeps the current items.
 			    if (result.isValid() && result.retryCount == 0) {
-			        List<CloudMine.TipOffInfo> tipOffResult = (List<CloudMine.TipOffInfo>) result.tag;
+			        List<CloudMine$TipOffInfo> tipOffResult = (List<CloudMine$TipOffInfo>) result.tag;
 			        if (tipOffResult != null) {
 			            int size = tipOffResult.size();
 				     	if (size > 0) {
@@ -104,7 +103,7 @@ public final class MyAttentionFinishFragment extends BaseFragment
 			    if (result.isValid() && result.retryCount == 0) {
 			        Object tag = result.tag;
 			        if (tag != null && tag instanceof List<?>) {
-			            List<CloudMine.TipOffInfo> tipOffResult = (List<CloudMine.TipOffInfo>) tag;
+			            List<CloudMine$TipOffInfo> tipOffResult = (List<CloudMine$TipOffInfo>) tag;
 			            if (tipOffResult.size() > 0) {
 			                int size = tipOffResult.size();
 			                if (size > 0) {
@@ -147,7 +146,7 @@ public final class MyAttentionFinishFragment extends BaseFragment
 	 * Pull-down refresh reloads the first page. Offline it shows a toast and ends the refresh with
 	 * more data still allowed.
 	 */
-	@Override public final void a(PullToRefreshBase<ListView> refreshView) {
+	@Override public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
 	          dataManager.requestAttentionList(0, this);
         } else {
@@ -155,7 +154,7 @@ public final class MyAttentionFinishFragment extends BaseFragment
             listView.setRefreshCompleteWithWait(true, true);
         }
 	}
-	@Override public final void onPullEnd() {}
+	@Override public final void onRefreshComplete() {}
 	@Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(HackRefFour event) {
 	    // Any non-null HackRefFour event restarts the refresh so the list reloads.

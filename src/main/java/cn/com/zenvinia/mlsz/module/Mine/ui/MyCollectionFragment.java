@@ -27,7 +27,6 @@ import cn.com.zenvinia.mlsz.module.Mine.api.request.MyActivitiesCollectionReques
 import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisDataAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
-import com.handmark.pulltorefresh.e;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -41,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and task 304 loads the next page and appends to them. pageFlag is taken from the last item
  * received and is the cursor for the next page.
  */
-public class MyCollectionFragment extends BaseFragment implements ListPullCheck, OnItemClickListener, e<ListView> {
+public class MyCollectionFragment extends BaseFragment implements ListPullCheck, OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
     protected static final String TAG = MyCollectionFragment.class.getSimpleName();
     private HPullToRefreshListView listView;
     private ActivitiesAdapter adapter;
@@ -83,7 +82,7 @@ public class MyCollectionFragment extends BaseFragment implements ListPullCheck,
     }
 
     @Override
-    public final void onNoMoreData() {
+    public final void onRefreshComplete() {
     }
 
     /**
@@ -188,7 +187,7 @@ public class MyCollectionFragment extends BaseFragment implements ListPullCheck,
     }
 
     @Override
-    public final void a(PullToRefreshBase<ListView> pullToRefreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> pullToRefreshView) {
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             // The empty flag requests the first page, and 301 routes the answer to the replace
             // branch.

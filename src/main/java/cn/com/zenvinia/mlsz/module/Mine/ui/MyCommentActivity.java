@@ -15,7 +15,7 @@ import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
 import cn.com.zenvinia.mlsz.module.Mine.api.request.MyCommentRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$CommentInfo;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * 我的评论
  * <p>
  */
-public class MyCommentActivity extends AppBaseActivity implements ListPullCheck, com.handmark.pulltorefresh.e<ListView> {
+public class MyCommentActivity extends AppBaseActivity implements ListPullCheck, PullToRefreshBase.OnRefreshListener<ListView> {
 
     /**
      * Paged list of the user's comments. Pulling down reloads, and load-more continues from
@@ -37,7 +37,7 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
     private HPullToRefreshListView listView;
     private MyCommentAdapter adapter;
     private String pageFlag;
-    CloudMine.CommentInfo commentInfo;
+    CloudMine$CommentInfo commentInfo;
     View emptyView;
     MineRequestManager commentModel = MineRequestManager.getInstance();
 
@@ -78,13 +78,13 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
                 case 305: // 我的评论列表下拉刷新请求返回
                     obj = r.tag;
                     if (obj != null && obj instanceof List) {
-                        List<CloudMine.CommentInfo> temp = (List<CloudMine.CommentInfo>) obj;
+                        List<CloudMine$CommentInfo> temp = (List<CloudMine$CommentInfo>) obj;
                         int size = 0;
                         if (temp != null) {
                             size = temp.size();
                         }
                         if (size > 0) {
-                            CloudMine.CommentInfo info = temp.get(size-1);
+                            CloudMine$CommentInfo info = temp.get(size-1);
                             pageFlag = info.getPage_flag();
                         }
                         adapter.setItems(temp);
@@ -98,14 +98,14 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
                     obj = r.tag;
                     hasAppend = false;
                     if (obj != null && obj instanceof List) {
-                        List<CloudMine.CommentInfo> temp = (List<CloudMine.CommentInfo>) obj;
+                        List<CloudMine$CommentInfo> temp = (List<CloudMine$CommentInfo>) obj;
                         int size = 0;
                         if (temp != null) {
                             size = temp.size();
                         }
 
                         if (size > 0) {
-                            CloudMine.CommentInfo info = temp.get(size-1);
+                            CloudMine$CommentInfo info = temp.get(size-1);
                             pageFlag = info.getPage_flag();
                             adapter.addItems(temp);
                         }
@@ -140,7 +140,7 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
         // The return value follows NetworkUtil.a alone. It is true even when pageFlag is empty and
         // no request is sent.
         boolean isReady;
-        if (NetworkUtil.a(AppApplication.instance)) {
+        if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             if (TextUtils.isEmpty(pageFlag)) {
                 // 没有分页标记, 直接结束加载
                 listView.setRefreshCompleteWithWait(true, false);
@@ -148,10 +148,10 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
                 // The next page is keyed by the page_flag of the last item received. Its result
                 // comes back as code 306.
                 MyCommentRequest request = new MyCommentRequest(pageFlag);
-                request.code = 306;
+                request.dbTaskId = 306;
                 request.callback = new WeakReference<>(this);
-                request.url = ServerConfig.baseUrl + "member/commentList";
-                commentModel.send(request);
+                request.url = ServerConfig.apiBaseUrl + "member/commentList";
+                commentModel.sendPostRequest(request);
             }
             isReady = true;
         } else {
@@ -167,10 +167,10 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
      * @param refreshView
      */
     @Override
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Reloads from the first page through requestCommentList. Otherwise it shows a message and
         // ends the refresh.
-        if (NetworkUtil.a(AppApplication.instance)) {
+        if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             commentModel.requestCommentList(this);
         } else {
             showNotifyMessage("网络未连接，请稍候重试！");
@@ -179,7 +179,7 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
     }
 
     @Override
-    public final void e_() {
+    public final void onRefreshComplete() {
         //no thing
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$CommentInfo;
 
 /**
  * Adapter for the user's own comments. Taps go to listener, and while listener is null they do
  * nothing.
  */
-public final class MyCommentAdapter extends BaseListAdapter<CloudMine.CommentInfo> {
+public final class MyCommentAdapter extends BaseListAdapter<CloudMine$CommentInfo> {
     CommentListener listener;
     public MyCommentAdapter(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public final class MyCommentAdapter extends BaseListAdapter<CloudMine.CommentInf
         } else {
             viewHolder = (CommentViewHolder) convertView.getTag();
         }
-        CloudMine.CommentInfo data = getItem(position);
+        CloudMine$CommentInfo data = getItem(position);
         // Wraps the complaint text in title marks, e.g. content X shows as 来自《X》.
         viewHolder.titleView.setText("来自《"+data.getComplaint_content()+"》");
         viewHolder.contentView.setText(data.getContent());

@@ -23,7 +23,7 @@ import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
 import cn.com.zenvinia.mlsz.module.Mine.api.request.FlowerNumRequest;
 import cn.com.zenvinia.mlsz.module.shopmall.api.ShopmallApi;
 import cn.com.zenvinia.mlsz.module.shopmall.ui.FlowerMarketActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudShopmall;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$GetFlowerRuleAns;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 import cn.jiajixin.nuwa.Hack;
 
@@ -116,17 +116,17 @@ public class MyFlowerRecordActivity extends AppBaseActivity implements View.OnCl
         viewPager.setOnPageChangeListener(new FlowerRecordPageChangeListener(this));
 
         // The answer arrives in onBusinessResultAtMainThread under code 706 or 707.
-        shopmallApi.requestFlowerRule(this);
+        shopmallApi.loadFlowerRule(this);
 
         LoginDataManager loginDataManager = LoginDataManager.getInstance();
-        MineRequestManager mineModule = loginDataManager.mineModule;
+        MineRequestManager mineModule = loginDataManager.mineRequestManager;
         FlowerNumRequest request = new FlowerNumRequest();
-        request.requestCode = 316;
+        request.dbTaskId = 316;
         // The response goes to LoginDataManager, not to this activity, and is held only through a
         // weak reference.
-        request.receiverRef = new WeakReference<>(loginDataManager);
-        request.url = ServerConfig.BASE_URL + "member/getuserflower";
-        mineModule.sendRequest(request);
+        request.callback = new WeakReference<>(loginDataManager);
+        request.url = ServerConfig.apiBaseUrl + "member/getuserflower";
+        mineModule.sendPostRequest(request);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MyFlowerRecordActivity extends AppBaseActivity implements View.OnCl
                     // Only a valid result on its first attempt is used. A valid result seen on a
                     // retry falls to the else branch and shows result.message.
                     if (result.isValid() && result.retryCount == 0) {
-                        List<CloudShopmall.GetFlowerRuleAns> ruleList = (List<CloudShopmall.GetFlowerRuleAns>) result.tag;
+                        List<CloudShopmall$GetFlowerRuleAns> ruleList = (List<CloudShopmall$GetFlowerRuleAns>) result.tag;
                         // A null or empty list leaves the previous map untouched.
                         if (ruleList != null && ruleList.size() > 0) {
                             if (ruleMap == null) {
@@ -164,7 +164,7 @@ public class MyFlowerRecordActivity extends AppBaseActivity implements View.OnCl
                             if (ruleMap.size() > 0) {
                                 ruleMap.clear();
                             }
-                            for (CloudShopmall.GetFlowerRuleAns bean : ruleList) {
+                            for (CloudShopmall$GetFlowerRuleAns bean : ruleList) {
                                 // For example, num "5" gives "鲜花+5" and an empty num gives "".
                                 String key = bean.getRemark(), value = TextUtils.isEmpty(bean.getNum()) ? "" : "鲜花+" + bean.getNum();
                                 ruleMap.put(key, value);
@@ -177,7 +177,7 @@ public class MyFlowerRecordActivity extends AppBaseActivity implements View.OnCl
                 case 707:
                     // Same parsing as 706, but a failure shows no message.
                     if (result.isValid() && result.retryCount == 0) {
-                        List<CloudShopmall.GetFlowerRuleAns> ruleList = (List<CloudShopmall.GetFlowerRuleAns>) result.tag;
+                        List<CloudShopmall$GetFlowerRuleAns> ruleList = (List<CloudShopmall$GetFlowerRuleAns>) result.tag;
                         if (ruleList != null && ruleList.size() > 0) {
                             if (ruleMap == null) {
                                 ruleMap = new HashMap<>();
@@ -185,7 +185,7 @@ public class MyFlowerRecordActivity extends AppBaseActivity implements View.OnCl
                             if (ruleMap.size() > 0) {
                                 ruleMap.clear();
                             }
-                            for (CloudShopmall.GetFlowerRuleAns bean : ruleList) {
+                            for (CloudShopmall$GetFlowerRuleAns bean : ruleList) {
                                 String key = bean.getRemark(), value = TextUtils.isEmpty(bean.getNum()) ? "" : "鲜花+" + bean.getNum();
                                 ruleMap.put(key, value);
                             }
@@ -193,7 +193,7 @@ public class MyFlowerRecordActivity extends AppBaseActivity implements View.OnCl
                     }
                     // Runs for every 707 result, valid or not, so the request chain always
                     // continues.
-                    shopmallApi.continueRequest(this);
+                    shopmallApi.loadUserRuleInfo(this);
                     break;
                 default:
                     break;

@@ -25,7 +25,7 @@ import java.util.List;
  * page.
  */
 public class MyNewsActivity extends AppBaseActivity implements SwipeListPullCheck, MyNewsItemListener,
-        com.handmark.pulltorefresh.e<SwipeMenuListView> {
+        PullToRefreshBase.OnRefreshListener<SwipeMenuListView> {
 
     HPullToRefreshSwipeListView listView;
 
@@ -51,13 +51,13 @@ public class MyNewsActivity extends AppBaseActivity implements SwipeListPullChec
     static void clearAllNews(MyNewsActivity activity) {
         // The local list is emptied right after the task is submitted, without waiting for the
         // server's answer.
-        NetworkUtils.submit(new MyNewsClearTask(activity));
+        NetworkUtils.execute(new MyNewsUserDeleteTask(activity));
         activity.newsList.clear();
-        activity.adapter.setData(activity.newsList);
+        activity.adapter.setItems(activity.newsList);
     }
 
     static void deleteNews(MyNewsActivity activity, MyNewsBean bean) {
-        NetworkUtils.submit(new MyNewsDeleteTask(activity, bean));
+        NetworkUtils.execute(new MyNewsDeleteTask(activity, bean));
     }
 
     @Override
@@ -122,13 +122,13 @@ public class MyNewsActivity extends AppBaseActivity implements SwipeListPullChec
     }
 
     @Override
-    public final void a(PullToRefreshBase<SwipeMenuListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<SwipeMenuListView> refreshView) {
         // A pull-down always restarts from the first page.
         page = 0;
         NetworkUtils.execute(new MyNewsLoadTask(this, page));
     }
 
     @Override
-    public final void onPullUpToRefresh() {
+    public final void onRefreshComplete() {
     }
 }

@@ -22,7 +22,7 @@ final class MyNewsClearConfirmListener implements ConfirmListener {
     @Override
     public final void onConfirm() {
         // News is cleared before the dialog is hidden.
-        this.parent.activity.clearAllNews();
+        MyNewsActivity.clearAllNews(this.parent.activity);
         this.parent.activity.hideConfirmDialog();
     }
 }

@@ -22,7 +22,7 @@ final class MyNewsDeleteTask implements Runnable {
     public final void run() {
         // Any failure is printed and swallowed. The caller is not told.
         try {
-            SessionProvider.getSession().getMyNewsDataDao().queryBuilder().a(MyNewsDataDao.Properties.Id.a(Long.valueOf(this.bean.getId()))).b().b();
+            SessionProvider.getSession().getMyNewsDataDao().queryBuilder().where(MyNewsDataDao.Properties.Id.eq(Long.valueOf(this.bean.getId()))).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }

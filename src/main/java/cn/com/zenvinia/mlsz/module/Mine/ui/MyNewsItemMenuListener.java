@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.zenvinia.mlsz.module.Mine.model.MyNewsBean;
 import cn.jiajixin.nuwa.Hack;
 
-final class MyNewsItemMenuListener implements com.baoyz.swipemenulistview.i {
+final class MyNewsItemMenuListener implements com.baoyz.swipemenulistview.OnMenuItemClickListener {
     final MyNewsActivity activity;
 
     MyNewsItemMenuListener(MyNewsActivity myNewsActivity) {
@@ -14,15 +14,15 @@ final class MyNewsItemMenuListener implements com.baoyz.swipemenulistview.i {
     }
 
     @Override
-    public final boolean a(View view, int position, int index) {
-        // Index 0 hands the item at position to openNews. Index 1 hands it to deleteNews and then
+    public final boolean onMenuItemClick(View view, int position, int index) {
+        // Index 0 hands the item at position to showNewsDetail. Index 1 hands it to deleteNews and then
         // animates its row away. Other indexes do nothing.
         switch (index) {
             case 0:
-                this.activity.openNews((MyNewsBean) this.activity.newsList.get(position));
+                MyNewsActivity.showNewsDetail(this.activity, (MyNewsBean) this.activity.newsList.get(position));
                 break;
             case 1:
-                this.activity.deleteNews((MyNewsBean) this.activity.newsList.get(position));
+                MyNewsActivity.deleteNews(this.activity, (MyNewsBean) this.activity.newsList.get(position));
                 this.activity.adapter.removeWithAnimation(view, this.activity.newsList.get(position));
                 break;
         }

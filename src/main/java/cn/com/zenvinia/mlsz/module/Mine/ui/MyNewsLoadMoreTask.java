@@ -30,7 +30,7 @@ final class MyNewsLoadMoreTask implements Runnable {
         boolean hasMore = false;
         try {
             int user_id = LoginDataManager.getInstance().getCurrentUser().getUser_id();
-            List<MyNewsData> list = SessionProvider.getSession().getMyNewsDataDao().queryBuilder().a(MyNewsDataDao.Properties.New_user_id.a(Integer.valueOf(user_id))).b(this.page * this.pageSize).a(this.pageSize).a(new de.greenrobot.dao.e[]{MyNewsDataDao.Properties.New_time}).a().c();
+            List<MyNewsData> list = SessionProvider.getSession().getMyNewsDataDao().queryBuilder().where(MyNewsDataDao.Properties.New_user_id.eq(Integer.valueOf(user_id))).offset(this.page * this.pageSize).limit(this.pageSize).orderDesc(new de.greenrobot.dao.Property[]{MyNewsDataDao.Properties.New_time}).build().list();
             boolean loaded;
             // A null or empty page gives hasMore false. Any non-empty page gives true, even one
             // shorter than 50 rows.
@@ -45,13 +45,13 @@ final class MyNewsLoadMoreTask implements Runnable {
                 this.activity.adapter.setItems(this.activity.newsList);
                 loaded = true;
             }
-            // pageIndex advances even when the page came back empty.
-            this.activity.pageIndex = this.activity.pageIndex + 1;
+            // page advances even when the page came back empty.
+            this.activity.page = this.activity.page + 1;
             hasMore = loaded;
         } catch (Exception e) {
             e.printStackTrace();
         }
         // After an exception, hasMore stays false.
-        this.activity.listView.onLoadComplete(true, hasMore);
+        this.activity.listView.finishRefresh(true, hasMore);
     }
 }

@@ -34,10 +34,10 @@ final class MyNewsLoadTask implements Runnable {
             MyNewsDataDao myNewsDataDao = SessionProvider.getSession().getMyNewsDataDao();
             int user_id = LoginDataManager.getInstance().getCurrentUser().getUser_id();
             // page * pageSize is passed alongside pageSize 50. For example, page 2 gives 100.
-            List<MyNewsData> list = myNewsDataDao.queryBuilder().a(MyNewsDataDao.Properties.New_user_id.a(Integer.valueOf(user_id))).b(this.page * this.pageSize).a(this.pageSize).a(new de.greenrobot.dao.e[]{MyNewsDataDao.Properties.New_time}).a().c();
+            List<MyNewsData> list = myNewsDataDao.queryBuilder().where(MyNewsDataDao.Properties.New_user_id.eq(Integer.valueOf(user_id))).offset(this.page * this.pageSize).limit(this.pageSize).orderDesc(new de.greenrobot.dao.Property[]{MyNewsDataDao.Properties.New_time}).build().list();
             if (list != null) {
                 for (MyNewsData myNewsData : list) {
-                    // A record whose JSON fails to parse ends the loop. setItems and the pageIndex
+                    // A record whose JSON fails to parse ends the loop. setItems and the page
                     // step are then skipped.
                     MyNewsBean myNewsBean = JSON.parseObject(myNewsData.getData(), MyNewsBean.class);
                     myNewsBean.setId(myNewsData.getId());
@@ -45,11 +45,11 @@ final class MyNewsLoadTask implements Runnable {
                 }
             }
             this.activity.adapter.setItems(this.activity.newsList);
-            this.activity.pageIndex = this.activity.pageIndex + 1;
+            this.activity.page = this.activity.page + 1;
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Runs even after an exception, and always with (true, true), unlike MyNewsLoadMoreTask.
-        this.activity.listView.onLoadComplete(true, true);
+        this.activity.listView.finishRefresh(true, true);
     }
 }

@@ -7,7 +7,7 @@ import cn.com.zenvinia.library.utils.DisplayUtil;
 import cn.com.zenvinia.mlsz.R;
 import cn.jiajixin.nuwa.Hack;
 
-final class MyNewsSwipeMenuCreator implements com.baoyz.swipemenulistview.d {
+final class MyNewsSwipeMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
     final MyNewsActivity activity;
 
     MyNewsSwipeMenuCreator(MyNewsActivity myNewsActivity) {
@@ -20,18 +20,18 @@ final class MyNewsSwipeMenuCreator implements com.baoyz.swipemenulistview.d {
      * delete icon and no string. Both widths come from 90 dp converted to pixels.
      */
     @Override
-    public final void a(com.baoyz.swipemenulistview.b menu) {
-        com.baoyz.swipemenulistview.e item = new com.baoyz.swipemenulistview.e(this.activity.getApplicationContext());
-        item.d = new ColorDrawable(Color.rgb(201, 201, 206));
-        item.g = DisplayUtil.dpToPxInt(90.0f);
-        item.b = "Open";
-        item.f = 18;
-        item.e = -1;
-        menu.a(item);
-        item = new com.baoyz.swipemenulistview.e(this.activity.getApplicationContext());
-        item.d = new ColorDrawable(Color.rgb(249, 63, 37));
-        item.g = DisplayUtil.dpToPxInt(90.0f);
-        item.c = item.a.getResources().getDrawable(R.drawable.ic_delete);
-        menu.a(item);
+    public final void create(com.baoyz.swipemenulistview.SwipeMenu menu) {
+        com.baoyz.swipemenulistview.SwipeMenuItem item = new com.baoyz.swipemenulistview.SwipeMenuItem(this.activity.getApplicationContext());
+        item.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
+        item.setWidth(DisplayUtil.dpToPxInt(90.0f));
+        item.setTitle("Open");
+        item.setTitleSize(18);
+        item.setTitleColor(-1);
+        menu.addMenuItem(item);
+        item = new com.baoyz.swipemenulistview.SwipeMenuItem(this.activity.getApplicationContext());
+        item.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
+        item.setWidth(DisplayUtil.dpToPxInt(90.0f));
+        item.setIcon(item.getContext().getResources().getDrawable(R.drawable.ic_delete));
+        menu.addMenuItem(item);
     }
 }

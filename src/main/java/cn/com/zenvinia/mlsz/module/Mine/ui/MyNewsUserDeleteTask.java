@@ -22,7 +22,7 @@ final class MyNewsUserDeleteTask implements Runnable {
         // user.
         try {
             int user_id = LoginDataManager.getInstance().getCurrentUser().getUser_id();
-            SessionProvider.getSession().getMyNewsDataDao().queryBuilder().a(MyNewsDataDao.Properties.New_user_id.a(Integer.valueOf(user_id))).b().b();
+            SessionProvider.getSession().getMyNewsDataDao().queryBuilder().where(MyNewsDataDao.Properties.New_user_id.eq(Integer.valueOf(user_id))).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -224,16 +224,16 @@ public class PersonalSpaceActivity extends AppBaseActivity implements View.OnCli
                     String nickname = data.getStringExtra("key_nick_name");
                     if (!TextUtils.isEmpty(nickname)) {
                         showWaitDialog("正在修改昵称...");
-                        MineRequestManager mineModule = loginDataManager.mineModule;
+                        MineRequestManager mineModule = loginDataManager.mineRequestManager;
                         // Only the changed field is filled and the others are "". Nickname is the
                         // first argument, area the third and image URL the fourth.
                         ChangeUserInfoRequest request = new ChangeUserInfoRequest(nickname, "", "", "");
-                        request.requestCode = 402;
+                        request.dbTaskId = 402;
                         // The answer goes to LoginDataManager. The wait dialog is closed by the
                         // UserDataHolder handler.
-                        request.receiverRef = new WeakReference<>(loginDataManager);
-                        request.url = ServerConfig.BASE_URL + "member/update_user_info";
-                        mineModule.sendRequest(request);
+                        request.callback = new WeakReference<>(loginDataManager);
+                        request.url = ServerConfig.apiBaseUrl + "member/update_user_info";
+                        mineModule.sendPostRequest(request);
                     }
                 }
             }
@@ -243,12 +243,12 @@ public class PersonalSpaceActivity extends AppBaseActivity implements View.OnCli
                     String cityId = data.getStringExtra("INTENT_VALUE_CITY_NAME");
                     if (!TextUtils.isEmpty(cityId)) {
                         showWaitDialog("正在修改区域...");
-                        MineRequestManager mineModule = loginDataManager.mineModule;
+                        MineRequestManager mineModule = loginDataManager.mineRequestManager;
                         ChangeUserInfoRequest request = new ChangeUserInfoRequest("", "", cityId, "");
-                        request.requestCode = 413;
-                        request.receiverRef = new WeakReference<>(loginDataManager);
-                        request.url = ServerConfig.BASE_URL + "member/update_user_info";
-                        mineModule.sendRequest(request);
+                        request.dbTaskId = 413;
+                        request.callback = new WeakReference<>(loginDataManager);
+                        request.url = ServerConfig.apiBaseUrl + "member/update_user_info";
+                        mineModule.sendPostRequest(request);
                     }
                 }
             }
@@ -335,12 +335,12 @@ public class PersonalSpaceActivity extends AppBaseActivity implements View.OnCli
                 // The uploaded URL is found by pendingImagePath, which must still hold the path
                 // passed to upload. The wait dialog stays open until the UserDataHolder event.
                 String imageUrl = uploadQueue.getUploadedUrl(pendingImagePath);
-                MineRequestManager mineModule = loginDataManager.mineModule;
+                MineRequestManager mineModule = loginDataManager.mineRequestManager;
                 ChangeUserInfoRequest request = new ChangeUserInfoRequest("", "", "", imageUrl);
-                request.requestCode = 401;
-                request.receiverRef = new WeakReference<>(loginDataManager);
-                request.url = ServerConfig.BASE_URL + "member/update_user_info";
-                mineModule.sendRequest(request);
+                request.dbTaskId = 401;
+                request.callback = new WeakReference<>(loginDataManager);
+                request.url = ServerConfig.apiBaseUrl + "member/update_user_info";
+                mineModule.sendPostRequest(request);
             } else {
                 // On failure no user update is sent, so the dialog is closed here.
                 hideWaitDialog();

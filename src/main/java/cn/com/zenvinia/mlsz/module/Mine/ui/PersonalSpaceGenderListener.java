@@ -41,11 +41,11 @@ final class PersonalSpaceGenderListener implements View.OnClickListener {
                 // "1" is sent for the "男" option and "2" for any other.
                 String gender = isMale ? "1" : "2";
                 ChangeUserInfoRequest request = new ChangeUserInfoRequest("", gender, "", "");
-                request.code = 403;
+                request.dbTaskId = 403;
                 // Held weakly, so a pending request does not keep the manager reachable.
-                request.callbackRef = new WeakReference<>(manager);
-                request.url = ServerConfig.BASE_URL + "member/update_user_info";
-                requestManager.sendRequest(request);
+                request.callback = new WeakReference<>(manager);
+                request.url = ServerConfig.apiBaseUrl + "member/update_user_info";
+                requestManager.sendPostRequest(request);
             }
 
             // The select dialog closes whether or not a request was sent.

@@ -39,7 +39,7 @@ final class QqLoginListener implements IUiListener {
                 activity.showWaitDialog("正在登录...");
 
                 //调用qq登录接口
-                activity.loginModel.loginWithOpenId(openId, accessToken, 3, activity);
+                activity.loginModel.requestLogin(openId, accessToken, 3, activity);
 
                 // Returning here skips the failure message and finish below.
                 return;

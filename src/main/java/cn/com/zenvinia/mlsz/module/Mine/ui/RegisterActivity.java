@@ -181,13 +181,13 @@ public class RegisterActivity extends AppBaseActivity implements
                         GetRegisterCodeRequest request = new GetRegisterCodeRequest(phone);
                         // 404 is the code handled in onBusinessResultAtMainThread for this
                         // request.
-                        request.taskId = 404;
+                        request.dbTaskId = 404;
                         // A weak reference, so a pending request does not keep a finished activity
                         // reachable.
                         request.callback = new WeakReference<>(this);
                         request.url = ServerConfig.apiBaseUrl+ ServerConfig
                                         .regNumPath;
-                        apiClient.send(request);
+                        apiClient.sendPostRequest(request);
 
                     }
                 } else {
@@ -215,11 +215,11 @@ public class RegisterActivity extends AppBaseActivity implements
                     // token is only set by a successful send-code result in this instance and is
                     // null before that.
                     UserRegisterRequest request = new UserRegisterRequest(account, verificationCode, pwd,token);
-                    request.taskId = 405;
+                    request.dbTaskId = 405;
                     request.callback = new WeakReference<>(this);
                     request.url = ServerConfig.apiBaseUrl
                                     + "user/register";
-                    apiClient.send(request);
+                    apiClient.sendPostRequest(request);
                 }
 
                 break;

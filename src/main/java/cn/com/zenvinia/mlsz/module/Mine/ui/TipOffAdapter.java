@@ -12,12 +12,12 @@ import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 /**
  * Rows for tip-off items. Row clicks go to itemListener, which may be null.
  */
-public final class TipOffAdapter extends BaseListAdapter<CloudMine.TipOffInfo> {
+public final class TipOffAdapter extends BaseListAdapter<CloudMine$TipOffInfo> {
 
     TipOffSelectListener itemListener;
 
@@ -59,7 +59,7 @@ public final class TipOffAdapter extends BaseListAdapter<CloudMine.TipOffInfo> {
             holder = (TipOffViewHolder) view.getTag();
         }
 
-        CloudMine.TipOffInfo feeling = getItem(position);
+        CloudMine$TipOffInfo feeling = getItem(position);
 
         String status = feeling.getStatue_desc();
         // An empty status hides the line so the row collapses.

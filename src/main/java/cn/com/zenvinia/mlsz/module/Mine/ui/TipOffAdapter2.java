@@ -14,13 +14,13 @@ import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 /**
  * Adapter for finished tip-offs. Rows show status, counts and a thumbnail, plus an appraise
  * control for some statuses.
  */
-public final class TipOffAdapter2 extends BaseListAdapter<CloudMine.TipOffInfo> {
+public final class TipOffAdapter2 extends BaseListAdapter<CloudMine$TipOffInfo> {
     TipOffActionListener listener;
     /**
      * Read once from the application resources and applied to every status title.
@@ -55,7 +55,7 @@ public final class TipOffAdapter2 extends BaseListAdapter<CloudMine.TipOffInfo> 
         } else {
             viewHolder = (TipOffViewHolder2) convertView.getTag();
         }
-        CloudMine.TipOffInfo data = getItem(position);
+        CloudMine$TipOffInfo data = getItem(position);
         String statue_desc = data.getStatue_desc();
         // Empty status text hides the title line entirely instead of leaving a blank row.
         if (!TextUtils.isEmpty(statue_desc)) {

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Mine.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 /**
  * Forwards a tap on the appraise control with the row's item. The tap does nothing while the
@@ -11,8 +11,8 @@ import cn.com.zenvinia.mlsz.protocol.CloudMine;
 final class TipOffAppraiseClickListener implements View.OnClickListener {
     final TipOffAdapter2 adapter;
     final View view;
-    final CloudMine.TipOffInfo data;
-    TipOffAppraiseClickListener(TipOffAdapter2 adapter, View view, CloudMine.TipOffInfo data) {
+    final CloudMine$TipOffInfo data;
+    TipOffAppraiseClickListener(TipOffAdapter2 adapter, View view, CloudMine$TipOffInfo data) {
         this.adapter = adapter;
         this.view = view;
         this.data = data;

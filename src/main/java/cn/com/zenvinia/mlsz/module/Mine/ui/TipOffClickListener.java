@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Mine.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 /**
  * Keeps the item bound at creation. itemListener is read at click time, so one set later still
@@ -11,9 +11,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudMine;
 final class TipOffClickListener implements View.OnClickListener {
 
     final TipOffAdapter adapter;
-    final CloudMine.TipOffInfo info;
+    final CloudMine$TipOffInfo info;
 
-    TipOffClickListener(TipOffAdapter adapter, CloudMine.TipOffInfo info) {
+    TipOffClickListener(TipOffAdapter adapter, CloudMine$TipOffInfo info) {
         this.adapter = adapter;
         this.info = info;
     }

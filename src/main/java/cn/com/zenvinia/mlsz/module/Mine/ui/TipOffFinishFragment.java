@@ -16,10 +16,9 @@ import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.event.HackRefFour;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
-import com.handmark.pulltorefresh.e;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Describe：我的爆料列表 Fragment，请求 type 为 1
  */
 public class TipOffFinishFragment extends BaseFragment implements ListPullCheck,
-		e<ListView> {
+		PullToRefreshBase.OnRefreshListener<ListView> {
 	/**
 	 * Tag for logging, taken from the class name.
 	 */
@@ -96,17 +95,17 @@ public class TipOffFinishFragment extends BaseFragment implements ListPullCheck,
 					// A retried response (retryCount not 0) is handled like a failure: toast only,
 					// the list and pageFlag stay unchanged.
 					if (msg.isValid() && msg.retryCount == 0) {
-						List<CloudMine.TipOffInfo> list = (List<CloudMine.TipOffInfo>) msg.tag;
+						List<CloudMine$TipOffInfo> list = (List<CloudMine$TipOffInfo>) msg.tag;
 						// A null or empty page keeps the previous pageFlag, but the adapter still
 						// receives the list.
 						if (list != null) {
 							int size = list.size();
 							if (size > 0) {
-								CloudMine.TipOffInfo info = list.get(size - 1);
+								CloudMine$TipOffInfo info = list.get(size - 1);
 								pageFlag = info.getPage_flag();
 							}
 						}
-						adapter.setData(list);
+						adapter.setItems(list);
 					} else {
 						showToast(msg.message);
 					}
@@ -122,12 +121,12 @@ public class TipOffFinishFragment extends BaseFragment implements ListPullCheck,
 					if (msg.isValid() && msg.retryCount == 0) {
 						Object obj = msg.tag;
 						if (obj != null && obj instanceof List) {
-							List<CloudMine.TipOffInfo> list = (List<CloudMine.TipOffInfo>) obj;
+							List<CloudMine$TipOffInfo> list = (List<CloudMine$TipOffInfo>) obj;
 							if (list.size() > 0) {
-								CloudMine.TipOffInfo info = list.get(list.size() - 1);
+								CloudMine$TipOffInfo info = list.get(list.size() - 1);
 								pageFlag = info.getPage_flag();
 
-								adapter.addData(list);
+								adapter.addItems(list);
 								loadmore = true;
 							} else {
 								loadmore = false;
@@ -175,7 +174,7 @@ public class TipOffFinishFragment extends BaseFragment implements ListPullCheck,
 	}
 
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (NetworkUtil.isNetworkConnected(AppApplication.instance)) {
 			// Type 1; a refresh sends no page flag, while load-more sends the last pageFlag.
 			dataManager.requestComplaintList(1, this);
@@ -186,7 +185,7 @@ public class TipOffFinishFragment extends BaseFragment implements ListPullCheck,
 	}
 
 	@Override
-	public final void e_() {
+	public final void onRefreshComplete() {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

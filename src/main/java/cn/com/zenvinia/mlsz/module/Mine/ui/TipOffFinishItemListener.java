@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.DetailActivity;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.ExclaimActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 final class TipOffFinishItemListener implements TipOffActionListener {
 	final TipOffFinishFragment fragment;
@@ -15,7 +15,7 @@ final class TipOffFinishItemListener implements TipOffActionListener {
 	}
 
 	@Override
-	public final void onItemClick(CloudMine.TipOffInfo info) {
+	public final void onItemClick(CloudMine$TipOffInfo info) {
 		Analytics.onEvent("1036");
 
 		// No navigation once the fragment is detached or the item is missing.
@@ -27,7 +27,7 @@ final class TipOffFinishItemListener implements TipOffActionListener {
 	}
 
 	@Override
-	public final void onAppraiseClick(CloudMine.TipOffInfo info) {
+	public final void onAppraiseClick(CloudMine$TipOffInfo info) {
 		Analytics.onEvent("1125");
 
 		// The appraise page opens only for items whose is_appraise is 0; it gets the item id and

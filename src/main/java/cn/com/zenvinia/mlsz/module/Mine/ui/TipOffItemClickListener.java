@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Mine.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 /**
  * Forwards a row tap with its item. The adapter's listener is read at click time, and a null
@@ -10,8 +10,8 @@ import cn.com.zenvinia.mlsz.protocol.CloudMine;
  */
 final class TipOffItemClickListener implements View.OnClickListener {
     final TipOffAdapter2 adapter;
-    final CloudMine.TipOffInfo data;
-    TipOffItemClickListener(TipOffAdapter2 adapter, CloudMine.TipOffInfo data) {
+    final CloudMine$TipOffInfo data;
+    TipOffItemClickListener(TipOffAdapter2 adapter, CloudMine$TipOffInfo data) {
         this.adapter = adapter;
         this.data = data;
     }

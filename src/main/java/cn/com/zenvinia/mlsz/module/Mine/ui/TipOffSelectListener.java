@@ -1,6 +1,6 @@
 package cn.com.zenvinia.mlsz.module.Mine.ui;
 
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$TipOffInfo;
 
 /**
  * 爆料选中监听器
@@ -9,5 +9,5 @@ public interface TipOffSelectListener {
     /**
      * Receives the item of the tapped row.
      */
-    public void onInfoSelected(CloudMine.TipOffInfo info);
+    public void onInfoSelected(CloudMine$TipOffInfo info);
 }

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.OnlineTicket.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$NoticeListReq;
 
 /**
  * Paged notice list request; page_flag and rows are passed through as given.
@@ -9,7 +9,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
 public final class NoticeListRequest extends TaskRequest {
 
     public NoticeListRequest(String page_flag, String rows) {
-        CloudOnlineTicket.NoticeListReq req = new CloudOnlineTicket.NoticeListReq();
+        CloudOnlineTicket$NoticeListReq req = new CloudOnlineTicket$NoticeListReq();
         req.setPage_flag(page_flag);
         req.setRows(rows);
         // Fields are set first, then addParams.

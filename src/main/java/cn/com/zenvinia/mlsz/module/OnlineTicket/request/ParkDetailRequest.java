@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.OnlineTicket.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$ParkDetailReq;
 
 /**
  * Request for one park's detail, looked up by id.
@@ -9,7 +9,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
 public final class ParkDetailRequest extends TaskRequest {
 
     public ParkDetailRequest(String id){
-        CloudOnlineTicket.ParkDetailReq req = new CloudOnlineTicket.ParkDetailReq();
+        CloudOnlineTicket$ParkDetailReq req = new CloudOnlineTicket$ParkDetailReq();
         req.setId(id);
         // addParams comes after setId.
         req.addParams(params);

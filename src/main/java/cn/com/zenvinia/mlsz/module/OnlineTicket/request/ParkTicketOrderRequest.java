@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.OnlineTicket.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$ParkTicketOrderReq;
 
 /**
  * Places a ticket order for num copies of ticketId.
@@ -9,7 +9,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
 public final class ParkTicketOrderRequest extends TaskRequest {
 
     public ParkTicketOrderRequest(String ticketId, String num) {
-        CloudOnlineTicket.ParkTicketOrderReq req = new CloudOnlineTicket.ParkTicketOrderReq();
+        CloudOnlineTicket$ParkTicketOrderReq req = new CloudOnlineTicket$ParkTicketOrderReq();
         req.setTicket_id(ticketId);
         req.setNum(num);
 

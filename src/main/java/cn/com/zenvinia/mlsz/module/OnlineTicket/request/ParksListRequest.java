@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.OnlineTicket.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$TkParksListReq;
 
 /**
  * Fetches parks and notices in one call, each with its own page flag and row count.
@@ -9,7 +9,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
 public final class ParksListRequest extends TaskRequest {
 
     public ParksListRequest(String parkPageFlag,String parkRows ,String noticePageFlag, String noticeRows) {
-        CloudOnlineTicket.TkParksListReq req = new CloudOnlineTicket.TkParksListReq();
+        CloudOnlineTicket$TkParksListReq req = new CloudOnlineTicket$TkParksListReq();
         req.setPark_page_flag(parkPageFlag);
         req.setPark_rows(parkRows);
         req.setNotice_page_flag(noticePageFlag);

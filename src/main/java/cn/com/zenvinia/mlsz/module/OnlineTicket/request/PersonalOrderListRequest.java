@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.OnlineTicket.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$PersonalOrderListReq;
 
 /**
  * Personal order list, filtered by status and paged by page_flag and rows.
@@ -9,7 +9,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
 public final class PersonalOrderListRequest extends TaskRequest {
 
     public PersonalOrderListRequest(String status, String page_flag, String rows) {
-        CloudOnlineTicket.PersonalOrderListReq req = new CloudOnlineTicket.PersonalOrderListReq();
+        CloudOnlineTicket$PersonalOrderListReq req = new CloudOnlineTicket$PersonalOrderListReq();
         req.setStatus(status);
         req.setPage_flag(page_flag);
         req.setRows(rows);

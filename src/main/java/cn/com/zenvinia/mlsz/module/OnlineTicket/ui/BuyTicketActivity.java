@@ -12,10 +12,13 @@ import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
-import cn.com.zenvinia.mlsz.module.OnlineTicket.api.request.ParkTicketOrderRequest;
-import cn.com.zenvinia.mlsz.module.OnlineTicket.api.request.TicketInfoRequest;
+import cn.com.zenvinia.mlsz.module.OnlineTicket.request.ParkTicketOrderRequest;
+import cn.com.zenvinia.mlsz.module.OnlineTicket.request.TicketInfoRequest;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.model.TicketInfoData;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$ParkTicketOrderAns;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$TicketFeeInfoAns;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$TicketInfo;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$TicketInfoAns;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -40,7 +43,7 @@ public class BuyTicketActivity extends AppBaseActivity implements View.OnClickLi
 
     private final TicketApi service = TicketApi.getInstance();
     private EditText ticketNumEdit;
-    private List<CloudOnlineTicket.TicketInfo> ticketList = null;
+    private List<CloudOnlineTicket$TicketInfo> ticketList = null;
 
     private String typeName = "";
     private String ticketName = "";
@@ -75,11 +78,11 @@ public class BuyTicketActivity extends AppBaseActivity implements View.OnClickLi
         // answer arrives.
         showWaitDialog("门票加载中...");
         TicketInfoRequest request = new TicketInfoRequest(parkId, "");
-        request.taskId = 907;
+        request.dbTaskId = 907;
         // The callback is held weakly, so the pending request does not keep the activity alive.
         request.callback = new WeakReference<>(this);
-        request.url = ServerConfig.BASE_URL + "ComTicket/ticketInfo";
-        service.sendRequest(request);
+        request.url = ServerConfig.apiBaseUrl + "ComTicket/ticketInfo";
+        service.sendPostRequest(request);
     }
 
     @Override
@@ -91,7 +94,7 @@ public class BuyTicketActivity extends AppBaseActivity implements View.OnClickLi
                     // Any retried or invalid answer, or one without a selected ticket id, falls
                     // through to the failure message and closes the screen.
                     if (result.isValid() && result.retryCount == 0) {
-                        CloudOnlineTicket.TicketInfoAns ans = (CloudOnlineTicket.TicketInfoAns) result.tag;
+                        CloudOnlineTicket$TicketInfoAns ans = (CloudOnlineTicket$TicketInfoAns) result.tag;
                         if (ans != null && !TextUtils.isEmpty(ans.getTicket_selected_id())) {
                             // Chains the fee call for a quantity of 1, which matches the edit
                             // box's starting value.
@@ -114,7 +117,7 @@ public class BuyTicketActivity extends AppBaseActivity implements View.OnClickLi
                     // Hidden first so the dialog closes on success and on failure alike.
                     hideWaitDialog();
                     if (result.isValid() && result.retryCount == 0) {
-                        CloudOnlineTicket.TicketFeeInfoAns ticketFeeInfoAns = (CloudOnlineTicket.TicketFeeInfoAns) result.tag;
+                        CloudOnlineTicket$TicketFeeInfoAns ticketFeeInfoAns = (CloudOnlineTicket$TicketFeeInfoAns) result.tag;
                         if (ticketFeeInfoAns != null) {
                             String ticketNameStr = ticketName;
                             titleText.setText(typeName);
@@ -153,7 +156,7 @@ public class BuyTicketActivity extends AppBaseActivity implements View.OnClickLi
                     // invalid or retried result shows result.body. The screen stays open in every
                     // case.
                     if (result.isValid() && result.retryCount == 0) {
-                        CloudOnlineTicket.ParkTicketOrderAns ans = (CloudOnlineTicket.ParkTicketOrderAns) result.tag;
+                        CloudOnlineTicket$ParkTicketOrderAns ans = (CloudOnlineTicket$ParkTicketOrderAns) result.tag;
                         if (ans != null) {
                             showNotifyMessage(ans.getMsg());
                             break;
@@ -209,15 +212,15 @@ public class BuyTicketActivity extends AppBaseActivity implements View.OnClickLi
                 String ticketId = this.ticketId;
                 showWaitDialog("订单提交中...");
                 ParkTicketOrderRequest request = new ParkTicketOrderRequest(ticketId, ticketNum);
-                request.taskId = 909;
+                request.dbTaskId = 909;
                 request.callback = new WeakReference<>(this);
-                request.url = ServerConfig.BASE_URL + "TkTicket/order";
-                service.sendRequest(request);
+                request.url = ServerConfig.apiBaseUrl + "TkTicket/order";
+                service.sendPostRequest(request);
                 break;
             // This listener is only attached by the 908 answer when more than one ticket exists.
             case R.id.id_layout_ticket_detail_item_ticket_type_value:
                 ArrayList<TicketInfoData> list = new ArrayList<>();
-                for (CloudOnlineTicket.TicketInfo ticketInfo : ticketList) {
+                for (CloudOnlineTicket$TicketInfo ticketInfo : ticketList) {
                     list.add(new TicketInfoData(ticketInfo.getId(), ticketInfo.getTicket_name()));
                 }
                 Intent intent = new Intent(this, TicketListActivity.class);

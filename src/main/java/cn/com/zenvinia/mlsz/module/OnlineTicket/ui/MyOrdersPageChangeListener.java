@@ -1,5 +1,6 @@
 package cn.com.zenvinia.mlsz.module.OnlineTicket.ui;
 
+import cn.com.zenvinia.library.utils.ColorUtils;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.widgets.ViewPager.OnPageChangeListener;
@@ -44,17 +45,17 @@ final class MyOrdersPageChangeListener implements OnPageChangeListener {
         	pbColor1 = activity.getResources().getColor(R.color.C1);
         }else if(end >= s1 && end < s2){
 
-            pbColor1 = MyOrdersActivity.getCurrentColor(activity.normalColor, activity.selectedColor, (int)(end-s1), activity.pendingTab);
-            pbColor2 = MyOrdersActivity.getCurrentColor(activity.selectedColor, activity.normalColor, (int)(end-s1), activity.pendingTab);
+            pbColor1 = ColorUtils.blendColor(activity.normalColor, activity.selectedColor, (int)(end-s1), activity.pendingTab);
+            pbColor2 = ColorUtils.blendColor(activity.selectedColor, activity.normalColor, (int)(end-s1), activity.pendingTab);
 
         }else if(end >= s2 && end < s3){
             // For end 675, both colors are blended at 135 of 270. The ends of each color pair are
             // swapped between the two tabs.
-            pbColor2 = MyOrdersActivity.getCurrentColor(activity.normalColor, activity.selectedColor, (int)(end-s2), activity.pendingTab);
-            pbColor3 = MyOrdersActivity.getCurrentColor(activity.selectedColor, activity.normalColor, (int)(end-s2), activity.pendingTab);
+            pbColor2 = ColorUtils.blendColor(activity.normalColor, activity.selectedColor, (int)(end-s2), activity.pendingTab);
+            pbColor3 = ColorUtils.blendColor(activity.selectedColor, activity.normalColor, (int)(end-s2), activity.pendingTab);
         }else if(end >= s3 && end < s4){
-            pbColor3 = MyOrdersActivity.getCurrentColor(activity.normalColor, activity.selectedColor, (int)(end-s3), activity.pendingTab);
-            pbColor4 = MyOrdersActivity.getCurrentColor(activity.selectedColor, activity.normalColor, (int)(end-s3), activity.pendingTab);
+            pbColor3 = ColorUtils.blendColor(activity.normalColor, activity.selectedColor, (int)(end-s3), activity.pendingTab);
+            pbColor4 = ColorUtils.blendColor(activity.selectedColor, activity.normalColor, (int)(end-s3), activity.pendingTab);
         }else{
         	pbColor4 = activity.getResources().getColor(R.color.C1);
         }

@@ -14,7 +14,7 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
-import cn.com.zenvinia.mlsz.module.OnlineTicket.api.request.NoticeListRequest;
+import cn.com.zenvinia.mlsz.module.OnlineTicket.request.NoticeListRequest;
 import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$NoticeListAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
@@ -27,7 +27,7 @@ import java.util.List;
  * value means there is nothing further to load.
  */
 public class NewestNoticeActivity extends AppBaseActivity implements ListPullCheck,
-    NoticeItemListener, com.handmark.pulltorefresh.e<ListView> {
+    NoticeItemListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
     private HPullToRefreshListView listView;
 
@@ -50,7 +50,7 @@ public class NewestNoticeActivity extends AppBaseActivity implements ListPullChe
         listView.setOnRefreshListener(this);
         listView.setOnLoadMoreListener(this);
         adapter = new NoticeListAdapter(this);
-        adapter.listener = this;
+        adapter.noticeListener = this;
         ((ListView) listView.getRefreshableView()).setAdapter(adapter);
         listView.setRefreshing(true);
         setNoDataEmptyView(listView);
@@ -120,12 +120,12 @@ public class NewestNoticeActivity extends AppBaseActivity implements ListPullChe
                 return true;
             } else {
                 final NoticeListRequest request = new NoticeListRequest(pageFlag, "10");
-                request.taskId = 903;
+                request.dbTaskId = 903;
                 // The activity is held weakly, so a pending request does not keep a closed
                 // activity reachable.
                 request.callback = new WeakReference<>(this);
-                request.url = ServerConfig.BASE_URL + "ComTkParks/getNoticeList";
-                manager.sendRequest(request);
+                request.url = ServerConfig.apiBaseUrl + "ComTkParks/getNoticeList";
+                manager.sendPostRequest(request);
                 return true;
             }
         } else {
@@ -135,22 +135,22 @@ public class NewestNoticeActivity extends AppBaseActivity implements ListPullChe
         }
     }
 
-    @Override public final void a(PullToRefreshBase<ListView> refreshView) {
+    @Override public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         if (NetworkUtil.isNetworkConnected(AppApplication.instance)) {
             // The cursor is cleared so the request asks for the first page.
             pageFlag = "";
             final NoticeListRequest request = new NoticeListRequest(pageFlag, "10");
-            request.taskId = 902;
+            request.dbTaskId = 902;
             request.callback = new WeakReference<>(this);
-            request.url = ServerConfig.BASE_URL + "ComTkParks/getNoticeList";
-            manager.sendRequest(request);
+            request.url = ServerConfig.apiBaseUrl + "ComTkParks/getNoticeList";
+            manager.sendPostRequest(request);
         } else {
             showNotifyMessage("请您检查手机是否联网！");
             listView.setRefreshCompleteWithWait(true, true);
         }
     }
 
-    @Override public final void onLoadComplete() {
+    @Override public final void onRefreshComplete() {
 
     }
 }

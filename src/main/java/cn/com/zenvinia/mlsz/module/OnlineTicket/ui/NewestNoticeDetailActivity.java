@@ -9,7 +9,7 @@ import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.TextView.HtmlTextView;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
-import cn.com.zenvinia.mlsz.module.OnlineTicket.api.request.NoticeDetailRequest;
+import cn.com.zenvinia.mlsz.module.OnlineTicket.request.NoticeDetailRequest;
 import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$TkNoticeDetailAns;
 
 import java.lang.ref.WeakReference;
@@ -37,10 +37,10 @@ public class NewestNoticeDetailActivity extends AppBaseActivity {
         } else {
             showWaitDialog("数据加载中");
             final NoticeDetailRequest request = new NoticeDetailRequest(newsId);
-            request.taskId = 910;
+            request.dbTaskId = 910;
             request.callback = new WeakReference<>(this);
-            request.url = ServerConfig.BASE_URL + "ComTkParks/noticeDetail";
-            manager.sendRequest(request);
+            request.url = ServerConfig.apiBaseUrl + "ComTkParks/noticeDetail";
+            manager.sendPostRequest(request);
         }
     }
 

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.OnlineTicket.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$TkNoticeDetailAns;
 
 /**
  * Reports only the clicked notice's id. adapter.noticeListener must be set before any click.
@@ -10,9 +10,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
 final class NoticeItemClickListener implements View.OnClickListener {
 
     final NoticeListAdapter adapter;
-    final CloudOnlineTicket.TkNoticeDetailAns notice;
+    final CloudOnlineTicket$TkNoticeDetailAns notice;
 
-    NoticeItemClickListener(NoticeListAdapter adapter, CloudOnlineTicket.TkNoticeDetailAns notice) {
+    NoticeItemClickListener(NoticeListAdapter adapter, CloudOnlineTicket$TkNoticeDetailAns notice) {
         this.adapter = adapter;
         this.notice = notice;
     }

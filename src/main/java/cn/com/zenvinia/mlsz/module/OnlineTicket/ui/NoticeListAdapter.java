@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$TkNoticeDetailAns;
 
 /**
  * Binds notice rows showing title and publish date. noticeListener must be set before any row is
  * clicked.
  */
-public final class NoticeListAdapter extends BaseListAdapter<CloudOnlineTicket.TkNoticeDetailAns> {
+public final class NoticeListAdapter extends BaseListAdapter<CloudOnlineTicket$TkNoticeDetailAns> {
 
     public NoticeItemListener noticeListener;
 
@@ -35,7 +35,7 @@ public final class NoticeListAdapter extends BaseListAdapter<CloudOnlineTicket.T
         } else {
             viewHolder = (NoticeViewHolder) view.getTag();
         }
-        final CloudOnlineTicket.TkNoticeDetailAns notice = getItem(pos);
+        final CloudOnlineTicket$TkNoticeDetailAns notice = getItem(pos);
         viewHolder.titleView.setText(notice.getTitle());
         viewHolder.timeView.setText(notice.getPublish_date());
         // A new listener is attached on every bind, so a recycled row reports the notice now at

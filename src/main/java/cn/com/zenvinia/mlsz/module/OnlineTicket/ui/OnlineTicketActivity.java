@@ -11,7 +11,7 @@ import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
-import cn.com.zenvinia.mlsz.module.OnlineTicket.api.request.ParksListRequest;
+import cn.com.zenvinia.mlsz.module.OnlineTicket.request.ParksListRequest;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.model.ParkNoticeData;
 import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$ParkDetailAns;
 import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$TkParksListAns;
@@ -40,15 +40,15 @@ public class OnlineTicketActivity extends AppBaseActivity implements View.OnClic
         final HPullToRefreshListView listView =
             (HPullToRefreshListView) findViewById(R.id.id_activity_ticketSystem_listView);
         adapter = new OnlineTicketAdapter(this);
-        adapter.listener = this;
+        adapter.presenter = this;
         ((ListView) listView.getRefreshableView()).setAdapter(adapter);
         showWaitDialog("数据加载中...");
         // Results for this request come back under code 901.
         final ParksListRequest request = new ParksListRequest("0", "", "0", "");
-        request.taskId = 901;
+        request.dbTaskId = 901;
         request.callback = new WeakReference<>(this);
-        request.url = ServerConfig.BASE_URL + "ComTkParks/getList";
-        manager.sendRequest(request);
+        request.url = ServerConfig.apiBaseUrl + "ComTkParks/getList";
+        manager.sendPostRequest(request);
     }
 
     @Override protected void onBusinessResultAtMainThread(ResponseResult response) {

@@ -14,7 +14,7 @@ import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.ListView.LinearLayoutForListView;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.model.ParkNoticeData;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$ParkDetailAns;
 
 /**
  * 在线取票的适配器
@@ -59,7 +59,7 @@ public final class OnlineTicketAdapter extends BaseListAdapter<ParkNoticeData> {
         if (convertView == null) {
             switch (type) {
                 case 1:
-                    tipHolder = new ParksDetailViewHolder(this, (byte) 0);
+                    tipHolder = new ParksDetailViewHolder(this);
                     convertView = inflater.inflate(R.layout.layout_ticket_tip, parent, false);
                     tipHolder.titleView = (TextView) convertView.findViewById(R.id.id_layout_ticket_tip_tv_more);
                     tipHolder.ticketListView = (LinearLayoutForListView) convertView.findViewById(R.id.id_layout_ticket_tip_lv);
@@ -68,7 +68,7 @@ public final class OnlineTicketAdapter extends BaseListAdapter<ParkNoticeData> {
                     convertView.setTag(tipHolder);
                     break;
                 case 2:
-                    parkerHolder = new ItemViewHolder(this, (byte) 0);
+                    parkerHolder = new ItemViewHolder(this);
                     convertView = inflater.inflate(R.layout.layout_ticket_parker, parent, false);
                     parkerHolder.icon = (ImageView) convertView.findViewById(R.id.id_layout_ticket_parker_url_iv);
                     parkerHolder.titleText = (TextView) convertView.findViewById(R.id.id_layout_ticket_parker_title_tv);
@@ -99,7 +99,7 @@ public final class OnlineTicketAdapter extends BaseListAdapter<ParkNoticeData> {
                 break;
             case 2:
                 //园区信息
-                CloudOnlineTicket.ParkDetailAns parkDetailAns = item.getParkDetailAns();
+                CloudOnlineTicket$ParkDetailAns parkDetailAns = item.getParkDetailAns();
                 imageLoader.loadWithOptions(parkerHolder.icon, parkDetailAns.getBackground_image_url(), imageOptions);
                 parkerHolder.titleText.setText(parkDetailAns.getPark_name());
                 parkerHolder.titleText.getPaint().setFakeBoldText(true);

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import cn.com.zenvinia.library.base.BaseListAdapter;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$OrderDetail;
 
 /**
- * Binds CloudOnlineTicket.OrderDetail rows for the order tabs. The Context is kept only to resolve
+ * Binds CloudOnlineTicket$OrderDetail rows for the order tabs. The Context is kept only to resolve
  * colors while binding.
  */
-public final class OrderListAdapter extends BaseListAdapter<CloudOnlineTicket.OrderDetail> {
+public final class OrderListAdapter extends BaseListAdapter<CloudOnlineTicket$OrderDetail> {
     private Context context;
 
     /**
@@ -60,7 +60,7 @@ public final class OrderListAdapter extends BaseListAdapter<CloudOnlineTicket.Or
         } else {
             viewHolder = (OrderViewHolder) view.getTag();
         }
-        CloudOnlineTicket.OrderDetail orderDetail = getItem(pos);
+        CloudOnlineTicket$OrderDetail orderDetail = getItem(pos);
         // A recycled row may still carry another order's state, so these visibilities are reset on
         // every bind. itemLayout is always hidden here.
         viewHolder.timeView.setVisibility(View.VISIBLE);

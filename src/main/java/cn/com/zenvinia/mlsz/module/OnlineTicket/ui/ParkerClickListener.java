@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.OnlineTicket.ui;
 
 import android.view.View;
 
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$ParkDetailAns;
 
 /**
  * 园区信息的点击事件
@@ -10,9 +10,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
 
 final class ParkerClickListener implements View.OnClickListener {
     final OnlineTicketAdapter adapter;
-    final CloudOnlineTicket.ParkDetailAns parkDetail;
+    final CloudOnlineTicket$ParkDetailAns parkDetail;
 
-    ParkerClickListener(OnlineTicketAdapter adapter, CloudOnlineTicket.ParkDetailAns parkDetail) {
+    ParkerClickListener(OnlineTicketAdapter adapter, CloudOnlineTicket$ParkDetailAns parkDetail) {
         this.adapter = adapter;
         this.parkDetail = parkDetail;
     }

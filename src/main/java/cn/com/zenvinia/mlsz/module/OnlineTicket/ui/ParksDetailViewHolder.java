@@ -15,9 +15,9 @@ final class ParksDetailViewHolder {
 	LinearLayout footerLayout;//页脚界面
 	TextView titleView;//票种布局标题
 	LinearLayoutForListView ticketListView;//票种列表
-	final ParksDetailAdapter adapter;
+	final OnlineTicketAdapter adapter;
 
-	ParksDetailViewHolder(ParksDetailAdapter adapter) {
+	ParksDetailViewHolder(OnlineTicketAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppImmersiveActivity;
 import cn.com.zenvinia.library.base.ResponseResult;
-import cn.com.zenvinia.library.utils.MainThreadHandler;
+import cn.com.zenvinia.library.utils.NetworkUtils;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshScrollView;
 import cn.com.zenvinia.library.widgets.TextView.HtmlTextView;
@@ -15,7 +15,7 @@ import cn.com.zenvinia.library.widgets.looppager.LooperPagerBar;
 import cn.com.zenvinia.library.widgets.titlebar.CustomTitleBar;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
-import cn.com.zenvinia.mlsz.module.OnlineTicket.api.request.ParkDetailRequest;
+import cn.com.zenvinia.mlsz.module.OnlineTicket.request.ParkDetailRequest;
 import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$ParkDetailAns;
 
 import com.handmark.pulltorefresh.internal.ScrollView2;
@@ -63,7 +63,7 @@ public class ParksDetailsActivity extends AppImmersiveActivity {
         titleBar = (CustomTitleBar) findViewById(R.id.id_immersive_title_bar);
         titleBar.setBackgroundView(findViewById(R.id.id_common_back));
         titleBar.setTitleTextView(title);
-        titleBar.setBackButtonBgView(findViewById(R.id.id_immersive_activity_back_bg));
+        titleBar.setBackBackgroundView(findViewById(R.id.id_immersive_activity_back_bg));
         titleBar.setShadowTextView(title);
 
         titleBar.setTextShadowColor(getResources().getColor(R.color.black));
@@ -95,10 +95,10 @@ public class ParksDetailsActivity extends AppImmersiveActivity {
         titleBar.updateTransparency(0);
         showWaitDialog("数据加载中...");
         final ParkDetailRequest request = new ParkDetailRequest(parkId);
-        request.taskId = 906;
+        request.dbTaskId = 906;
         request.callback = new WeakReference<>(this);
-        request.url = ServerConfig.BASE_URL + "ComTkParks/parkDetail";
-        manager.sendRequest(request);
+        request.url = ServerConfig.apiBaseUrl + "ComTkParks/parkDetail";
+        manager.sendPostRequest(request);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ParksDetailsActivity extends AppImmersiveActivity {
                         // empty.
                         bannerPager.setDatas(result.getPark_banner_list());
                         // This runs 200 ms later, after the texts set above.
-                        MainThreadHandler.postDelayed(new ParksDetailsLayoutAdjuster(this), 200L);
+                        NetworkUtils.postDelayed(new ParksDetailsLayoutAdjuster(this), 200L);
                         // The success path leaves here. An invalid response, a retried response or
                         // a null result falls through to the error handling below.
                         break;

@@ -7,7 +7,7 @@ import android.util.Log;
  * 滚动监听器
  *
  */
-final class ParksDetailsScrollListener implements com.handmark.pulltorefresh.internal.j {
+final class ParksDetailsScrollListener implements com.handmark.pulltorefresh.internal.ScrollViewListener {
     private final ParksDetailsActivity activity;
 
     ParksDetailsScrollListener(ParksDetailsActivity activity) {
@@ -18,8 +18,8 @@ final class ParksDetailsScrollListener implements com.handmark.pulltorefresh.int
 	 * Passes each vertical scroll position y to the title bar, and logs it at debug level.
 	 */
 	@Override
-    public void a( int y) {
+    public void onScrollYChanged( int y) {
         Log.d(ParksDetailsActivity.TAG, "setOnScrollChangedListener y = "+y);
-        activity.titleBar.onScrollChanged(y);
+        activity.titleBar.onScroll(y);
     }
 }

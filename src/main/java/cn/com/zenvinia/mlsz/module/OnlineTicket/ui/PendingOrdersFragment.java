@@ -15,7 +15,7 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$PersonalOrderListAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * request here passes 0 as its first argument.
  */
 public final class PendingOrdersFragment extends BaseFragment
-        implements com.handmark.pulltorefresh.e<ListView>, ListPullCheck, OrderActionListener {
+        implements PullToRefreshBase.OnRefreshListener<ListView>, ListPullCheck, OrderActionListener {
 
     private final TicketApi ticketApi = TicketApi.getInstance();
 
@@ -70,7 +70,7 @@ public final class PendingOrdersFragment extends BaseFragment
                 case 904: {
                     // Only first-attempt replies, with retryCount 0, are applied.
                     if (result.isValid() && (result.retryCount == 0)) {
-                        CloudOnlineTicket.PersonalOrderListAns response = (CloudOnlineTicket.PersonalOrderListAns) result.tag;
+                        CloudOnlineTicket$PersonalOrderListAns response = (CloudOnlineTicket$PersonalOrderListAns) result.tag;
                         if (response != null) {
                             if (response.getList() != null && response.getList() instanceof List) {
                                 if (response.getList().size() > 0) {
@@ -87,7 +87,7 @@ public final class PendingOrdersFragment extends BaseFragment
                 // only if this one is full: 10 rows allows more, while 7 rows stops.
                 case 905: {
                     if (result.isValid() && (result.retryCount == 0)) {
-                        CloudOnlineTicket.PersonalOrderListAns response = (CloudOnlineTicket.PersonalOrderListAns) result.tag;
+                        CloudOnlineTicket$PersonalOrderListAns response = (CloudOnlineTicket$PersonalOrderListAns) result.tag;
                         if (response != null) {
                             if (response.getList() != null && response.getList() instanceof List) {
                                 orderAdapter.addItems(response.getList());
@@ -115,7 +115,7 @@ public final class PendingOrdersFragment extends BaseFragment
             if (TextUtils.isEmpty(pageFlag)) {
                 listView.setRefreshCompleteWithWait(true, false);
             } else {
-                ticketApi.getPersonalOrderMore(
+                ticketApi.getPersonalOrderListMore(
                         0, pageFlag, "10", PendingOrdersFragment.this);
             }
             return true;
@@ -127,10 +127,10 @@ public final class PendingOrdersFragment extends BaseFragment
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             pageFlag = "";
-            ticketApi.getPersonalOrder(
+            ticketApi.getPersonalOrderList(
                     0, pageFlag, "10", PendingOrdersFragment.this);
         } else {
             showToast("请您检查手机是否联网！");
@@ -139,7 +139,7 @@ public final class PendingOrdersFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRefreshComplete() {
     }
 
     @Override

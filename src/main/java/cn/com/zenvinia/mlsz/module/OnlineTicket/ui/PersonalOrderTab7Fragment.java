@@ -15,7 +15,7 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$PersonalOrderListAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
 
@@ -70,7 +70,7 @@ implements ListPullCheck, OrderActionListener, PullToRefreshBase.OnRefreshListen
 		case 904:
 			//手机客户端重刷个人订单列表:获取个人第一页订单列表
 			if (result.isValid() && result.retryCount == 0) {
-				CloudOnlineTicket.PersonalOrderListAns  personalOrderListAns = (CloudOnlineTicket.PersonalOrderListAns) result.tag;
+				CloudOnlineTicket$PersonalOrderListAns  personalOrderListAns = (CloudOnlineTicket$PersonalOrderListAns) result.tag;
 				if(personalOrderListAns == null){
 					listView.setRefreshCompleteWithWait(true, true);
 					break;
@@ -89,7 +89,7 @@ implements ListPullCheck, OrderActionListener, PullToRefreshBase.OnRefreshListen
 			//手机客户端刷新个人订单列表:获取个人下一页订单列表
 			boolean hasMore = false;
 			if (result.isValid() && result.retryCount == 0) {
-				CloudOnlineTicket.PersonalOrderListAns  personalOrderListAns = (CloudOnlineTicket.PersonalOrderListAns) result.tag;
+				CloudOnlineTicket$PersonalOrderListAns  personalOrderListAns = (CloudOnlineTicket$PersonalOrderListAns) result.tag;
 				if (personalOrderListAns != null && null != personalOrderListAns.getList() && personalOrderListAns.getList() instanceof List) {
 					adapter.addItems(personalOrderListAns.getList());
 					pageFlag = personalOrderListAns.getPage_flag();
@@ -114,7 +114,7 @@ implements ListPullCheck, OrderActionListener, PullToRefreshBase.OnRefreshListen
 				listView.setRefreshCompleteWithWait(true, false);
 			} else {
 				//获取个人订单分页列表
-				orderService.getPersonalOrderMore(7,pageFlag, "10",PersonalOrderTab7Fragment.this);
+				orderService.getPersonalOrderListMore(7,pageFlag, "10",PersonalOrderTab7Fragment.this);
 			}
 		} else {
 			// Offline: returning false reports the list as not ready.
@@ -130,7 +130,7 @@ implements ListPullCheck, OrderActionListener, PullToRefreshBase.OnRefreshListen
 			// The flag is cleared before the request, so the first page is asked for with an empty
 			// flag. The 7 must match the value used in getPersonalOrderMore.
 			pageFlag = "";
-			orderService.getPersonalOrder(7, pageFlag, "10", this);
+			orderService.getPersonalOrderList(7, pageFlag, "10", this);
 		} else {
 			showToast("请您检查手机是否联网！");
 			this.listView.setRefreshCompleteWithWait(true, true);
@@ -138,7 +138,7 @@ implements ListPullCheck, OrderActionListener, PullToRefreshBase.OnRefreshListen
 	}
 
 	@Override
-	public void onLoadMoreFinished() {
+	public void onRefreshComplete() {
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
-import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket;
+import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$PersonalOrderListAns;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Same paging scheme as PendingOrdersFragment: pages of 10 with page_flag as the cursor. Every
  * TicketApi request here passes 3 as its first argument, which is the only difference.
  */
-public final class TicketOrdersFragment extends BaseFragment implements com.handmark.pulltorefresh.e<ListView>, ListPullCheck, OrderActionListener {
+public final class TicketOrdersFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ListView>, ListPullCheck, OrderActionListener {
 
     private final TicketApi ticketApi = TicketApi.getInstance();
 
@@ -68,7 +68,7 @@ public final class TicketOrdersFragment extends BaseFragment implements com.hand
                     // Replies are applied only when valid and on the first attempt, with
                     // retryCount 0.
                     if (result.isValid() && (result.retryCount == 0)) {
-                        CloudOnlineTicket.PersonalOrderListAns response = (CloudOnlineTicket.PersonalOrderListAns) result.tag;
+                        CloudOnlineTicket$PersonalOrderListAns response = (CloudOnlineTicket$PersonalOrderListAns) result.tag;
                         if (response != null) {
                             if (response.getList() != null && response.getList() instanceof List) {
                                 if (response.getList().size() > 0) {
@@ -85,7 +85,7 @@ public final class TicketOrdersFragment extends BaseFragment implements com.hand
                 // only if this page is full: 10 rows keeps loading on, while 9 rows ends it.
                 case 905: {
                     if (result.isValid() && (result.retryCount == 0)) {
-                        CloudOnlineTicket.PersonalOrderListAns response = (CloudOnlineTicket.PersonalOrderListAns) result.tag;
+                        CloudOnlineTicket$PersonalOrderListAns response = (CloudOnlineTicket$PersonalOrderListAns) result.tag;
                         if (response != null) {
                             if (response.getList() != null && response.getList() instanceof List) {
                                 orderAdapter.addItems(response.getList());
@@ -113,7 +113,7 @@ public final class TicketOrdersFragment extends BaseFragment implements com.hand
             if (TextUtils.isEmpty(pageFlag)) {
                 listView.setRefreshCompleteWithWait(true, false);
             } else {
-                ticketApi.getPersonalOrderMore(
+                ticketApi.getPersonalOrderListMore(
                         3, pageFlag, "10", TicketOrdersFragment.this);
             }
             return true;
@@ -125,10 +125,10 @@ public final class TicketOrdersFragment extends BaseFragment implements com.hand
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             pageFlag = "";
-            ticketApi.getPersonalOrder(
+            ticketApi.getPersonalOrderList(
                     3, pageFlag, "10", TicketOrdersFragment.this);
         } else {
             showToast("请您检查手机是否联网！");
@@ -137,7 +137,7 @@ public final class TicketOrdersFragment extends BaseFragment implements com.hand
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRefreshComplete() {
     }
 
     @Override

@@ -11,17 +11,18 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
-import cn.com.zenvinia.library.utils.PreferenceUtil;
+import cn.com.zenvinia.library.base.ResponseResult;
+import cn.com.zenvinia.library.utils.PrefsUtils;
 import cn.com.zenvinia.library.utils.ServerConfig;
-import cn.com.zenvinia.library.utils.StatisticsUtil;
+import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
-import cn.com.zenvinia.library.widgets.PullToRefresh.OnLoadMoreListener;
+import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Search.request.SearchRequestManager;
-import cn.com.zenvinia.mlsz.module.Search.request.model.SearchRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudSearch;
+import cn.com.zenvinia.mlsz.module.Disclose.request.SearchRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchReqAns;
+import cn.com.zenvinia.mlsz.protocol.CloudSearch$SearchResultData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import java.util.List;
  * Keyword search. The list shows the history adapter when idle or when nothing is found, and the
  * result adapter when results arrive. Type 313 is the first page and 314 a following page.
  */
-public class SearchActivity extends AppBaseActivity implements View.OnClickListener, OnLoadMoreListener {
+public class SearchActivity extends AppBaseActivity implements View.OnClickListener, ListPullCheck {
 
     EditText searchInput;
     View clearButton;
@@ -62,14 +63,14 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         if (text != null && text.length() > 0) {
             String keyword = text.toString();
             activity.searching = true;
-            // Cleared so this search starts at the first page. onLoadMore sends nothing until a
+            // Cleared so this search starts at the first page. isListReady sends nothing until a
             // reply supplies a new flag.
             activity.pageFlag = null;
             SearchRequestManager manager = activity.searchManager;
             SearchRequest request = new SearchRequest(keyword, null);
-            request.type = 313;
+            request.dbTaskId = 313;
             request.callback = new WeakReference<>(activity);
-            request.url = ServerConfig.baseUrl + "search/index";
+            request.url = ServerConfig.apiBaseUrl + "search/index";
             manager.send(request);
         }
     }
@@ -100,7 +101,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         resultList = (HPullToRefreshListView) findViewById(R.id.id_activity_search_result_list_view);
 
 
-        String history = PreferenceUtil.getString(historyKey);
+        String history = PrefsUtils.getString(historyKey);
         if (!TextUtils.isEmpty(history)) {
             String[] temp = history.split(";");
             if (temp != null) {
@@ -125,7 +126,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         historyAdapter.itemListener = new HistoryItemListener(this);
         historyAdapter.setData(historyList);
         resultList.getRefreshableView().setAdapter(historyAdapter);
-        resultList.onLoadComplete(true, false);
+        resultList.setRefreshCompleteWithWait(true, false);
 
 
         resultAdapter = new SearchResultAdapter(this);
@@ -170,7 +171,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 buffer.append(t).append(";");
             }
         }
-        PreferenceUtil.putString(historyKey, buffer.toString());
+        PrefsUtils.putString(historyKey, buffer.toString());
     }
 
     @Override
@@ -181,14 +182,14 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 break;
 
             case R.id.delete_history:
-                StatisticsUtil.onEvent("1136");
+                Analytics.onEvent("1136");
                 // clear() empties the whole default preferences file, not just the history key.
-                PreferenceUtil.getPreferences().edit().clear().commit();
+                PrefsUtils.getPreferences().edit().clear().commit();
                 historyList.clear();
                 historyAdapter.setData(historyList);
                 historyLayout.setVisibility(View.GONE);
                 resultList.getRefreshableView().setAdapter(historyAdapter);
-                resultList.onLoadComplete(true, false);
+                resultList.setRefreshCompleteWithWait(true, false);
                 break;
 
             default:
@@ -210,7 +211,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult msg) {
+    protected void onBusinessResultAtMainThread(ResponseResult msg) {
         super.onBusinessResultAtMainThread(msg);
         if (msg == null) {
             return;
@@ -222,17 +223,17 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 // Replies that arrive while not searching are dropped.
                 if (searching) {
                     boolean success = false;
-                    if (msg.isSuccess()) {
-                        Object data = msg.data;
-                        if (data != null && data instanceof CloudSearch.SearchReqAns) {
-                            CloudSearch.SearchReqAns ans = (CloudSearch.SearchReqAns) data;
-                            List<CloudSearch.SearchResultData> resultData = ans.getComplaint_list();
+                    if (msg.isValid()) {
+                        Object data = msg.tag;
+                        if (data != null && data instanceof CloudSearch$SearchReqAns) {
+                            CloudSearch$SearchReqAns ans = (CloudSearch$SearchReqAns) data;
+                            List<CloudSearch$SearchResultData> resultData = ans.getComplaint_list();
                             if (resultData != null && resultData.size() > 0) {
                                 success = true;
                                 pageFlag = ans.getPage_flag();
                                 resultAdapter.setData(resultData);
                                 resultList.getRefreshableView().setAdapter(resultAdapter);
-                                resultList.onLoadComplete(true, true);
+                                resultList.setRefreshCompleteWithWait(true, true);
                             }
                         }
                     }
@@ -244,7 +245,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                         result.add("无结果");
                         historyAdapter.setData(result);
                         resultList.getRefreshableView().setAdapter(historyAdapter);
-                        resultList.onLoadComplete(true, success);
+                        resultList.setRefreshCompleteWithWait(true, success);
                     }
                 }
                 break;
@@ -254,11 +255,11 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 // The load indicator is always completed, even when the reply is ignored.
                 boolean loadMoreSuccess = false;
                 if (searching) {
-                    if (msg.isSuccess()) {
-                        Object data = msg.data;
-                        if (data != null && data instanceof CloudSearch.SearchReqAns) {
-                            CloudSearch.SearchReqAns ans = (CloudSearch.SearchReqAns) data;
-                            List<CloudSearch.SearchResultData> resultData = ans.getComplaint_list();
+                    if (msg.isValid()) {
+                        Object data = msg.tag;
+                        if (data != null && data instanceof CloudSearch$SearchReqAns) {
+                            CloudSearch$SearchReqAns ans = (CloudSearch$SearchReqAns) data;
+                            List<CloudSearch$SearchResultData> resultData = ans.getComplaint_list();
                             if (resultData != null && resultData.size() > 0) {
                                 pageFlag = ans.getPage_flag();
                                 // Appends to the rows already shown. The first page replaced them.
@@ -268,7 +269,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                         }
                     }
                 }
-                resultList.onLoadComplete(true, loadMoreSuccess);
+                resultList.setRefreshCompleteWithWait(true, loadMoreSuccess);
                 break;
 
 
@@ -278,7 +279,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
 
 
     @Override
-    public final boolean onLoadMore(HPullToRefreshListView view) {
+    public final boolean isListReady(HPullToRefreshListView view) {
         // Needs a page flag from the last reply. The keyword is read from the input now, so text
         // edited after the search is what gets sent.
         if (!TextUtils.isEmpty(pageFlag)) {
@@ -288,15 +289,15 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 final int type = 314;
 
                 SearchRequest request = new SearchRequest(keyword, pageFlag);
-                request.type = type;
+                request.dbTaskId = type;
                 request.callback = new WeakReference<>(this);
-                request.url = ServerConfig.baseUrl + "search/index";
+                request.url = ServerConfig.apiBaseUrl + "search/index";
                 searchManager.send(request);
                 return true;
             }
         }
         // Without a flag or text, loading ends at once with no more pages.
-        resultList.onLoadComplete(true, false);
+        resultList.setRefreshCompleteWithWait(true, false);
         return true;
     }
 

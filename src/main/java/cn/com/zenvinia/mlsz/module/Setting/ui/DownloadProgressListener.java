@@ -23,7 +23,7 @@ final class DownloadProgressListener implements DownloadListener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onDownloadStart() {
         notificationManager = (NotificationManager) owner.activity.getSystemService(Context.NOTIFICATION_SERVICE);
         notification = new Notification(R.drawable.ic_launcher, "app下载", System.currentTimeMillis());
         notification.contentView = new RemoteViews(owner.activity.getPackageName(), R.layout.layout_notification);
@@ -45,6 +45,6 @@ final class DownloadProgressListener implements DownloadListener {
     @Override
     public final void onFinish(int taskId, DownloadResult result) {
         owner.activity.checkVersionNote.setText("发现新版本，点击安装");
-        SettingActivity.notifyDownloadResult(owner.activity, taskId, result, owner.url, notificationManager, notification);
+        SettingActivity.onDownloadFinished(owner.activity, taskId, result, owner.url, notificationManager, notification);
     }
 }

@@ -20,7 +20,7 @@ final class DownloadStartListener implements DownloadListener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onDownloadStart() {
     }
 
     @Override
@@ -31,6 +31,6 @@ final class DownloadStartListener implements DownloadListener {
     public final void onFinish(int taskId, DownloadResult result) {
         NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification(R.drawable.ic_launcher, "app下载", System.currentTimeMillis());
-        SettingActivity.notifyDownloadResult(activity, taskId, result, url, notificationManager, notification);
+        SettingActivity.onDownloadFinished(activity, taskId, result, url, notificationManager, notification);
     }
 }

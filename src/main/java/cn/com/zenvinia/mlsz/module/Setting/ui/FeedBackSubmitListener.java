@@ -6,8 +6,8 @@ import android.view.View;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.module.Setting.api.SettingApi;
-import cn.com.zenvinia.mlsz.module.Setting.api.request.FeedbackRequest;
+import cn.com.zenvinia.mlsz.module.Setting.service.SettingRequestHandler;
+import cn.com.zenvinia.mlsz.module.Setting.service.request.FeedBackRequest;
 import cn.jiajixin.nuwa.Hack;
 
 import java.lang.ref.WeakReference;
@@ -28,12 +28,12 @@ final class FeedBackSubmitListener implements View.OnClickListener {
             activity.showNotifyMessage(R.string.feedback_empty_notice);
         } else {
             activity.showWaitDialog("正在提交反馈...");
-            SettingApi settingApi = activity.settingApi;
-            FeedbackRequest request = new FeedbackRequest(txt);
-            request.requestCode = 501;
-            request.callbackRef = new WeakReference<>(activity);
+            SettingRequestHandler settingApi = activity.settingApi;
+            FeedBackRequest request = new FeedBackRequest(txt);
+            request.dbTaskId = 501;
+            request.callback = new WeakReference<>(activity);
             request.url = ServerConfig.apiBaseUrl + "system/feedback";
-            settingApi.send(request);
+            settingApi.sendPostRequest(request);
         }
     }
 }

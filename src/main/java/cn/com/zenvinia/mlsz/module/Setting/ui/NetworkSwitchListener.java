@@ -21,10 +21,10 @@ final class NetworkSwitchListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (ServerConfig.apiBaseUrl.equals("http://test.api.example/testing/app_v2/")) {
             ServerConfig.apiBaseUrl = "http://api.example/App_v2/";
-            ServerConfig.currentServerUrl = ServerConfig.productionServerUrl;
+            ServerConfig.hcfServerUrl = ServerConfig.hcfMirrorUrl;
         } else {
             ServerConfig.apiBaseUrl = "http://test.api.example/testing/app_v2/";
-            ServerConfig.currentServerUrl = ServerConfig.testServerUrl;
+            ServerConfig.hcfServerUrl = ServerConfig.testServerUrl;
         }
 
         activity.loginManager.logout();

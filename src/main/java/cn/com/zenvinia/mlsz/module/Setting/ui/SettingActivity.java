@@ -20,7 +20,7 @@ import cn.com.zenvinia.library.download.DownloadResult;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.share.ShareHelper;
 import cn.com.zenvinia.library.utils.Analytics;
-import cn.com.zenvinia.library.utils.InstallUtils;
+import cn.com.zenvinia.library.utils.AppUtils;
 import cn.com.zenvinia.library.utils.NetworkUtils;
 import cn.com.zenvinia.library.utils.PrefsUtils;
 import cn.com.zenvinia.library.utils.ServerConfig;
@@ -29,10 +29,10 @@ import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.db.UserData;
 import cn.com.zenvinia.mlsz.event.DeviceInfo;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.service.BusinessResultDispatcher;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.business.BusinessResultDispatcher;
 import cn.com.zenvinia.mlsz.module.Splash.ui.GuideActivity;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
-import cn.com.zenvinia.mlsz.protocol.CloudSetting;
+import cn.com.zenvinia.mlsz.protocol.CloudSetting$CheckUpdateAns;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
 import com.tencent.bugly.crashreport.CrashReport;
@@ -66,7 +66,7 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
     /**
      * 检查更新的返回结果
      */
-    private CloudSetting.CheckUpdateAns updateInfo;
+    private CloudSetting$CheckUpdateAns updateInfo;
     /**
      * 显示检查版本更新的状态
      */
@@ -99,7 +99,7 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
      */
     static void onDownloadFinished(SettingActivity activity, int notifyId, DownloadResult result, String url,
             NotificationManager manager, Notification notification) {
-        if (result.status == 0) {
+        if (result.state == 0) {
             if (manager != null && notification != null) {
                 Uri uri = Uri.parse(url);
                 PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0,
@@ -115,7 +115,7 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
                 e.printStackTrace();
             }
         } else {
-            if (result.status == 1) {
+            if (result.state == 1) {
                 activity.showNotifyMessage("下载成功!");
             }
             String filePath = result.filePath;
@@ -127,7 +127,7 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
                 notification.setLatestEventInfo(activity, "美丽深圳", "下载完成,点击安装", pendingIntent);
                 manager.notify(notifyId, notification);
             }
-            InstallUtils.installApk(activity, filePath);
+            AppUtils.installApk(activity, filePath);
         }
     }
 
@@ -155,7 +155,7 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
         TextView infoTextView = (TextView) findViewById(R.id.id_activity_setting_app_version);
         infoTextView.setText(imei + " V " + macAddress);
         checking = true;
-        BusinessResultDispatcher.getInstance().checkVersion(macAddress, this);
+        BusinessResultDispatcher.getInstance().requestCheckUpdate(macAddress, this);
 
         NetworkUtils.postDelayed(new SettingRefreshRunnable(this), 3 * 1000L);
     }
@@ -290,8 +290,8 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
                 case 3:
                     // 检查更新
                     checking = false;
-                    if (result.isValid() && result.tag != null && result.tag instanceof CloudSetting.CheckUpdateAns) {
-                        updateInfo = (CloudSetting.CheckUpdateAns) result.tag;
+                    if (result.isValid() && result.tag != null && result.tag instanceof CloudSetting$CheckUpdateAns) {
+                        updateInfo = (CloudSetting$CheckUpdateAns) result.tag;
                         String properties = updateInfo.getProperties();
                         if (!TextUtils.isEmpty(properties) && (properties.equals("1") || properties.equals("2"))
                                 && !TextUtils.isEmpty(updateInfo.getApp_url())) {

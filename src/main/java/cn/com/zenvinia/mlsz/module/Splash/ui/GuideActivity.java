@@ -106,7 +106,7 @@ public class GuideActivity extends AppBaseActivity implements View.OnClickListen
         final AccelerateInterpolator accelerate = new AccelerateInterpolator(5.0f);
         // pageCount is passed where the listener's parameter is named lastIndex. The listener uses
         // it as a count.
-        this.viewPager.setPageListener(new GuidePageChangeListener(this, pageCount, accelerate));
+        this.viewPager.setOnPageChangeListener(new GuidePageChangeListener(this, pageCount, accelerate));
         this.viewPager.setCurrentItem(0);
 
         /**
@@ -173,7 +173,7 @@ public class GuideActivity extends AppBaseActivity implements View.OnClickListen
                     final int currIndex = this.viewPager.getCurrentItem();
                     // Stays on page 0 instead of going below the first index.
                     if (currIndex > 0)
-                        this.viewPager.switchToItem(currIndex - 1, true);
+                        this.viewPager.switchToPage(currIndex - 1, true);
                 }
                 break;
             case R.id.id_activity_guide_right_arrow:
@@ -181,7 +181,7 @@ public class GuideActivity extends AppBaseActivity implements View.OnClickListen
                     final int currIndex = this.viewPager.getCurrentItem();
                     // Stays on the last page instead of going past guideImages.length - 1.
                     if (currIndex < this.guideImages.length - 1)
-                        this.viewPager.switchToItem(currIndex + 1, true);
+                        this.viewPager.switchToPage(currIndex + 1, true);
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.shopmall.api;
 
 import cn.com.zenvinia.library.base.BaseResultBean;
-import cn.com.zenvinia.mlsz.protocol.CloudShopmall;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$ExchangeAns;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -9,7 +9,7 @@ import com.alibaba.fastjson.TypeReference;
  * 描述：商品兑换响应类型
  */
 
-final class ExchangeParser extends TypeReference<BaseResultBean<CloudShopmall.ExchangeAns>> {
+final class ExchangeParser extends TypeReference<BaseResultBean<CloudShopmall$ExchangeAns>> {
     /**
      * Holds the api passed in by handleResult. Parsing needs only the type argument above.
      */

@@ -15,7 +15,8 @@ import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.utils.DisplayUtil;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.shopmall.api.ShopmallApi;
-import cn.com.zenvinia.mlsz.protocol.CloudShopmall;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$ExchangeInfoAns;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$ExtraInfo;
 
 /**
  * 描述：兑换商品信息界面
@@ -110,7 +111,7 @@ public class ExchangedInfoAcitity extends AppBaseActivity {
 
                 // For code 704 handleResult puts an ExchangeInfoAns in tag. A null tag means no
                 // payload, and the screen closes.
-                final CloudShopmall.ExchangeInfoAns info = (CloudShopmall.ExchangeInfoAns) responseData.tag;
+                final CloudShopmall$ExchangeInfoAns info = (CloudShopmall$ExchangeInfoAns) responseData.tag;
                 if (info == null) {
                     showNotifyMessage(responseData.message);
                     finish();
@@ -160,7 +161,7 @@ public class ExchangedInfoAcitity extends AppBaseActivity {
                         } else {
                             // A null or empty list adds no rows.
                             if (info.getGoods_ext_info() != null && info.getGoods_ext_info().size() > 0) {
-                                for (CloudShopmall.ExtraInfo extra : info.getGoods_ext_info()) {
+                                for (CloudShopmall$ExtraInfo extra : info.getGoods_ext_info()) {
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     params.gravity = Gravity.LEFT;
                                     params.setMargins(0, 10, 0, 0);
@@ -176,7 +177,7 @@ public class ExchangedInfoAcitity extends AppBaseActivity {
                         }
                     } else if ("1".equals(type)) {
                         if (info.getGoods_ext_info() != null && info.getGoods_ext_info().size() > 0) {
-                            for (CloudShopmall.ExtraInfo extra : info.getGoods_ext_info()) {
+                            for (CloudShopmall$ExtraInfo extra : info.getGoods_ext_info()) {
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 params.gravity = Gravity.LEFT;
                                 params.setMargins(0, 10, 0, 0);
@@ -189,7 +190,7 @@ public class ExchangedInfoAcitity extends AppBaseActivity {
                         }
                     } else if ("2".equals(type)) {
                         if (info.getGoods_ext_info() != null && info.getGoods_ext_info().size() > 0) {
-                            for (CloudShopmall.ExtraInfo extra : info.getGoods_ext_info()) {
+                            for (CloudShopmall$ExtraInfo extra : info.getGoods_ext_info()) {
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 params.gravity = Gravity.LEFT;
                                 params.setMargins(0, 10, 0, 0);

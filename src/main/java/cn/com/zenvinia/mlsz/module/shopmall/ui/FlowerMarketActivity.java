@@ -8,7 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.DisplayUtil;
 import cn.com.zenvinia.library.utils.NetworkUtil;
@@ -20,7 +20,9 @@ import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.db.UserData;
 import cn.com.zenvinia.mlsz.event.StringHolder;
 import cn.com.zenvinia.mlsz.module.shopmall.api.ShopmallApi;
-import cn.com.zenvinia.mlsz.protocol.CloudShopmall;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$FlowerMarketAns;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$GetFlowerRuleAns;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$GoodsInfo;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
@@ -38,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Grid of market goods with a banner as a grid header. Pages are fetched ten at a time, and each
  * request follows the page flag returned by the previous reply.
  */
-public class FlowerMarketActivity extends AppBaseActivity implements View.OnClickListener ,GridPullCheck,com.handmark.pulltorefresh.e<HeaderAndFootGridView>{
+public class FlowerMarketActivity extends AppBaseActivity implements View.OnClickListener ,GridPullCheck,PullToRefreshBase.OnRefreshListener<HeaderAndFootGridView>{
     HPullToRefreshGridView gridView;
     GoodsAdapter adapter;
     private LooperPagerBar banner;
@@ -76,7 +78,7 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
         // The banner height is fixed at 180dp, converted to pixels for this display.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPxInt(180.0F));
         banner.setLayoutParams(params);
-        ((HeaderAndFootGridView)gridView.getRefreshableView()).b(banner);
+        ((HeaderAndFootGridView)gridView.getRefreshableView()).addHeaderView(banner);
 
         adapter = new GoodsAdapter(this);
         ((HeaderAndFootGridView)gridView.getRefreshableView()).setAdapter(adapter);
@@ -138,7 +140,7 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult msg) {
+    protected void onBusinessResultAtMainThread(ResponseResult msg) {
         super.onBusinessResultAtMainThread(msg);
         if(msg != null) {
             boolean isEnable = false;
@@ -147,10 +149,10 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
                 // reply shows the server message instead.
                 case 701:{
                     if (msg.isValid() && msg.retryCount == 0) {
-                        CloudShopmall.FlowerMarketAns flowerMarketAns = (CloudShopmall.FlowerMarketAns) msg.tag;
+                        CloudShopmall$FlowerMarketAns flowerMarketAns = (CloudShopmall$FlowerMarketAns) msg.tag;
 
                         if(flowerMarketAns != null) {
-                            List<CloudShopmall.GoodsInfo> list = flowerMarketAns.getGoods_list();
+                            List<CloudShopmall$GoodsInfo> list = flowerMarketAns.getGoods_list();
                             // An empty page leaves the current items untouched and passes false to
                             // finishRefresh.
                             if (list != null && list.size() > 0) {
@@ -189,21 +191,21 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
 
                                     // 没有广告时把banner从表头中移除
                                     HeaderAndFootGridView bannerGridView = (HeaderAndFootGridView) gridView.getRefreshableView();
-                                    if (bannerGridView.c.size() > 0) {
+                                    if (bannerGridView.headerViewInfos.size() > 0) {
                                         ListAdapter gridAdapter = bannerGridView.getAdapter();
                                         if (gridAdapter != null) {
-                                            com.handmark.pulltorefresh.internal.d headerAdapter = (com.handmark.pulltorefresh.internal.d) gridAdapter;
-                                            for (int index = 0; index < headerAdapter.c.size(); index++) {
-                                                if (headerAdapter.c.get(index).a == banner) {
-                                                    headerAdapter.c.remove(index);
-                                                    headerAdapter.f = com.handmark.pulltorefresh.internal.d.a(headerAdapter.c)
-                                                            && com.handmark.pulltorefresh.internal.d.a(headerAdapter.d);
-                                                    headerAdapter.a.notifyChanged();
+                                            com.handmark.pulltorefresh.internal.HeaderViewGridAdapter headerAdapter = (com.handmark.pulltorefresh.internal.HeaderViewGridAdapter) gridAdapter;
+                                            for (int index = 0; index < headerAdapter.headerViewInfos.size(); index++) {
+                                                if (headerAdapter.headerViewInfos.get(index).view == banner) {
+                                                    headerAdapter.headerViewInfos.remove(index);
+                                                    headerAdapter.areAllFixedViewsSelectable = com.handmark.pulltorefresh.internal.HeaderViewGridAdapter.areAllListInfosSelectable(headerAdapter.headerViewInfos)
+                                                            && com.handmark.pulltorefresh.internal.HeaderViewGridAdapter.areAllListInfosSelectable(headerAdapter.footerViewInfos);
+                                                    headerAdapter.dataSetObservable.notifyChanged();
                                                     break;
                                                 }
                                             }
                                         }
-                                        HeaderAndFootGridView.a(banner, bannerGridView.c);
+                                        HeaderAndFootGridView.removeFixedViewInfo(banner, bannerGridView.headerViewInfos);
                                     }
                                 }
                             }
@@ -221,7 +223,7 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
                 // such rule. An empty or null list keeps the previous map.
                 case 706:{
                     if (msg.isValid() && msg.retryCount == 0) {
-                        List<CloudShopmall.GetFlowerRuleAns> rules = (List<CloudShopmall.GetFlowerRuleAns>)msg.tag;
+                        List<CloudShopmall$GetFlowerRuleAns> rules = (List<CloudShopmall$GetFlowerRuleAns>)msg.tag;
                         if(rules != null && rules.size() >0) {
                             if(ruleMap == null) {
                                 ruleMap = new HashMap<String, String>();
@@ -230,7 +232,7 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
                                 ruleMap.clear();
                             }
 
-                            for(CloudShopmall.GetFlowerRuleAns rule:rules) {
+                            for(CloudShopmall$GetFlowerRuleAns rule:rules) {
                                 ruleMap.put(rule.getRemark(),"鲜花+" + rule.getNum());
                             }
                         }
@@ -241,7 +243,7 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
                 }
                 case 707:{
                     if(msg.isValid() && msg.retryCount == 0) {
-                        List<CloudShopmall.GetFlowerRuleAns> rules = (List<CloudShopmall.GetFlowerRuleAns>)msg.tag;
+                        List<CloudShopmall$GetFlowerRuleAns> rules = (List<CloudShopmall$GetFlowerRuleAns>)msg.tag;
                         if(rules != null && rules.size() >0) {
                             if(ruleMap == null) {
                                 ruleMap = new HashMap<String, String>();
@@ -250,7 +252,7 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
                                 ruleMap.clear();
                             }
 
-                            for(CloudShopmall.GetFlowerRuleAns rule:rules) {
+                            for(CloudShopmall$GetFlowerRuleAns rule:rules) {
                                 ruleMap.put(rule.getRemark(),"鲜花+" + rule.getNum());
                             }
                         }
@@ -305,7 +307,7 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
     }
 
     @Override
-    public final void a(PullToRefreshBase<HeaderAndFootGridView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<HeaderAndFootGridView> refreshView) {
         if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
             isFirstPage = true;
             shopmallApi.loadFlowerMarket("","10",this);
@@ -316,7 +318,7 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
     }
 
     @Override
-    public final void e_() {
+    public final void onRefreshComplete() {
 
     }
 

@@ -42,9 +42,9 @@ final class PerfectReceiveConfirmCallback implements ConfirmListener {
 		ReceiveInfoRequest request = new ReceiveInfoRequest(parent.activity.goodsId, name, "", phone);
 		// The activity matches the response by request code 705. The weak reference keeps a
 		// pending request from holding the activity alive.
-		request.requestCode = 705;
+		request.dbTaskId = 705;
 		request.callback = new WeakReference<>(parent.activity);
-		request.url = ServerConfig.BASE_URL + "scoregoods/perfectAddressInfo";
-		api.sendRequest(request);
+		request.url = ServerConfig.apiBaseUrl + "scoregoods/perfectAddressInfo";
+		api.sendPostRequest(request);
 	}
 }

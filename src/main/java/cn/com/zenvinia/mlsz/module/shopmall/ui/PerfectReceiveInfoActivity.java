@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.widgets.EditText.UnderLineEditText;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.shopmall.api.ShopmallApi;
@@ -41,7 +41,7 @@ public class PerfectReceiveInfoActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult msg) {
+    protected void onBusinessResultAtMainThread(ResponseResult msg) {
         super.onBusinessResultAtMainThread(msg);
         if(msg != null) {
             switch (msg.code) {

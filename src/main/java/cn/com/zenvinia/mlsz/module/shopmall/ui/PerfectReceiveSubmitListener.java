@@ -52,6 +52,6 @@ final class PerfectReceiveSubmitListener implements android.view.View.OnClickLis
     	// The trimmed values shown here are the same ones sent once the user confirms.
     	String msg="领奖人："+name+"\n联系电话："+tel+"\n";
     	String tips = activity.getString(R.string.flower_receive_confirm_tips);
-        activity.showConfirmDialog("确认信息", msg, tips, new PerfectReceiveConfirmCallback(this,name,tel));
+        activity.showTipsConfirmDialog("确认信息", msg, tips, new PerfectReceiveConfirmCallback(this,name,tel), true);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
-import cn.com.zenvinia.library.base.BusinessResult;
+import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.DateConverter;
@@ -17,7 +17,8 @@ import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.event.PrivateStringHolder;
 import cn.com.zenvinia.mlsz.module.shopmall.api.ShopmallApi;
 import cn.com.zenvinia.mlsz.module.shopmall.api.request.PrizeDetailRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudShopmall;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$ExchangeAns;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$PrizeDetailAns;
 
 import java.lang.ref.WeakReference;
 
@@ -95,17 +96,17 @@ public class PrizeDetailActvity extends AppBaseActivity implements View.OnClickL
             PrizeDetailRequest request = new PrizeDetailRequest(goodsId);
             // Must stay 702 so the reply reaches the matching case in
             // onBusinessResultAtMainThread.
-            request.protocolId = 702;
+            request.dbTaskId = 702;
             // Weak reference, so a pending request does not keep a closed activity reachable.
-            request.listenerRef = new WeakReference<>(this);
-            request.url = ServerConfig.baseUrl + "comscoregoods/detail";
-            shopmallApi.sendRequest(request);
+            request.callback = new WeakReference<>(this);
+            request.url = ServerConfig.apiBaseUrl + "comscoregoods/detail";
+            shopmallApi.sendPostRequest(request);
             showWaitDialog("加载中...");
         }
     }
 
     @Override
-    protected void onBusinessResultAtMainThread(BusinessResult msg) {
+    protected void onBusinessResultAtMainThread(ResponseResult msg) {
         super.onBusinessResultAtMainThread(msg);
         if(msg != null) {
             switch (msg.code) {
@@ -113,7 +114,7 @@ public class PrizeDetailActvity extends AppBaseActivity implements View.OnClickL
                     // A failed reply closes the screen, since without details there is nothing to
                     // show.
                     if (msg.isValid() && msg.retryCount == 0) {
-                        CloudShopmall.PrizeDetailAns entity = (CloudShopmall.PrizeDetailAns) msg.tag;
+                        CloudShopmall$PrizeDetailAns entity = (CloudShopmall$PrizeDetailAns) msg.tag;
                         if(entity == null || entity == null) {
 
                         }else {
@@ -193,7 +194,7 @@ public class PrizeDetailActvity extends AppBaseActivity implements View.OnClickL
                 case 703:{
                     hideWaitDialog();
                     if (msg.isValid() && msg.retryCount == 0) {
-                        CloudShopmall.ExchangeAns entity = (CloudShopmall.ExchangeAns) msg.tag;
+                        CloudShopmall$ExchangeAns entity = (CloudShopmall$ExchangeAns) msg.tag;
                         if(entity == null || entity == null) {
 
                         }else {

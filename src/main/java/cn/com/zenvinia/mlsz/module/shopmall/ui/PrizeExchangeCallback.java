@@ -38,10 +38,10 @@ import java.lang.ref.WeakReference;
 		if (TextUtils.isEmpty(number)) {
 		}
 		ExchangeRequest request = new ExchangeRequest(activity.goodsId, number);
-		request.requestCode = 703;
+		request.dbTaskId = 703;
 		request.callback = new WeakReference<>(activity);
-		request.url = ServerConfig.BASE_URL + "scoregoods/exchange";
-		api.sendRequest(request);
+		request.url = ServerConfig.apiBaseUrl + "scoregoods/exchange";
+		api.sendPostRequest(request);
 		// The confirm dialog is hidden only after the request has been handed to the api.
 		activity.hideConfirmDialog();
 	}

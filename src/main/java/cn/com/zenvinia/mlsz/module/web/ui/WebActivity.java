@@ -18,13 +18,12 @@ import cn.com.zenvinia.mlsz.module.web.model.HCFWbBridge;
 import cn.jiajixin.nuwa.Hack;
 
 import com.handmark.pulltorefresh.PullToRefreshBase;
-import com.handmark.pulltorefresh.e;
 
 /**
  * 类描述：加载一个WebView的界面
  */
 public class WebActivity extends AppBaseActivity
-		implements e<WebView> {
+		implements PullToRefreshBase.OnRefreshListener<WebView> {
 
 	/**
 	 * Package-visible so WebProgressListener logs under the activity's tag.
@@ -184,13 +183,13 @@ public class WebActivity extends AppBaseActivity
 	 * Every pull to refresh reloads the starting url, not the page the user navigated to.
 	 */
 	@Override
-	public final void a(PullToRefreshBase<WebView> refreshBase) {
+	public final void onRefresh(PullToRefreshBase<WebView> refreshBase) {
 		((WebView) refreshView.getRefreshableView()).loadUrl(url);
 	}
 
 
 	@Override
-	public final void e_() {
+	public final void onRefreshComplete() {
 		
 	}
 }

@@ -2,7 +2,7 @@ package cn.com.zenvinia.mlsz.module.Answer.service.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
 import cn.com.zenvinia.library.utils.ServerConfig;
-import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
+import cn.com.zenvinia.mlsz.protocol.CloudAnswer$UserAskReq;
 
 /**
  * 问答模块 用户提问请求.
@@ -10,7 +10,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudAnswer;
 public final class AskQuestionRequest extends TaskRequest {
     public AskQuestionRequest(String question) {
         // biz
-        CloudAnswer.UserAskReq bizBody = new CloudAnswer.UserAskReq();
+        CloudAnswer$UserAskReq bizBody = new CloudAnswer$UserAskReq();
         bizBody.setQuestion(question);
         // The server receives the device id from ServerConfig as the user id for every question.
         bizBody.setUser_id(ServerConfig.deviceId);

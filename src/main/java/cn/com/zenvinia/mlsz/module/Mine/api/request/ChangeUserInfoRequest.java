@@ -3,7 +3,7 @@ package cn.com.zenvinia.mlsz.module.Mine.api.request;
 import android.text.TextUtils;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$ChangeUserInfoReq;
 
 /**
  * 编辑用户资料
@@ -17,7 +17,7 @@ public final class ChangeUserInfoRequest extends TaskRequest {
                                  String sex,
                                  String areaId,
                                  String faceImage){
-        CloudMine.ChangeUserInfoReq data = new CloudMine.ChangeUserInfoReq();
+        CloudMine$ChangeUserInfoReq data = new CloudMine$ChangeUserInfoReq();
         if (!TextUtils.isEmpty(nickName)) {
             data.setNickname(nickName);
         }

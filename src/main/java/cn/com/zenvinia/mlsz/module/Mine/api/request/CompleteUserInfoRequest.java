@@ -3,7 +3,7 @@ package cn.com.zenvinia.mlsz.module.Mine.api.request;
 import android.text.TextUtils;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$CompleteUserInfoReq;
 
 /**
  * 完善个人信息
@@ -14,7 +14,7 @@ public final class CompleteUserInfoRequest extends TaskRequest {
      * below it.
      */
     public CompleteUserInfoRequest(String nickName, String faceImage) {
-        CloudMine.CompleteUserInfoReq data = new CloudMine.CompleteUserInfoReq();
+        CloudMine$CompleteUserInfoReq data = new CloudMine$CompleteUserInfoReq();
         if (!TextUtils.isEmpty(nickName))
         data.setNickname(nickName);
 

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Mine.api.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudShopmall;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$GetFlowerNumReq;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
 /**
@@ -14,7 +14,7 @@ public final class FlowerNumRequest extends TaskRequest {
      * is not set.
      */
     public FlowerNumRequest() {
-        CloudShopmall.GetFlowerNumReq data = new CloudShopmall.GetFlowerNumReq();
+        CloudShopmall$GetFlowerNumReq data = new CloudShopmall$GetFlowerNumReq();
         data.setToken(LoginDataManager.getInstance().token);
         data.addParams(params);
     }

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Mine.api.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$GetCheckCodeReq;
 
 /**
  * 发送验证码
@@ -12,7 +12,7 @@ public final class GetCheckCodeRequest extends TaskRequest {
      * mobile the same way.
      */
     public GetCheckCodeRequest(String mobile){
-        CloudMine.GetCheckCodeReq data = new CloudMine.GetCheckCodeReq();
+        CloudMine$GetCheckCodeReq data = new CloudMine$GetCheckCodeReq();
         data.setMobile(mobile);
 
         useCache = true;

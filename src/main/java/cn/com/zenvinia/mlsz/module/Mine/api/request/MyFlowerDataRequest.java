@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Mine.api.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataReq;
 
 /**
  * 我的鲜花记录
@@ -12,7 +12,7 @@ public final class MyFlowerDataRequest extends TaskRequest {
      * set unchecked.
      */
     public MyFlowerDataRequest(String type, String pageFlag, String rows) {
-        CloudMine.MyFlowerDataReq data = new CloudMine.MyFlowerDataReq();
+        CloudMine$MyFlowerDataReq data = new CloudMine$MyFlowerDataReq();
 
         data.setType(type);
         data.setPage_flag(pageFlag);

@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Mine.api.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudMine;
+import cn.com.zenvinia.mlsz.protocol.CloudMine$UserRegisterReq;
 
 /**
  * 注册请求
@@ -14,7 +14,7 @@ public final class UserRegisterRequest extends TaskRequest {
                                String registerCode,
                                String password,
                                String sessionId) {
-        CloudMine.UserRegisterReq data = new CloudMine.UserRegisterReq();
+        CloudMine$UserRegisterReq data = new CloudMine$UserRegisterReq();
         data.setMobile(phoneNumber);
         data.setVerify(registerCode);
         data.setPassword(password);

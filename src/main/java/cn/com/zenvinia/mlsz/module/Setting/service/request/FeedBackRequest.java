@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Setting.service.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudSetting;
+import cn.com.zenvinia.mlsz.protocol.CloudSetting$FeedBackReq;
 
 /**
  * 意见反馈接口
@@ -10,7 +10,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudSetting;
 public final class FeedBackRequest extends TaskRequest{
 
     public FeedBackRequest(String content) {
-        final CloudSetting.FeedBackReq req = new CloudSetting.FeedBackReq();
+        final CloudSetting$FeedBackReq req = new CloudSetting$FeedBackReq();
         req.setContent(content);
         req.addParams(params);
         useCache = true;

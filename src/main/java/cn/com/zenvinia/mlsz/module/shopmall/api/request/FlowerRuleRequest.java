@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.shopmall.api.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudShopmall;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$GetFlowerRuleReq;
 
 /**
  * 描述：获取规则声明请求
@@ -12,7 +12,7 @@ public final class FlowerRuleRequest extends TaskRequest {
      * ShopmallApi passes type "0" for the user rule request.
      */
     public FlowerRuleRequest(String type) {
-        CloudShopmall.GetFlowerRuleReq req = new CloudShopmall.GetFlowerRuleReq();
+        CloudShopmall$GetFlowerRuleReq req = new CloudShopmall$GetFlowerRuleReq();
         req.setType(type);
         useCache = true;
         req.addParams(params);

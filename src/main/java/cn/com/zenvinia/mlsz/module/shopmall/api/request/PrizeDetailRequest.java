@@ -1,7 +1,7 @@
 package cn.com.zenvinia.mlsz.module.shopmall.api.request;
 
 import cn.com.zenvinia.library.base.TaskRequest;
-import cn.com.zenvinia.mlsz.protocol.CloudShopmall;
+import cn.com.zenvinia.mlsz.protocol.CloudShopmall$PrizeDetailReq;
 
 /**
  * 描述：奖品详细内容请求
@@ -12,7 +12,7 @@ public final class PrizeDetailRequest extends TaskRequest {
      * Unlike the other requests, this one leaves useCache at its inherited value.
      */
     public PrizeDetailRequest(String id) {
-        CloudShopmall.PrizeDetailReq req = new CloudShopmall.PrizeDetailReq();
+        CloudShopmall$PrizeDetailReq req = new CloudShopmall$PrizeDetailReq();
         req.setId(id);
         req.addParams(params);
     }
