@@ -1,0 +1,139 @@
+package cn.com.zenvinia.mlsz.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+/**
+ * What the host does with the app, shared by the start and the tests: one backend stand-in for
+ * the run (the app's settings point at it), activities launched and followed as a phone would,
+ * timers and replies let run, views found by their id names and clicked.
+ */
+public final class Phone {
+    private static BackendServer server;
+
+    private Phone() {
+    }
+
+    /** Starts the backend stand-in once per run and points the app's settings at it. */
+    public static synchronized BackendServer backend() throws Exception {
+        if (server == null) {
+            server = new BackendServer(BackendServer.defaultSeed()).start(0);
+        }
+        // A phone draws a frame every 16 ms; Robolectric otherwise runs frames back to back, and a
+        // looping animation (the guide's arrow) would never let the main looper go idle.
+        ShadowChoreographer.setPaused(true);
+        return Settings.pointAt(server);
+    }
+
+    public static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        System.out.println("started " + cls.getName());
+        return activity;
+    }
+
+    /** Lets timers and replies run, then follows each activity started, until the screen rests. */
+    public static Activity follow(Activity activity) throws Exception {
+        for (int step = 0; step < 20; step++) {
+            settle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return activity;
+            }
+            Activity started = launch(next);
+            if (activity.isFinishing()) {
+                System.out.println("finished " + activity.getClass().getName());
+            }
+            activity = started;
+        }
+        return activity;
+    }
+
+    /** Runs the main looper's due tasks and timers, giving background replies real time to come. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with this id name on the activity's screen, or null. */
+    public static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : activity.findViewById(id);
+    }
+
+    /** Clicks the view with this id name, then follows what it starts. */
+    public static Activity click(Activity activity, String idName) throws Exception {
+        View view = find(activity, idName);
+        System.out.println("click " + idName + (view == null ? ": not on screen" : ""));
+        if (view == null) {
+            return activity;
+        }
+        view.performClick();
+        return follow(activity);
+    }
+
+    /** Every text shown under this view (visible views only), in screen order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints the view tree: class, id name, text. */
+    public static void print(View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Exception e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            line.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup && view.getVisibility() != View.GONE) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
