@@ -91,6 +91,18 @@ public final class Phone {
         return follow(activity);
     }
 
+    /**
+     * Logs in as a user does: the login screen, phone and password typed, the login button.
+     * Returns the screen the app goes on to.
+     */
+    public static Activity logIn(String mobile, String password) throws Exception {
+        Activity login = launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                cn.com.zenvinia.mlsz.module.Mine.ui.LoginActivity.class));
+        ((android.widget.EditText) find(login, "et_phone_number")).setText(mobile);
+        ((android.widget.EditText) find(login, "et_phone_password")).setText(password);
+        return click(login, "btn_login");
+    }
+
     /** Every text shown under this view (visible views only), in screen order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
