@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.com.zenvinia.library.utils.ServerConfig;
@@ -21,11 +23,12 @@ import cn.com.zenvinia.library.utils.ServerConfig;
  * The start: does what a phone does with the app and no more. It starts the backend stand-in on a
  * loopback port and points the app's server settings at it; Robolectric creates the Application
  * from the manifest; then the LAUNCHER activity (or the one named by -Dactivity, with extras from
- * -Dextras=key=value,...) is launched, its timers run, each activity it starts is followed, the
- * view ids named by -Dclick=id1,id2 are clicked in turn, and the screen it ends on is printed as
- * a view tree (class, id name, text) and written to target/start/SCREEN.png.
+ * -Dextras=key=value,...) is launched, its timers run and each activity it starts is followed
+ * (each screen shown is written to target/start/SCREEN.png); then the steps of -Dclick are done in
+ * order: "id" clicks the view with that id name, "id=text" types the text into it. The screen it
+ * ends on is printed as a view tree (class, id name, text).
  *
- * Run: mvn -q test -Dtest=StartApp [-Dactivity=CLASS] [-Dextras=k=v,...] [-Dclick=id,...]
+ * Run: mvn -q test -Dtest=StartApp [-Dactivity=CLASS] [-Dextras=k=v,...] [-Dclick=step,...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,15 +52,39 @@ public class StartApp {
                 }
             }
         }
-        Activity activity = Phone.follow(Phone.launch(intent));
-        for (String id : System.getProperty("click", "").split(",")) {
-            if (!id.isEmpty()) {
-                activity = Phone.click(activity, id);
+        Activity activity = follow(Phone.launch(intent));
+        for (String step : System.getProperty("click", "").split(",")) {
+            String[] idText = step.split("=", 2);
+            View view = Phone.find(activity, idText[0]);
+            if (step.isEmpty()) {
+                continue;
+            } else if (view == null) {
+                System.out.println(idText[0] + ": not on screen");
+            } else if (idText.length == 2) {
+                System.out.println("type " + step);
+                ((TextView) view).setText(idText[1]);
+            } else {
+                System.out.println("click " + step);
+                view.performClick();
+                activity = follow(activity);
             }
         }
         System.out.println("screen: " + activity.getClass().getName());
         Phone.print(activity.getWindow().getDecorView(), "");
-        screenshot(activity);
+    }
+
+    /** Phone.follow, writing a screenshot of each screen it rests on. */
+    private static Activity follow(Activity activity) throws Exception {
+        for (int step = 0; step < 20; step++) {
+            Phone.settle();
+            screenshot(activity);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            activity = Phone.launch(next);
+        }
+        return activity;
     }
 
     private static void screenshot(Activity activity) throws Exception {
