@@ -131,7 +131,14 @@ final class Api {
             s.table("feedback").add(row);
             return null;
         });
+        // The map web service's route-plan page: the trip the query asks for, as a page.
+        s.routes.put("uri/v1/routeplan", c -> new Raw("text/html; charset=utf-8", ("<html><body><h3>"
+                + c.get("type") + "</h3><p>" + c.get("from") + " (" + c.get("fromcoord") + ") → " + c.get("to")
+                + " (" + c.get("tocoord") + ")</p></body></html>").getBytes(StandardCharsets.UTF_8)));
         s.routes.put("system/appVersionUpgrade", c -> s.data().getJSONObject("app_version"));
+        // The update package app_version.app_url may name: laid out as an APK (a zip with the entries
+        // an installer looks for), its manifest and note made from app_version.
+        s.routes.put("app/update.apk", c -> new Raw("application/vnd.android.package-archive", apk(s.data().getJSONObject("app_version"))));
         s.routes.put("tcy/sign", c -> {
             JSONObject sign = new JSONObject(true);
             sign.put("appId", "local");
@@ -158,6 +165,24 @@ final class Api {
     }
 
     // ----- helpers shared by the endpoints -----
+
+    /** A zip laid out as an APK, for the version described by v. */
+    static byte[] apk(JSONObject v) throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            String manifest = "<manifest package=\"cn.com.zenvinia.mlsz\" android:versionName=\"" + v.getString("version") + "\"/>";
+            String[][] entries = {{"AndroidManifest.xml", manifest}, {"classes.dex", "dex\n035\n" + v.getString("content")},
+                {"resources.arsc", v.toJSONString()}, {"META-INF/MANIFEST.MF", "Manifest-Version: 1.0\n"}, {"META-INF/CERT.RSA", "standin"}};
+            for (String[] entry : entries) {
+                java.util.zip.ZipEntry zipEntry = new java.util.zip.ZipEntry(entry[0]);
+                zipEntry.setTime(0L);
+                zip.putNextEntry(zipEntry);
+                zip.write(entry[1].getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
 
     /** An ordered object from name, value pairs. */
     static JSONObject obj(Object... pairs) {
@@ -282,12 +307,15 @@ final class Api {
         return pick(user, "user_id", "nickname", "face_image", "level_name", "mobile", "score", "sex", "region", "em_value");
     }
 
-    /** Adds flowers (score) to the user and records why. */
-    static void award(BackendServer s, JSONObject user, int score, String why, String objId) {
+    /**
+     * Adds flowers (score) to the user and records why (CloudMine$MyFlowerDataAns): rule_type "0" earned, "1" spent;
+     * type is what obj_id names: 1 a complaint, 2 an activity, 3 an exchange.
+     */
+    static void award(BackendServer s, JSONObject user, int score, String why, int type, String objId) {
         user.put("score", String.valueOf(user.getIntValue("score") + score));
         user.put("em_value", String.valueOf(user.getIntValue("em_value") + Math.max(score, 0)));
         s.table("score_records").add(0, obj("id", nextId(s.table("score_records"), "id"), "user_id", user.get("user_id"),
-                "type", score >= 0 ? 0 : 1, "rule_type", "1", "way", score >= 0 ? "+" : "-",
+                "type", type, "rule_type", score >= 0 ? "0" : "1", "way", why,
                 "score", String.valueOf(Math.abs(score)), "content", why, "obj_id", objId, "create_time", now()));
     }
 

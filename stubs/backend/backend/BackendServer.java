@@ -149,6 +149,18 @@ public final class BackendServer {
         return data;
     }
 
+    /** The SMS code last kept for this mobile in any session (what the user reads from the log), or null. */
+    public String smsCode(String mobile) {
+        for (Session session : sessions.values()) {
+            for (Map.Entry<String, String> e : session.smsCodes.entrySet()) {
+                if (e.getKey().endsWith(":" + mobile)) {
+                    return e.getValue();
+                }
+            }
+        }
+        return null;
+    }
+
     /** Seed image names ("static/...") become URLs of this server once its port is known. */
     private void absolutize(Object node) {
         if (node instanceof JSONObject) {

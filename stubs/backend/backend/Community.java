@@ -49,6 +49,7 @@ final class Community {
             JSONArray rows = where(noticeComments, r -> c.get("id").equals(r.getString("notice_id")));
             JSONObject ans = pageAns("list", rows, c, 10, r -> comment(s, r));
             ans.put("comment_sum", String.valueOf(rows.size()));
+            keepCursor(ans, "list", c);
             return ans;
         });
         s.routes.put("publicity/addNoticeComment", c -> {
@@ -72,6 +73,7 @@ final class Community {
             JSONArray rows = where(adviceComments, r -> c.get("advice_id").equals(r.getString("advice_id")));
             JSONObject ans = pageAns("comment_list", rows, c, 10, r -> comment(s, r));
             ans.put("comment_sum", String.valueOf(rows.size()));
+            keepCursor(ans, "comment_list", c);
             return ans;
         });
         s.routes.put("advice/doComment", c -> {
@@ -133,6 +135,17 @@ final class Community {
             if (count(signups, "activity_id", r.getString("id")) >= r.getIntValue("max_num")) {
                 throw new Failure(1, "报名人数已满");
             }
+            // Level limit (activity_rule_type 1) and flower cost (rule_type 1); a reward is given at check-in.
+            JSONObject level = find(s.table("level_groups"), "group_name", r.getString("level_name"));
+            if ("1".equals(r.getString("activity_rule_type")) && level != null && user.getIntValue("em_value") < level.getIntValue("emvalue_lower")) {
+                throw new Failure(1, "您的等级未达到" + r.getString("level_name"));
+            }
+            if ("1".equals(r.getString("rule_type")) && user.getIntValue("score") < r.getIntValue("score")) {
+                throw new Failure(1, "鲜花不足");
+            }
+            if ("1".equals(r.getString("rule_type"))) {
+                Api.award(s, user, -r.getIntValue("score"), "报名" + r.getString("title"), 2, r.getString("id"));
+            }
             signups.add(0, obj("activity_id", r.get("id"), "user_id", user.get("user_id"),
                     "sign_up_no", "S" + r.getString("id") + String.format("%04d", signups.size() + 1), "state", String.valueOf(r.get("state")),
                     "is_verify", "0", "create_time", now()));
@@ -150,6 +163,23 @@ final class Community {
             v.put("sign_up_no", mine.get("sign_up_no"));
             v.put("is_verify", mine.get("is_verify"));
             return v;
+        });
+        // Check-in: the QR code shown on site holds this URL; id is the activity. Marks the sign-up verified.
+        s.routes.put("activity/verify", c -> {
+            JSONObject user = requireUser(c);
+            JSONObject r = require(activities, "id", c.get("id"), "该活动不存在");
+            JSONObject mine = signup(s, r, user);
+            if (mine == null) {
+                throw new Failure(1, "您还没有报名该活动");
+            }
+            if ("1".equals(mine.getString("is_verify"))) {
+                throw new Failure(1, "您已签到");
+            }
+            mine.put("is_verify", "1");
+            if ("0".equals(r.getString("rule_type"))) {
+                Api.award(s, user, r.getIntValue("score"), "参加" + r.getString("title"), 2, r.getString("id"));
+            }
+            return null;
         });
         s.routes.put("activity/collect", c -> {
             JSONObject user = requireUser(c);
@@ -231,6 +261,17 @@ final class Community {
         JSONObject v = pick(r, "create_time", "content", "reply");
         v.put("user_info", userInfo(s, r.get("user_id"), "1".equals(r.getString("anonymous"))));
         return v;
+    }
+
+    /**
+     * The comment screens send back the cursor they were last given and stop on an empty page, so
+     * a comment page keeps the cursor of its last row ("" only for an empty page).
+     */
+    private static void keepCursor(JSONObject ans, String listKey, Call c) {
+        int size = ans.getJSONArray(listKey).size();
+        if (size > 0) {
+            ans.put("page_flag", String.valueOf((c.get("page_flag").isEmpty() ? 0 : c.getInt("page_flag", 0)) + size));
+        }
     }
 
     private static String flag(String value) {

@@ -123,7 +123,7 @@ final class Complaints {
                     "anonymous", "1".equals(c.get("anonymous")) ? "1" : "0", "content", content, "create_time", now(),
                     "praise", new JSONArray(), "type", "0"));
             r.put("hot_count", String.valueOf(r.getIntValue("hot_count") + 1));
-            Api.award(s, user, 2, "发表评论", r.getString("id"));
+            Api.award(s, user, 2, "发表评论", 1, r.getString("id"));
             return obj("oper_info", Api.operInfo(2, "发表评论"));
         });
 
@@ -143,7 +143,8 @@ final class Complaints {
 
         s.routes.put("complaint/report", c -> {
             need(c, "description", "请选择举报原因");
-            s.table("reports").add(obj("type", c.get("type"), "description", c.get("description"),
+            require(all, "id", c.get("id"), "该爆料不存在");
+            s.table("reports").add(obj("complaint_id", c.get("id"), "type", c.get("type"), "description", c.get("description"),
                     "user_id", c.session.user == null ? null : c.session.user.get("user_id"), "create_time", now()));
             return null;
         });
@@ -162,7 +163,7 @@ final class Complaints {
             r.put("satisfaction_comment", c.get("content"));
             r.put("statue", "10");
             r.put("statue_desc", "已评价");
-            Api.award(s, user, 2, "评价爆料", r.getString("id"));
+            Api.award(s, user, 2, "评价爆料", 1, r.getString("id"));
             JSONObject ans = pick(r, "handle_level", "speed_level", "satisfaction_comment");
             ans.put("oper_info", Api.operInfo(2, "评价爆料"));
             return ans;
@@ -192,7 +193,7 @@ final class Complaints {
                     "statue", "1", "statue_desc", "待受理", "create_time", now(), "hot_count", "0", "praise_count", "0", "is_hot", "0",
                     "class_app", "3", "dockeno", "", "result_feedback", "", "handle_level", "", "speed_level", "", "satisfaction_comment", "",
                     "image_list", images, "attention", new JSONArray(), "status", new JSONArray()));
-            Api.award(s, user, 5, "发布爆料", id);
+            Api.award(s, user, 5, "发布爆料", 1, id);
             return obj("id", id, "user_info", userInfo(s, user.get("user_id"), false), "oper_info", Api.operInfo(5, "发布爆料"));
         });
 
@@ -272,7 +273,8 @@ final class Complaints {
         v.put("satisfaction_comment", r.get("satisfaction_comment"));
         v.put("small_image", r.getJSONArray("image_list").isEmpty() ? "" : r.getJSONArray("image_list").getJSONObject(0).get("path"));
         v.put("is_evaluate", "10".equals(r.getString("statue")) ? "1" : "0");
-        v.put("is_appraise", "9".equals(r.getString("statue")) && r.getString("user_id").equals(idOf(c.session.user)) ? 1 : 0);
+        // is_appraise: whether it has been rated (the app offers "立即评价" while it is 0).
+        v.put("is_appraise", "10".equals(r.getString("statue")) ? 1 : 0);
         v.put("statue_desc", r.get("statue_desc"));
         return v;
     }

@@ -62,12 +62,13 @@ final class Shop {
             }
             int cost = g.getIntValue("score") * num;
             g.put("sell_count", String.valueOf(g.getIntValue("sell_count") + num));
-            Api.award(s, user, -cost, "兑换" + g.getString("goods_name"), g.getString("id"));
             String id = nextId(exchanges, "id");
+            Api.award(s, user, -cost, "兑换" + g.getString("goods_name"), 3, id);
             exchanges.add(0, obj("id", id, "user_id", user.get("user_id"), "goods_id", g.get("id"), "num", String.valueOf(num),
                     "cost_score", String.valueOf(cost), "order_sn", "E" + System.currentTimeMillis(), "status", "1", "type", g.get("type"),
                     "consignee", "", "address", "", "mobile", "", "create_time", now()));
-            return obj("status", 1, "id", id);
+            // status 0: exchanged (the app reads the other statuses as refusals); id: the exchange.
+            return obj("status", 0, "id", id);
         });
         s.routes.put("scoregoods/excInfo", c -> {
             JSONObject e = require(exchanges, "id", c.get("id"), "该兑换记录不存在");
@@ -117,8 +118,9 @@ final class Shop {
         });
         s.routes.put("member/scoreOperateRecord", c -> {
             JSONObject user = requireUser(c);
+            // type: the app's tab, "0" flowers earned, "1" flowers spent (a record's rule_type).
             return list(where(s.table("score_records"), r -> idOf(user).equals(r.getString("user_id"))
-                    && (c.get("type").isEmpty() || c.get("type").equals(r.getString("type")))), c, 10,
+                    && (c.get("type").isEmpty() || c.get("type").equals(r.getString("rule_type")))), c, 10,
                     r -> pick(r, "id", "content", "obj_id", "way", "type", "rule_type", "score"));
         });
         s.routes.put("member/memberLevelDetail", c -> {
@@ -131,7 +133,7 @@ final class Shop {
                 }
             }
             JSONArray rules = new JSONArray();
-            for (Object r : s.table("flower_rules")) {
+            for (Object r : where(s.table("flower_rules"), r -> "0".equals(r.getString("type")))) {
                 rules.add(pick((JSONObject) r, "num", "remark"));
             }
             return obj("em_value", String.valueOf(em), "next_level_emvalue", next, "level_name", user.get("level_name"),

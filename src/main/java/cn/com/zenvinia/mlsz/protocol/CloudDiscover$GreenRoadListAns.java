@@ -16,4 +16,7 @@ public class CloudDiscover$GreenRoadListAns {
         public String getRoute_id(){return route_id;}
         public void setName(String name){this.name = name;}
         public String getName(){return name;}
+        /** The route picker's row text. */
+        @Override
+        public String toString(){return name;}
 }

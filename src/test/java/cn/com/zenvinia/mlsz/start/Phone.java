@@ -38,7 +38,14 @@ public final class Phone {
         // A phone draws a frame every 16 ms; Robolectric otherwise runs frames back to back, and a
         // looping animation (the guide's arrow) would never let the main looper go idle.
         ShadowChoreographer.setPaused(true);
-        return Settings.pointAt(server);
+        // The app's crash handler (set by AppApplication, as on a phone) ends the process on a
+        // crash in any thread; a test reports the crash instead and keeps its JVM.
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        Settings.pointAt(server);
+        // The Application restores the saved login in the background at start; let it finish
+        // first, so that a test's own log-in or log-out is the one that stands.
+        settle();
+        return server;
     }
 
     public static Activity launch(Intent intent) throws Exception {
@@ -92,6 +99,27 @@ public final class Phone {
     }
 
     /**
+     * Taps a marker on a stand-in map view as a finger would (the middle of its icon), then lets
+     * the app answer.
+     */
+    public static void tapMarker(com.tencent.tencentmap.mapsdk.maps.MapView view,
+            com.tencent.tencentmap.mapsdk.maps.model.Marker marker) throws Exception {
+        java.lang.reflect.Method toScreen = com.tencent.tencentmap.mapsdk.maps.TencentMap.class.getDeclaredMethod("toScreen",
+                com.tencent.tencentmap.mapsdk.maps.model.LatLng.class, int.class, int.class);
+        toScreen.setAccessible(true);
+        float[] p = (float[]) toScreen.invoke(view.getMap(), marker.getPosition(), view.getWidth(), view.getHeight());
+        android.graphics.Bitmap icon = marker.getIcon() == null ? null : marker.getIcon().getBitmap(view.getContext());
+        if (icon != null) {
+            p[0] += (0.5f - marker.getOptions().getAnchorU()) * icon.getWidth();
+            p[1] += (0.5f - marker.getOptions().getAnchorV()) * icon.getHeight();
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, p[0], p[1], 0));
+        settle();
+    }
+
+    /**
      * Logs in as a user does: the login screen, phone and password typed, the login button.
      * Returns the screen the app goes on to.
      */
@@ -101,6 +129,31 @@ public final class Phone {
         ((android.widget.EditText) find(login, "et_phone_number")).setText(mobile);
         ((android.widget.EditText) find(login, "et_phone_password")).setText(password);
         return click(login, "btn_login");
+    }
+
+    /** The texts of the last toast (the app's toasts show their text in a custom view). */
+    public static List<String> lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        List<String> out = new ArrayList<>();
+        if (toast != null && toast.getView() != null) {
+            out.addAll(texts(toast.getView()));
+        } else if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            out.add(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        return out;
+    }
+
+    /** Clicks the view with this id name in the latest dialog, then follows what it starts. */
+    public static Activity clickInDialog(Activity activity, String idName) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+        System.out.println("click " + idName + " in dialog" + (view == null ? ": no dialog" : ""));
+        if (view == null) {
+            return activity;
+        }
+        view.performClick();
+        return follow(activity);
     }
 
     /** Every text shown under this view (visible views only), in screen order. */

@@ -11,6 +11,11 @@ public final class Settings {
 
     public static BackendServer pointAt(BackendServer server) {
         ServerConfig.apiBaseUrl = server.apiBaseUrl();
+        ServerConfig.mapServerUrl = server.baseUrl();
+        ServerConfig.appMapServerUrl = server.baseUrl();
+        ServerConfig.mapWebUrl = server.baseUrl();
+        ServerConfig.wechatApiUrl = server.baseUrl();
+        ServerConfig.parkGuideUrl = server.baseUrl() + "static/urbanMete.html";
         UploadManager.uploadUrl = server.apiBaseUrl() + "upload";
         return server;
     }

@@ -36,7 +36,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The start keeps the app's crash handler, as a phone does; only tests drop it.
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         Phone.backend();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         System.out.println("backend stand-in at " + ServerConfig.apiBaseUrl);
         Intent intent;
         String name = System.getProperty("activity", "");

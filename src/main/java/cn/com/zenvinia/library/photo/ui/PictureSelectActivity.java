@@ -19,16 +19,18 @@ import android.widget.TextView;
 import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.photo.model.AlbumBean;
 import cn.com.zenvinia.library.photo.model.ImageBean;
-import cn.com.zenvinia.library.utils.ScreenUtils;
-import cn.com.zenvinia.library.utils.TaskUtils;
+import cn.com.zenvinia.library.utils.DisplayUtil;
+import cn.com.zenvinia.library.utils.NetworkUtils;
 import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.app.AppConfig;
+import cn.com.zenvinia.mlsz.event.CachePaths;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 public class PictureSelectActivity extends AppBaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener {
@@ -55,7 +57,7 @@ public class PictureSelectActivity extends AppBaseActivity implements View.OnCli
         View view = LayoutInflater.from(activity).inflate(R.layout.picture_selection_pop, null);
         // Width -1 matches the parent. Height is 80% of the screen, e.g. 1920 px gives 1536.
         // Focusable, so it takes input while shown.
-        PopupWindow window = new PopupWindow(view, -1, (int) (ScreenUtils.getScreenHeight() * 0.8), true);
+        PopupWindow window = new PopupWindow(view, -1, (int) (DisplayUtil.getScreenHeight() * 0.8), true);
         window.setOutsideTouchable(true);
         // A background is needed for outside touches to dismiss the popup on older platform
         // versions.
@@ -85,15 +87,16 @@ public class PictureSelectActivity extends AppBaseActivity implements View.OnCli
      */
     static int countCheckedImages(PictureSelectActivity activity) {
         Iterator<AlbumBean> iterator = activity.albums.iterator();
-        int count = 0;
+        // Counted once each: the combined "all pictures" entry holds the same pictures again.
+        Set<ImageBean> checked = new HashSet<>();
         while (iterator.hasNext()) {
             for (ImageBean image : iterator.next().sets) {
                 if (image.isChecked) {
-                    count++;
+                    checked.add(image);
                 }
             }
         }
-        return count;
+        return checked.size();
     }
 
     @Override
@@ -115,7 +118,7 @@ public class PictureSelectActivity extends AppBaseActivity implements View.OnCli
         imageAdapter = new ImageGridAdapter(this, adapterListener);
         gridView.setAdapter(imageAdapter);
         imageAdapter.selectionListener = selectionListener;
-        TaskUtils.execute(new PhotoLoadCallback(this));
+        NetworkUtils.execute(new PhotoLoadCallback(this));
         gridView.setOnItemClickListener(this);
         albumButton = (TextView) findViewById(R.id.album);
         albumButton.setOnClickListener(this);
@@ -172,7 +175,7 @@ public class PictureSelectActivity extends AppBaseActivity implements View.OnCli
                     getWindow().setAttributes(lp);
                     // Dims the window behind, then places the popup's top 448dp above the bottom
                     // of the decor view.
-                    albumPopup.showAtLocation(findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, y - ScreenUtils.dpToPx(448.0f));
+                    albumPopup.showAtLocation((View) findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, y - DisplayUtil.dpToPxInt(448.0f));
                 }
                 break;
         }
@@ -204,7 +207,7 @@ public class PictureSelectActivity extends AppBaseActivity implements View.OnCli
                 // The current time in milliseconds becomes the file name, so each capture gets a
                 // new name.
                 photoName =   System.currentTimeMillis() + "";
-                photoPath	= AppConfig.getFileCacheDir2();
+                photoPath	= CachePaths.getImagePhotoDir();
                 File path = new File( photoPath );
                 if( !path.exists() ){
                     path.mkdirs();

@@ -305,7 +305,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                                     // first, returning the first page of 10. For example, 22.5,
                                     // 114.1 gives nearby(22.5,114.1,1000). The reply arrives with
                                     // code 604.
-                                    String url = "http://apis.map.qq.com/ws/place/v1/search?boundary=nearby("
+                                    String url = ServerConfig.mapWebUrl + "ws/place/v1/search?boundary=nearby("
                                             + latitude + "," + longitude + ",1000)"
                                             + "&keyword=" + keyword
                                             + "&page_size=10&page_index=1&orderby=_distance&key=YOUR_MAP_KEY";
@@ -373,7 +373,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                             longitude = userData.getLongitude();
                             // The origin is the current position at response time. The destination
                             // name comes from the field set when the bus-line item was tapped.
-                            final String route = "http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=" + userData.getAddress()
+                            final String route = ServerConfig.mapWebUrl + "uri/v1/routeplan?type=bus&from=" + userData.getAddress()
                                     + "&fromcoord=" + latitude + "," + longitude + "&to=" + destination
                                     + "&tocoord=" + latLingBean.getLat() + "," + latLingBean.getLng()
                                     + "&policy=1&referer=tengxun";
@@ -465,7 +465,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                 latitude = userData.getLatitude();
                 longitude = userData.getLongitude();
                 CloudAnswer$LatLingBean latLingBean = bean.getLatLingBean();
-                final String route = "http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=" + userData.getAddress()
+                final String route = ServerConfig.mapWebUrl + "uri/v1/routeplan?type=bus&from=" + userData.getAddress()
                         + "&fromcoord=" + latitude + "," + longitude + "&to=" + bean.getName()
                         + "&tocoord=" + latLingBean.getLat() + "," + latLingBean.getLng()
                         + "&policy=1&referer=tengxun";
@@ -481,7 +481,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                 // Kept for the 605 result, which builds the route URL from it. A second tap before
                 // the reply replaces it.
                 destination = bean.getBusline_content();
-                String url = "http://apis.map.qq.com/ws/geocoder/v1?region=" + getString(R.string.shenzhen)
+                String url = ServerConfig.mapWebUrl + "ws/geocoder/v1?region=" + getString(R.string.shenzhen)
                         + "&address=" + destination + "&key=YOUR_MAP_KEY";
                 IdleRequest request = new IdleRequest();
                 request.dbTaskId = 605;

@@ -11,8 +11,9 @@ final class NavigationDataObserver extends DataSetObserver {
     
     @Override
     public void onChanged() {
-        // On every data change, the navigation is rebuilt first, then its visibility is updated
-        // from the new data.
+        // On every data change, the navigation is cleared and rebuilt first, then its visibility is
+        // updated from the new data.
+        navigation.removeAllViews();
         navigation.init();
         navigation.notifyDataSetChanged();
         super.onChanged();

@@ -6,6 +6,7 @@ import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.base.BaseService;
 import cn.com.zenvinia.library.utils.LogUtils;
 import cn.com.zenvinia.library.utils.LazyHolder;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.module.CityMap.request.AllAreasRequest;
 import cn.com.zenvinia.mlsz.module.CityMap.request.DetailsRequest;
 import cn.com.zenvinia.mlsz.module.CityMap.request.AreaNameRequest;
@@ -60,7 +61,7 @@ public class MapDataApi extends BaseService {
         // Held weakly: if the caller keeps no other reference to the listener, it can be collected
         // before the reply comes back.
         request.callback = new WeakReference<>(resultListener);
-        request.url = "http://203.0.113.1/app_map_2.0/cityPark/cityPark_getDetails";
+        request.url = ServerConfig.appMapServerUrl + "app_map_2.0/cityPark/cityPark_getDetails";
         sendPostRequest(request);
     }
 
@@ -75,7 +76,7 @@ public class MapDataApi extends BaseService {
         request.taskId = 1011;
         request.callback = new WeakReference<>(allResultListener);
         // Same endpoint as loadParkEntrances, but this request carries no area name or park type.
-        request.url = "http://203.0.113.1/app_map_2.0/cityPark/cityPark_getCityParkByArea";
+        request.url = ServerConfig.appMapServerUrl + "app_map_2.0/cityPark/cityPark_getCityParkByArea";
         sendPostRequest(request);
     }
 
@@ -87,7 +88,7 @@ public class MapDataApi extends BaseService {
         // taskId is not set here and keeps whatever default the request has.
         request.dbTaskId = 1012;
         request.callback = new WeakReference<>(resultListener);
-        request.url = "http://203.0.113.1/app_map_2.0/cityPark/cityPark_getCityParkByArea";
+        request.url = ServerConfig.appMapServerUrl + "app_map_2.0/cityPark/cityPark_getCityParkByArea";
         sendPostRequest(request);
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.utils.GeoUtils;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
 import cn.com.zenvinia.mlsz.userData.LocationHelper;
@@ -60,7 +61,7 @@ public class EntranceLocationActivity extends AppBaseActivity {
         // from the onCreate value.
         activity.currentLat = activity.userData.getLatitude();
         activity.currentLng = activity.userData.getLongitude();
-        String url = "http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=我的位置&fromcoord="
+        String url = ServerConfig.mapWebUrl + "uri/v1/routeplan?type=bus&from=我的位置&fromcoord="
                 + activity.currentLat + "," + activity.currentLng + "&to=" + activity.address + "&tocoord=" + activity.destLat + "," + activity.destLng
                 + "&policy=1&referer=tengxun";
         activity.startActivity(WebActivity.newIntent(activity.activity, url, activity.getString(R.string.route_plan)));

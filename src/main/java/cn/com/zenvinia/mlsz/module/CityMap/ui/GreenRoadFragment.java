@@ -11,6 +11,7 @@ import cn.com.zenvinia.library.clustering.ui.BubbleGenerator;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.NetworkUtils;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
 import cn.com.zenvinia.mlsz.module.CityMap.request.SimpleRequest;
@@ -178,7 +179,7 @@ public final class GreenRoadFragment extends BaseCityMapFragment implements View
     SimpleRequest request = new SimpleRequest();
     request.dbTaskId = 1001;
     request.callback = new WeakReference<>(this);
-    request.url = "http://203.0.113.10/map_2.0/cloudGreenRoad/cloudGreenRoad_getCloudGreenRoad";
+    request.url = ServerConfig.mapServerUrl + "map_2.0/cloudGreenRoad/cloudGreenRoad_getCloudGreenRoad";
     presenter.sendPostRequest(request);
   }
 
@@ -220,7 +221,7 @@ public final class GreenRoadFragment extends BaseCityMapFragment implements View
   static List<LatLng> toLatLngs(List<CloudMap$CommonPoint> list) {
     List<LatLng> latLngs = new ArrayList<>();
     for (CloudMap$CommonPoint bean : list) {
-      latLngs.add(new LatLng(Double.parseDouble(bean.getLng()), Double.parseDouble(bean.getLat())));
+      latLngs.add(new LatLng(Double.parseDouble(bean.getLat()), Double.parseDouble(bean.getLng())));
     }
     return latLngs;
   }
@@ -252,7 +253,7 @@ public final class GreenRoadFragment extends BaseCityMapFragment implements View
             //Marker标记
             CloudMap$CommonPoint markPoint = listBean.getMarkerPoint();
             CloudMap$GreenRoadBean greenRoadBean = listBean.getRoad();
-            LatLng latLng = new LatLng(Double.parseDouble(markPoint.getLng()), Double.parseDouble(markPoint.getLat()));
+            LatLng latLng = new LatLng(Double.parseDouble(markPoint.getLat()), Double.parseDouble(markPoint.getLng()));
             // The factory and markerTextView are replaced on each pass. The last ones stay in the
             // fields, and the listeners reuse them to re-render icons by changing the background
             // before renderText.

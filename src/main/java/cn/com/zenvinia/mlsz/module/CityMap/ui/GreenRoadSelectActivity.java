@@ -9,6 +9,7 @@ import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
@@ -112,8 +113,8 @@ public class GreenRoadSelectActivity extends AppBaseActivity implements GreenRoa
             // A weak reference, so a pending request does not keep a closed activity from being
             // collected.
             request.callback = new WeakReference<>(this);
-            request.url = "http://203.0.113.10/map_2.0/cloudGreenRoad/cloudGreenRoad_getJPGreenRoad";
-            requester.sendDbRequest(request);
+            request.url = ServerConfig.mapServerUrl + "map_2.0/cloudGreenRoad/cloudGreenRoad_getJPGreenRoad";
+            requester.sendPostRequest(request);
         } else {
             showNotifyMessage("请您检查手机是否联网！");
             listView.setRefreshCompleteWithWait(true, true);

@@ -14,6 +14,7 @@ import cn.com.zenvinia.library.widgets.ListView.LinearLayoutForListView;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshScrollView;
 import cn.com.zenvinia.library.widgets.looppager.LooperPagerBar;
 import cn.com.zenvinia.library.widgets.titlebar.CustomTitleBar;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
 import cn.com.zenvinia.mlsz.module.CityMap.request.SpecialGreenRoadDetailRequest;
@@ -91,7 +92,7 @@ public class GreenRoadSelectDetailActivity extends AppImmersiveActivity implemen
         // Must match case 1005 below; unlike the list screen, no taskId is set here.
         detailRequest.dbTaskId = 1005;
         detailRequest.callback = new WeakReference<>(this);
-        detailRequest.url = "http://203.0.113.10/map_2.0/cloudGreenRoad/cloudGreenRoad_getXQGreenRoad";
+        detailRequest.url = ServerConfig.mapServerUrl + "map_2.0/cloudGreenRoad/cloudGreenRoad_getXQGreenRoad";
         requester.sendPostRequest(detailRequest);
     }
 

@@ -56,6 +56,7 @@ public class OtherMapSearchActivity extends AppBaseActivity implements View.OnCl
         // The results area starts hidden.
         resultsLayout.setVisibility(View.GONE);
 
+        resultList = (HPullToRefreshListView) this.findViewById(R.id.id_activity_park_search_result_list_view);
         resultAdapter = new SearchResultAdapter(this);
         // Selections in the result list are reported back to this activity through
         // SearchResultListener.

@@ -14,6 +14,7 @@ import cn.com.zenvinia.library.clustering.OnClusterClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterInfoWindowClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemInfoWindowClickListener;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
 import cn.com.zenvinia.mlsz.module.CityMap.request.DefaultRequest;
@@ -111,7 +112,7 @@ public final class ParkTabFragment extends BaseCityMapFragment implements
         request.dbTaskId = 1002;
         // Held weakly so a pending request does not keep a closed fragment alive.
         request.callback = new WeakReference<>(this);
-        request.url = "http://203.0.113.10/map_2.0/cityPark/cityPark_getCityPark";
+        request.url = ServerConfig.mapServerUrl + "map_2.0/cityPark/cityPark_getCityPark";
         dataManager.sendPostRequest(request);
     }
 
@@ -177,7 +178,7 @@ public final class ParkTabFragment extends BaseCityMapFragment implements
                 myLongitude = locationManager.getLongitude();
 
                 // The destination name and coordinates come from the last tapped park.
-                String path = "http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=我的位置&fromcoord=" + myLatitude + "," + myLongitude + "&to=" + nameView.getText().toString().trim() + "&tocoord=" + parkLatitude + "," + parkLongitude + "&policy=1&referer=tengxun";
+                String path = ServerConfig.mapWebUrl + "uri/v1/routeplan?type=bus&from=我的位置&fromcoord=" + myLatitude + "," + myLongitude + "&to=" + nameView.getText().toString().trim() + "&tocoord=" + parkLatitude + "," + parkLongitude + "&policy=1&referer=tengxun";
                 startActivity(WebActivity.newIntent(activity, path, getString(R.string.route_plan)));
                 break;
             case R.id.id_fragment_parks_detail_fpl:

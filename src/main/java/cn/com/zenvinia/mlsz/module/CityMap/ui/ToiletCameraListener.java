@@ -41,7 +41,7 @@ final class ToiletCameraListener implements OnCameraChangedListener {
                     HashMap<TreesPoint, Double> distances = new HashMap<>();
                     List<Double> temp = new ArrayList<>();
                     for (TreesPoint point : fragment.areaPoints) {
-                        double distance = GeoUtils.calcDistance(cameraPosition.target.latitude, cameraPosition.target.longitude, point.getPosition().latitude, point.getPosition().longitude);
+                        double distance = GeoUtils.calcDistance(cameraPosition.target.longitude, cameraPosition.target.latitude, point.getPosition().longitude, point.getPosition().latitude);
                         temp.add(distance);
                         distances.put(point, distance);
                     }

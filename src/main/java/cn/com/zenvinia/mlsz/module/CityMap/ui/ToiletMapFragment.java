@@ -13,6 +13,7 @@ import cn.com.zenvinia.library.clustering.OnClusterClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterInfoWindowClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemInfoWindowClickListener;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
 import cn.com.zenvinia.mlsz.module.CityMap.request.BareRequest;
@@ -121,7 +122,7 @@ public final class ToiletMapFragment extends BaseCityMapFragment implements View
         // Must match case 1008 in onBusinessResultMainThread.
         request.dbTaskId = 1008;
         request.callback = new WeakReference<>(this);
-        request.url = "http://203.0.113.10/map_2.0/cloudToilet/cloudToilet_getToiletList";
+        request.url = ServerConfig.mapServerUrl + "map_2.0/cloudToilet/cloudToilet_getToiletList";
         dataManager.sendPostRequest(request);
     }
 
@@ -176,7 +177,7 @@ public final class ToiletMapFragment extends BaseCityMapFragment implements View
                 myLatitude = locationManager.getLatitude();
                 myLongitude = locationManager.getLongitude();
                 // Same route link as the park tab. The destination is the last tapped toilet.
-                String path = "http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=我的位置&fromcoord=" + myLatitude + "," + myLongitude + "&to=" + nameView.getText().toString().trim() + "&tocoord=" + parkLatitude + "," + parkLongitude + "&policy=1&referer=tengxun";
+                String path = ServerConfig.mapWebUrl + "uri/v1/routeplan?type=bus&from=我的位置&fromcoord=" + myLatitude + "," + myLongitude + "&to=" + nameView.getText().toString().trim() + "&tocoord=" + parkLatitude + "," + parkLongitude + "&policy=1&referer=tengxun";
                 startActivity(WebActivity.newIntent(activity, path, getString(R.string.route_plan)));
 
                 break;

@@ -10,6 +10,7 @@ import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.utils.GeoUtils;
 import cn.com.zenvinia.library.utils.LogUtils;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
 import cn.com.zenvinia.mlsz.module.CityMap.request.TouristMapRequest;
@@ -196,7 +197,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
         TouristMapRequest request = new TouristMapRequest(greenRoadId);
         request.dbTaskId = 1015;
         request.callback = new WeakReference<>(this);
-        request.url = "http://203.0.113.10/map_2.0/cloudGreenRoad/cloudGreenRoad_getToutistMap";
+        request.url = ServerConfig.mapServerUrl + "map_2.0/cloudGreenRoad/cloudGreenRoad_getToutistMap";
         businessManager.sendPostRequest(request);
 
     }
@@ -234,7 +235,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
                                 // Coordinates arrive as strings. Double.parseDouble throws on
                                 // malformed text, which ends this callback before any route or
                                 // marker is added.
-                                targetLatLng = new LatLng(Double.parseDouble(bean.getPointLng()), Double.parseDouble(bean.getPointLat()));
+                                targetLatLng = new LatLng(Double.parseDouble(bean.getPointLat()), Double.parseDouble(bean.getPointLng()));
 
                                 CameraPosition cameraPosition = new CameraPosition.Builder()
                                         .target(targetLatLng)
@@ -255,7 +256,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
                                     points.clear();
 
                                     for(CloudMap$CommonPoint oo:o.getPoint()){
-                                        points.add(new LatLng(Double.parseDouble(oo.getLng()), Double.parseDouble(oo.getLat())));
+                                        points.add(new LatLng(Double.parseDouble(oo.getLat()), Double.parseDouble(oo.getLng())));
 
                                     }
 
@@ -274,7 +275,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
                             if(touristLists!=null){
                                 Marker marker;
                                 for (CloudMap$TouristMapBean o:touristLists){
-                                    LatLng pos = new LatLng(Double.parseDouble(o.getPointLng()), Double.parseDouble(o.getPointLat()));
+                                    LatLng pos = new LatLng(Double.parseDouble(o.getPointLat()), Double.parseDouble(o.getPointLng()));
                                     // Types map to lists as follows: 1 bike, 2 stop, 3 bus
                                     // station, 4 scenery, 5 toilet, 6 inn, 11 store, 12 subway, 13
                                     // food. Any other number gets no marker, and a non-numeric

@@ -81,7 +81,7 @@ final class TreesCameraChangeListener implements CameraChangeCallback {
             List<Double> resultPoints = new ArrayList<>();
             for (TreesPoint point : fragment.areaTreePoints) {
                 LatLng latLng2 = point.getPosition();
-                double distance = GeoUtils.calcDistance(latLng1.latitude, latLng1.longitude, latLng2.latitude, latLng2.longitude);
+                double distance = GeoUtils.calcDistance(latLng1.longitude, latLng1.latitude, latLng2.longitude, latLng2.latitude);
                 resultPoints.add(distance);
                 treeMap.put(point, distance);
             }

@@ -10,6 +10,7 @@ import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshScrollView;
 import cn.com.zenvinia.library.widgets.looppager.LooperPagerBar;
 import cn.com.zenvinia.library.widgets.titlebar.CustomTitleBar;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
 import cn.com.zenvinia.mlsz.module.CityMap.request.TreeInfoRequest;
@@ -115,7 +116,7 @@ public class TreesDetailActivity extends AppImmersiveActivity {
         request.dbTaskId = 1009;
         // Held weakly so a pending request does not keep a finished activity alive.
         request.callback = new WeakReference<>(this);
-        request.url = "http://203.0.113.10/map_2.0/cloudTrees/cloudTrees_getXQCloudTrees";
+        request.url = ServerConfig.mapServerUrl + "map_2.0/cloudTrees/cloudTrees_getXQCloudTrees";
         treeDataManager.sendPostRequest(request);
     }
 

@@ -13,6 +13,7 @@ import cn.com.zenvinia.library.clustering.OnClusterClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterInfoWindowClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemClickListener;
 import cn.com.zenvinia.library.clustering.OnClusterItemInfoWindowClickListener;
+import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.CityMap.api.MapDataApi;
 import cn.com.zenvinia.mlsz.module.CityMap.request.NullRequest;
@@ -145,7 +146,7 @@ public final class TreesMapFragment extends BaseCityMapFragment implements View.
         // Must match the 1014 case in onBusinessResultMainThread.
         request.dbTaskId = 1014;
         request.callback = new WeakReference<>(this);
-        request.url = "http://203.0.113.10/map_2.0/cloudTrees/cloudTrees_getCloudTrees";
+        request.url = ServerConfig.mapServerUrl + "map_2.0/cloudTrees/cloudTrees_getCloudTrees";
         mapDataManager.sendPostRequest(request);
     }
 
@@ -202,7 +203,7 @@ public final class TreesMapFragment extends BaseCityMapFragment implements View.
                 myLng = locationManager.getLongitude();
                 double mapLat2 = myLat;
                 double mapLng2 = myLng;
-                String rePlanPath2 = "http://apis.map.qq.com/uri/v1/routeplan?type=bus&from=我的位置&fromcoord=" + mapLat2 + "," + mapLng2
+                String rePlanPath2 = ServerConfig.mapWebUrl + "uri/v1/routeplan?type=bus&from=我的位置&fromcoord=" + mapLat2 + "," + mapLng2
                         + "&to=" + addressText.getText().toString().trim() + "&tocoord=" + treeLat + "," + treeLng + "&policy=1&referer=tengxun";
                 Intent intent2 = WebActivity.newIntent(activity, rePlanPath2, getString(R.string.route_plan));
                 startActivity(intent2);

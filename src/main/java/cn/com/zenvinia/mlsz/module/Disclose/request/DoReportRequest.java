@@ -8,13 +8,14 @@ import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DoReportReq;
  */
 public final class DoReportRequest extends TaskRequest {
     /**
-     * Carries no target id; only type and description are set before params are added.
+     * The reported complaint's id goes with the reasons in type and description.
      */
-    public DoReportRequest(String type, String description) {
+    public DoReportRequest(String id, String type, String description) {
         CloudDisclose$DoReportReq req = new CloudDisclose$DoReportReq();
         req.setType(type);
         req.setDescription(description);
         req.addParams(params);
+        params.add("id", id);
         useCache = true;
     }
 }

@@ -1035,7 +1035,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
         // together.
         exclaimDialog.dismiss();
         showWaitDialog(getString(R.string.feedback_pg_loading));
-        DoReportRequest reportRequest = new DoReportRequest(content, content);
+        DoReportRequest reportRequest = new DoReportRequest(newId, content, content);
         reportRequest.dbTaskId = 118;
         reportRequest.callback = new WeakReference<>(this);
         reportRequest.url = ServerConfig.apiBaseUrl + "complaint/report";

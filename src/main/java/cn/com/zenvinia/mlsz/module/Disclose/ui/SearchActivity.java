@@ -182,9 +182,8 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 break;
             case R.id.delete_history:
                 Analytics.onEvent("1136");
-                // Clears every key in the shared preferences, not only the history key, then
-                // empties the in-memory list.
-                PrefsUtils.getPrefs().edit().clear().commit();
+                // Removes only the history key, then empties the in-memory list.
+                PrefsUtils.getPrefs().edit().remove(historyKey).commit();
                 historyList.clear();
                 historyAdapter.setItems(historyList);
                 deleteHistoryContainer.setVisibility(View.GONE);

@@ -78,6 +78,9 @@ public class CityParkActivity extends AppBaseActivity {
                         List<CityParkMapItem> datas = (List<CityParkMapItem>) response.tag;
                         // A later load of the same type replaces the stored list.
                         parkItemsByType.put(parkType, datas);
+                        for (CityParkMapItem item : datas) {
+                            tencentMap.addMarker(item.getOptions().icon(parkIcon));
+                        }
                     } else {
                         showNotifyMessage(response.message);
                     }

@@ -513,7 +513,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
             case R.id.id_fragment_discover_park_fpl:
                 startActivity(WebActivity.newIntent(
                         activity,
-                        "http://www.cityapp.example/htm/urbanMete",
+                        ServerConfig.parkGuideUrl,
                         "公园游玩指南"));
                 break;
 

@@ -216,15 +216,15 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
         if(result != null)
         {
             switch (result.code){
-                // Network route list. It replaces routeList, and the first non-null entry's name
-                // is shown. The id passed is always "10".
+                // Network route list. It replaces routeList, and the first non-null entry is
+                // selected.
                 case 805:
                     if(result.isValid() && result.retryCount == 0){
                         if(result.tag != null && result.tag instanceof List){
                             routeList = (List) result.tag;
                             for(CloudDiscover$GreenRoadListAns route : routeList){
                                 if(route != null){
-                                    selectRoute("10", route.getName());
+                                    selectRoute(route.getRoute_id(), route.getName());
                                     break;
                                 }
                             }
@@ -256,7 +256,7 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
                             routeList = (List) result.tag;
                             for(CloudDiscover$GreenRoadListAns route : routeList){
                                 if(route != null){
-                                    selectRoute("10", route.getName());
+                                    selectRoute(route.getRoute_id(), route.getName());
                                     break;
                                 }
                             }

@@ -63,7 +63,7 @@ public class BusinessResultDispatcher extends BaseService {
         BlankRequest request = new BlankRequest();
         request.dbTaskId = 2;
         request.callback = new WeakReference<>(listener);
-        request.url = "https://api.weixin.qq.com/sns/oauth2/access_token" +
+        request.url = ServerConfig.wechatApiUrl + "sns/oauth2/access_token" +
                 "?appid=YOUR_WX_APP_ID" +
                 "&secret=YOUR_WX_APP_SECRET" +
                 "&code=" + code +

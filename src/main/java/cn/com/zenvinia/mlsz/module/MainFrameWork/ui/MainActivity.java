@@ -141,6 +141,7 @@ public class MainActivity extends SlidingFragmentActivity
         slidingMenu2.setBehindCanvasTransformer(new BehindCanvasTransformer(this));
         slidingMenu2.setAboveCanvasTransformer(new CanvasScaleTransformer(this));
         slidingMenu2.setOnClosedListener(new MenuClosedListener(this));
+        slidingMenu2.setOnOpenedListener(new MenuOpenedListener(this));
         slidingMenu2.setPageChangeListener(new PageChangeListener(this));
 
         LeftMenuFragment leftMenuFragment = new LeftMenuFragment();
@@ -355,7 +356,7 @@ public class MainActivity extends SlidingFragmentActivity
                                 if (!TextUtils.isEmpty(props)) {
                                     if (props.equals("1")
                                             || props.equals("2")) {
-                                        final boolean forceUpdate = "2".equals(props);
+                                        forceUpdate = "2".equals(props);
                                         // 非强制更新，离上次提醒时间超过2小时才提示
                                         if (forceUpdate || Math.abs(System.currentTimeMillis()
                                                 - PrefsUtils.getLong("SP_VALUE_IGNORE_TIME")) >= 7200000L) {

@@ -80,13 +80,13 @@ public class MyNewsActivity extends AppBaseActivity implements SwipeListPullChec
         listView.getRefreshableView().setAdapter(adapter);
         setNoDataEmptyView(listView);
 
+        // The refresh starts the background load, which fills this list.
+        newsList = new ArrayList<>();
         listView.setRefreshing(true);
 
         listView.getRefreshableView().setMenuCreator(new MyNewsSwipeMenuCreator(this));
 
         listView.getRefreshableView().setOnMenuItemClickListener(new MyNewsItemMenuListener(this));
-
-        newsList = new ArrayList<>();
     }
 
     @Override

@@ -95,6 +95,7 @@ public class PersonalSpaceActivity extends AppBaseActivity implements View.OnCli
         if (!loginDataManager.isLoggedIn()) {
             showNotifyMessage("请先登录！");
             finish();
+            return;
         }
 
         showUserInfo(loginDataManager.getCurrentUser());

@@ -152,9 +152,8 @@ public class BuyTicketActivity extends AppBaseActivity implements View.OnClickLi
                     break;
                 case 909: //购票回调
                     hideWaitDialog();
-                    // The 909 answer's message is shown when present, else result.message. An
-                    // invalid or retried result shows result.body. The screen stays open in every
-                    // case.
+                    // The 909 answer's message is shown when present, else result.message. The
+                    // screen stays open in every case.
                     if (result.isValid() && result.retryCount == 0) {
                         CloudOnlineTicket$ParkTicketOrderAns ans = (CloudOnlineTicket$ParkTicketOrderAns) result.tag;
                         if (ans != null) {
@@ -164,7 +163,7 @@ public class BuyTicketActivity extends AppBaseActivity implements View.OnClickLi
                         showNotifyMessage(result.message);
                         break;
                     }
-                    showNotifyMessage(result.body);
+                    showNotifyMessage(result.message);
                     break;
             }
         }

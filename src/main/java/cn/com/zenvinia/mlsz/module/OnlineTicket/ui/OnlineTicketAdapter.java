@@ -46,7 +46,8 @@ public final class OnlineTicketAdapter extends BaseListAdapter<ParkNoticeData> {
 
     @Override
     public int getViewTypeCount() {
-        return itemType;
+        // Types are 1 and 2, and a type must be below the count.
+        return itemType + 1;
     }
 
     @Override

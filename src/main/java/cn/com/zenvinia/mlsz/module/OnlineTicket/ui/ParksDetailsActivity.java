@@ -166,8 +166,8 @@ public class ParksDetailsActivity extends AppImmersiveActivity {
                         break;
                     }
                 }
-                // Uses the response body as the message, with fixed text when the body is empty.
-                String message = response.body;
+                // Uses the server's message, with fixed text when there is none.
+                String message = response.message;
                 if (TextUtils.isEmpty(message)) {
                     message = "获取数据失败，请检查网络！";
                 }

@@ -1,0 +1,134 @@
+package cn.com.zenvinia.mlsz.module.Activities.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import cn.com.zenvinia.library.utils.PrefsUtils;
+import cn.com.zenvinia.mlsz.R;
+import cn.com.zenvinia.mlsz.module.MainFrameWork.ui.MainActivity;
+import cn.com.zenvinia.mlsz.start.Phone;
+
+/** The Activities tab: topics from the backend, each topic's activities with tag, state and flower rule. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesFragmentTest {
+
+    static Activity openTab() throws Exception {
+        Phone.backend();
+        PrefsUtils.putBoolean("IS_OPEN_MAIN_PAGER", true);
+        Activity main = Phone.follow(Phone.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+        return Phone.click(main, "tv_tab_act");
+    }
+
+    /** The list page of the topic shown now. */
+    static ListView shownList(Activity main) {
+        ViewGroup pager = (ViewGroup) Phone.find(main, "id_activities_view_pager");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                return (ListView) page.findViewById(android.R.id.list);
+            }
+        }
+        return null;
+    }
+
+    static int rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount() : adapter.getCount();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void topicsAndTheFirstTopicsActivitiesShow() throws Exception {
+        Activity main = openTab();
+        View tab = Phone.find(main, "horizontal_ScrollView");
+        assertTrue(Phone.texts(tab).toString(), Phone.texts(tab).containsAll(java.util.Arrays.asList("自然课堂", "花展游园", "志愿服务")));
+        ListView list = shownList(main);
+        List<String> texts = Phone.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("莲花山观鸟自然课", "消耗: 10 鲜花", "条件: 绿芽",
+                "开始时间：2027-01-03", "报名中")));
+        // Tag 2: hot.
+        assertEquals(R.drawable.hot_bar, shadowOf(list.findViewById(R.id.iv_soveled_image).getBackground()).getCreatedFromResId());
+
+        // Another topic shows its own activities.
+        ((ViewGroup) ((ViewGroup) tab).getChildAt(0)).getChildAt(1).performClick();
+        Phone.settle();
+        list = shownList(main);
+        texts = Phone.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("深圳湾冬季花展", "进行中")));
+        assertEquals(R.drawable.new_bar, shadowOf(list.findViewById(R.id.iv_soveled_image).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void loadMorePagesByPageFlagUntilTheEnd() throws Exception {
+        BackendServer server = Phone.backend();
+        JSONArray activities = server.data().getJSONArray("activities");
+        JSONObject model = activities.getJSONObject(2);
+        for (int i = 1; i <= 10; i++) {
+            JSONObject copy = (JSONObject) model.clone();
+            copy.put("id", String.valueOf(2030 + i));
+            copy.put("title", "护绿志愿行第" + i + "期");
+            activities.add(copy);
+        }
+        try {
+            Activity main = openTab();
+            ViewGroup tab = (ViewGroup) Phone.find(main, "horizontal_ScrollView");
+            ((ViewGroup) tab.getChildAt(0)).getChildAt(2).performClick();
+            Phone.settle();
+            ListView list = shownList(main);
+            assertEquals(10, rows(list));
+
+            list.setSelection(list.getCount() - 1);
+            Phone.settle();
+            View more = withText(list, "点击加载更多");
+            assertNotNull(Phone.texts(list).toString(), more);
+            ((View) more.getParent()).performClick();
+            Phone.settle();
+            assertEquals(11, rows(list));
+
+            list.setSelection(list.getCount() - 1);
+            Phone.settle();
+            ((View) withText(list, "点击加载更多").getParent()).performClick();
+            Phone.settle();
+            assertEquals(11, rows(list));
+            assertNotNull(withText(list, "没有更多数据了"));
+        } finally {
+            activities.subList(activities.size() - 10, activities.size()).clear();
+        }
+    }
+}
