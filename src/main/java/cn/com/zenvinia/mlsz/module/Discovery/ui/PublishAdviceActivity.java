@@ -18,6 +18,7 @@ import cn.com.zenvinia.library.base.TaskRequest;
 import cn.com.zenvinia.library.base.ResponseResult;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.photo.model.ImageBean;
+import cn.com.zenvinia.library.photo.ui.PictureSelectActivity;
 import cn.com.zenvinia.library.utils.DisplayUtil;
 import cn.com.zenvinia.library.utils.ImageUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
@@ -166,7 +167,15 @@ public class PublishAdviceActivity extends AppBaseActivity{
             @Override
             public void onClick(View v)
             {
-                showSelectDialog("选择图片", null, new String[]{"拍照", "从相册选择"});
+                // Both rows open the picker (request 1), which has its own camera cell.
+                showSelectDialog("选择图片", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View row) {
+                        hideSelectDialog();
+                        startActivityForResult(new Intent(PublishAdviceActivity.this, PictureSelectActivity.class)
+                                .putExtra("PictureLimit", 4 - selectedImages.size()), 1);
+                    }
+                }, new String[]{"拍照", "从相册选择"});
             }
         });
         pictureGrid.addView(v, lp);

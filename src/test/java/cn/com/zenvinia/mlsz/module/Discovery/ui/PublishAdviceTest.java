@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.com.zenvinia.library.photo.model.ImageBean;
+import cn.com.zenvinia.library.photo.ui.PictureSelectActivity;
 import cn.com.zenvinia.mlsz.start.Phone;
 
 /** Publish advice (advice/doAdvice): text of 2-600 characters and up to 4 photos, then its detail. */
@@ -64,6 +65,12 @@ public class PublishAdviceTest {
         JSONArray advice = Phone.backend().data().getJSONArray("advice");
         Phone.logIn("13800000001", "123456");
         PublishAdviceActivity activity = open();
+        // The add cell offers the photo sources; a row opens the picker for the 4 places left.
+        Phone.click(activity, "item_grida_image_layout");
+        Phone.clickInDialog(activity, "id_layout_dialog_item_textview");
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PictureSelectActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(4, pick.getIntExtra("PictureLimit", 0));
         activity.onActivityResult(1, Activity.RESULT_OK, picked(activity, 2));
         assertEquals("2", ((TextView) Phone.find(activity, "photo_num_tv")).getText().toString());
         int before = advice.size();
