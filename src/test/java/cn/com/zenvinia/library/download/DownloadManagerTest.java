@@ -42,20 +42,6 @@ import cn.com.zenvinia.mlsz.start.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void updateDownloadsWithProgressAndInstalls() throws Exception {
@@ -78,7 +64,7 @@ public class DownloadManagerTest {
             assertEquals("发现新版本，点击安装", note.getText().toString());
             Phone.find(setting, "id_activity_setting_check_version").performClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
-            withText(confirm.getWindow().getDecorView(), "确认").performClick();
+            Phone.withText(confirm.getWindow().getDecorView(), "确认").performClick();
             for (int i = 0; i < 5 && shadowOf(setting).peekNextStartedActivity() == null; i++) {
                 Phone.settle();
             }

@@ -156,6 +156,22 @@ public final class Phone {
         return follow(activity);
     }
 
+    /** The shown view under root whose text is text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every text shown under this view (visible views only), in screen order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -58,20 +58,6 @@ public class ActivitiesFragmentTest {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount() : adapter.getCount();
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void topicsAndTheFirstTopicsActivitiesShow() throws Exception {
@@ -115,7 +101,7 @@ public class ActivitiesFragmentTest {
 
             list.setSelection(list.getCount() - 1);
             Phone.settle();
-            View more = withText(list, "点击加载更多");
+            View more = Phone.withText(list, "点击加载更多");
             assertNotNull(Phone.texts(list).toString(), more);
             ((View) more.getParent()).performClick();
             Phone.settle();
@@ -123,10 +109,10 @@ public class ActivitiesFragmentTest {
 
             list.setSelection(list.getCount() - 1);
             Phone.settle();
-            ((View) withText(list, "点击加载更多").getParent()).performClick();
+            ((View) Phone.withText(list, "点击加载更多").getParent()).performClick();
             Phone.settle();
             assertEquals(11, rows(list));
-            assertNotNull(withText(list, "没有更多数据了"));
+            assertNotNull(Phone.withText(list, "没有更多数据了"));
         } finally {
             activities.subList(activities.size() - 10, activities.size()).clear();
         }

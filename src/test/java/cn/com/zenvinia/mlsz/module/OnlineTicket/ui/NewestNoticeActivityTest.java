@@ -28,9 +28,9 @@ public class NewestNoticeActivityTest {
         List<String> texts = Phone.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("仙湖植物园春节开放公告", "2026-12-10", "梧桐山索道检修通知", "2026-12-12")));
         // Both notices came in the first page: nothing more to load.
-        ((android.view.View) OnlineTicketActivityTest.withText(list, "点击加载更多").getParent()).performClick();
+        ((android.view.View) Phone.withText(list, "点击加载更多").getParent()).performClick();
         Phone.settle();
-        assertNotNull(OnlineTicketActivityTest.withText(list, "没有更多数据了"));
+        assertNotNull(Phone.withText(list, "没有更多数据了"));
 
         Activity notice = OnlineTicketActivityTest.clickText(notices, "梧桐山索道检修通知");
         assertEquals(NewestNoticeDetailActivity.class, notice.getClass());

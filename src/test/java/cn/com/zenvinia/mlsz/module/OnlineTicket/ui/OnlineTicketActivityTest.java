@@ -34,25 +34,10 @@ public class OnlineTicketActivityTest {
         return tickets;
     }
 
-    /** The shown view under root whose text is text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Clicks the first clickable view holding the text, then follows what it starts. */
     static Activity clickText(Activity activity, String text) throws Exception {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        View view = Phone.withText(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
