@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
+import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.module.Mine.ui.LoginActivity;
 import cn.com.zenvinia.mlsz.start.Phone;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
@@ -141,31 +142,39 @@ public class PublicityTest {
         }
     }
 
-    @Test
-    public void noticeCommentsPageToTheirEnd() throws Exception {
-        JSONObject data = Phone.backend().data();
-        String id = data.getJSONArray("notices").getJSONObject(1).getString("id");
-        JSONArray comments = data.getJSONArray("notice_comments");
-        List<Object> added = addComments(comments, "notice_id", id, 12 - count(comments, "notice_id", id));
+    /**
+     * With 12 comments on the item, the detail's "more" opens the all-comments screen, which shows
+     * 10, then 12 on the next page, then stays at 12.
+     */
+    private static void commentsPageToTheirEnd(Class<? extends Activity> detailClass, Class<? extends Activity> allClass,
+            JSONArray comments, String key, String id) throws Exception {
+        List<Object> added = addComments(comments, key, id, 12 - count(comments, key, id));
         try {
-            Activity detail = open(AnnounceDetailActivity.class, id);
+            Activity detail = open(detailClass, id);
             DiscoverTest.until(() -> DiscoverTest.shown(detail, "detail_btn_loadMoreData"));
             Phone.find(detail, "detail_btn_loadMoreData").performClick();
             Intent next = shadowOf(detail).getNextStartedActivity();
-            assertEquals(AnnounceCommentsActivity.class.getName(), next.getComponent().getClassName());
-            AnnounceCommentsActivity all = (AnnounceCommentsActivity) Phone.launch(next);
+            assertEquals(allClass.getName(), next.getComponent().getClassName());
+            Activity all = Phone.launch(next);
             HPullToRefreshListView list = (HPullToRefreshListView) Phone.find(all, "lv_commentsdata");
             DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 0);
             assertEquals(10, WxMessageTest.rows(list).getCount());
-            all.isListReady(list);
+            ((ListPullCheck) all).isListReady(list);
             DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 10);
             assertEquals(12, WxMessageTest.rows(list).getCount());
-            all.isListReady(list);
+            ((ListPullCheck) all).isListReady(list);
             Phone.settle();
             assertEquals(12, WxMessageTest.rows(list).getCount());
         } finally {
             comments.removeAll(added);
         }
+    }
+
+    @Test
+    public void noticeCommentsPageToTheirEnd() throws Exception {
+        JSONObject data = Phone.backend().data();
+        commentsPageToTheirEnd(AnnounceDetailActivity.class, AnnounceCommentsActivity.class,
+                data.getJSONArray("notice_comments"), "notice_id", data.getJSONArray("notices").getJSONObject(1).getString("id"));
     }
 
     @Test
@@ -216,27 +225,8 @@ public class PublicityTest {
     @Test
     public void adviceCommentsPageToTheirEnd() throws Exception {
         JSONObject data = Phone.backend().data();
-        String id = data.getJSONArray("advice").getJSONObject(data.getJSONArray("advice").size() - 1).getString("id");
-        JSONArray comments = data.getJSONArray("advice_comments");
-        List<Object> added = addComments(comments, "advice_id", id, 12 - count(comments, "advice_id", id));
-        try {
-            Activity detail = open(AdviceDetailActivity.class, id);
-            DiscoverTest.until(() -> DiscoverTest.shown(detail, "detail_btn_loadMoreData"));
-            Phone.find(detail, "detail_btn_loadMoreData").performClick();
-            Intent next = shadowOf(detail).getNextStartedActivity();
-            assertEquals(AdviceCommentsActivity.class.getName(), next.getComponent().getClassName());
-            AdviceCommentsActivity all = (AdviceCommentsActivity) Phone.launch(next);
-            HPullToRefreshListView list = (HPullToRefreshListView) Phone.find(all, "lv_commentsdata");
-            DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 0);
-            assertEquals(10, WxMessageTest.rows(list).getCount());
-            all.isListReady(list);
-            DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 10);
-            assertEquals(12, WxMessageTest.rows(list).getCount());
-            all.isListReady(list);
-            Phone.settle();
-            assertEquals(12, WxMessageTest.rows(list).getCount());
-        } finally {
-            comments.removeAll(added);
-        }
+        JSONArray advice = data.getJSONArray("advice");
+        commentsPageToTheirEnd(AdviceDetailActivity.class, AdviceCommentsActivity.class,
+                data.getJSONArray("advice_comments"), "advice_id", advice.getJSONObject(advice.size() - 1).getString("id"));
     }
 }
