@@ -76,9 +76,22 @@ public final class Phone {
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            drawWindows();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Draws each window, as a phone draws its frames (the host draws none), so that a pager's or
+     * list's smooth scroll, which moves on as it is drawn, runs to its end.
+     */
+    private static void drawWindows() {
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new android.graphics.Canvas());
+            }
+        }
     }
 
     /** The view with this id name on the activity's screen, or null. */
@@ -87,15 +100,51 @@ public final class Phone {
         return id == 0 ? null : activity.findViewById(id);
     }
 
-    /** Clicks the view with this id name, then follows what it starts. */
+    /** Taps the view with this id name as a finger does, then follows what it starts. */
     public static Activity click(Activity activity, String idName) throws Exception {
-        View view = find(activity, idName);
-        System.out.println("click " + idName + (view == null ? ": not on screen" : ""));
-        if (view == null) {
-            return activity;
-        }
-        view.performClick();
+        System.out.println("click " + idName);
+        tap(find(activity, idName), idName);
         return follow(activity);
+    }
+
+    /**
+     * Taps the view as a finger does: brings it into its window first as a finger scrolls, then a
+     * touch down and up at its centre through the window it is in (activity, dialog or popup), so
+     * that the view the window puts there gets the touch. Fails for a view that is not shown, has
+     * no size or lies outside its window.
+     */
+    public static void tap(View view, String name) throws InterruptedException {
+        // The finger takes a moment: the frame that lays the screen out is drawn first.
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        drawWindows();
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + (view == null ? ": not on screen" : !view.isShown() ? ": not shown"
+                    : ": has no size"));
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError(name + ": outside its window at " + x + "," + y);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at this position of a list as shown, scrolling the list to it first. */
+    public static void tapRow(android.widget.AdapterView<?> list, int position) throws InterruptedException {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(list.getChildAt(position - list.getFirstVisiblePosition()), "row " + position);
     }
 
     /**
@@ -143,16 +192,12 @@ public final class Phone {
         return out;
     }
 
-    /** Clicks the view with this id name in the latest dialog, then follows what it starts. */
+    /** Taps the view with this id name in the latest dialog, then follows what it starts. */
     public static Activity clickInDialog(Activity activity, String idName) throws Exception {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
-        System.out.println("click " + idName + " in dialog" + (view == null ? ": no dialog" : ""));
-        if (view == null) {
-            return activity;
-        }
-        view.performClick();
+        System.out.println("click " + idName + " in dialog");
+        tap(dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id), idName + " in dialog");
         return follow(activity);
     }
 

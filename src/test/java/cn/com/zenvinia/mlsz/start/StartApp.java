@@ -25,7 +25,7 @@ import cn.com.zenvinia.library.utils.ServerConfig;
  * from the manifest; then the LAUNCHER activity (or the one named by -Dactivity, with extras from
  * -Dextras=key=value,...) is launched, its timers run and each activity it starts is followed
  * (each screen shown is written to target/start/SCREEN.png); then the steps of -Dclick are done in
- * order: "id" clicks the view with that id name, "id=text" types the text into it. The screen it
+ * order: "id" taps the view with that id name as a finger does, "id=text" types the text into it. The screen it
  * ends on is printed as a view tree (class, id name, text).
  *
  * Run: mvn -q test -Dtest=StartApp [-Dactivity=CLASS] [-Dextras=k=v,...] [-Dclick=step,...]
@@ -61,14 +61,17 @@ public class StartApp {
             View view = Phone.find(activity, idText[0]);
             if (step.isEmpty()) {
                 continue;
-            } else if (view == null) {
-                System.out.println(idText[0] + ": not on screen");
-            } else if (idText.length == 2) {
+            } else if (idText.length == 2 && view != null) {
                 System.out.println("type " + step);
                 ((TextView) view).setText(idText[1]);
             } else {
                 System.out.println("click " + step);
-                view.performClick();
+                try {
+                    Phone.tap(view, idText[0]);
+                } catch (AssertionError e) {
+                    System.out.println(e.getMessage());
+                    continue;
+                }
                 activity = follow(activity);
             }
         }
