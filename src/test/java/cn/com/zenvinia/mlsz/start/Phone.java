@@ -89,7 +89,13 @@ public final class Phone {
     private static void drawWindows() {
         for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
             if (root.getWidth() > 0 && root.getHeight() > 0) {
-                root.draw(new android.graphics.Canvas());
+                // Native graphics skips what lies outside an empty canvas; the legacy canvas draws
+                // no pixels and can't copy a bitmap that lies partly outside its own.
+                root.draw(org.robolectric.config.ConfigurationRegistry.get(org.robolectric.annotation.GraphicsMode.Mode.class)
+                        == org.robolectric.annotation.GraphicsMode.Mode.NATIVE
+                        ? new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(),
+                                root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888))
+                        : new android.graphics.Canvas());
             }
         }
     }
