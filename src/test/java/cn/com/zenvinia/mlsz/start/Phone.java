@@ -141,14 +141,16 @@ public final class Phone {
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The click runs after the frame that shows the pressed state.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        drawWindows();
     }
 
     /** Taps the row at this position of a list as shown, scrolling the list to it first. */
     public static void tapRow(android.widget.AdapterView<?> list, int position) throws InterruptedException {
         if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
             list.setSelection(position);
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         tap(list.getChildAt(position - list.getFirstVisiblePosition()), "row " + position);
     }
