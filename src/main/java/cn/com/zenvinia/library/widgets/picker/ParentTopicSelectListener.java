@@ -19,7 +19,7 @@ final class ParentTopicSelectListener implements OnTopicSelectListener {
     public void onTopicSelected(CloudDisclose$PublishTopic topic) {
         if (topic != null) {
             List<CloudDisclose$PublishTopic> childrenList = topic.getChildren();
-            owner.childAdapter.addItems(childrenList);
+            owner.childAdapter.setItems(childrenList);
         }
     }
 }
