@@ -203,6 +203,10 @@ final class Complaints {
                     + r.getString("address")).contains(keyword));
             return pageAns("complaint_list", rows, c, 10, r -> {
                 JSONObject v = pick(r, "id", "content", "type_name");
+                // The app shows the content with the keyword marked <{ }>; a row found by another field marks none.
+                String text = r.getString("content");
+                int at = text.indexOf(keyword);
+                v.put("content", at < 0 ? "<{}>" + text : text.substring(0, at) + "<{" + keyword + "}>" + text.substring(at + keyword.length()));
                 v.put("time", r.get("create_time"));
                 JSONArray images = new JSONArray();
                 for (Object o : r.getJSONArray("image_list")) {
