@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,24 +38,22 @@ public class CommentActivityTest {
         int before = comments.size();
         Activity detail = DetailActivityTest.openDetail("103");
         try {
-            Phone.find(detail, "rl_detail_write_comment").performClick();
-            Intent next = shadowOf(detail).getNextStartedActivity();
+            Intent next = DetailActivityTest.tapFor(detail, Phone.find(detail, "rl_detail_write_comment"), "write");
             Activity write = Phone.launch(next);
             EditText box = (EditText) Phone.find(write, "et_conment_dialog");
 
             box.setText(" 好 ");
-            Phone.find(write, "btn_conment_dialog").performClick();
+            Phone.click(write, "btn_conment_dialog");
             assertEquals("请多输入几个字吧!", DetailActivityTest.toast());
             box.setText("");
-            Phone.find(write, "btn_conment_dialog").performClick();
+            Phone.click(write, "btn_conment_dialog");
             assertEquals(write.getString(cn.com.zenvinia.mlsz.R.string.comment_empty), DetailActivityTest.toast());
-            Phone.settle();
             assertEquals(before, comments.size());
 
             box.setText("公厕还是很脏");
-            ((CheckBox) Phone.find(write, "cb_conment_dialog")).setChecked(true);
-            Phone.find(write, "btn_conment_dialog").performClick();
-            Phone.settle();
+            Phone.click(write, "cb_conment_dialog");
+            assertTrue(((CheckBox) Phone.find(write, "cb_conment_dialog")).isChecked());
+            Phone.click(write, "btn_conment_dialog");
             assertTrue(write.isFinishing());
             assertEquals(2, shadowOf(write).getResultCode());
             JSONObject sent = comments.getJSONObject(0);
@@ -92,8 +91,7 @@ public class CommentActivityTest {
         try {
             Activity detail = DetailActivityTest.openDetail("104");
             assertTrue(Phone.find(detail, "detail_btn_loadMoreData").isEnabled());
-            Phone.find(detail, "detail_btn_loadMoreData").performClick();
-            Activity all = Phone.follow(detail);
+            Activity all = Phone.click(detail, "detail_btn_loadMoreData");
             assertEquals(CommentsDataActivity.class, all.getClass());
             CommentsDataActivity page = (CommentsDataActivity) all;
             HPullToRefreshListView list = (HPullToRefreshListView) Phone.find(all, "lv_commentsdata");
@@ -107,10 +105,9 @@ public class CommentActivityTest {
             assertEquals(12, adapter.items.size());
 
             // Praising from this list asks for a login first.
-            adapter.getView(0, null, list.getRefreshableView())
-                    .findViewById(all.getResources().getIdentifier("img_doVote", "id", all.getPackageName())).performClick();
+            View praise = list.getRefreshableView().findViewById(all.getResources().getIdentifier("img_doVote", "id", all.getPackageName()));
             assertEquals(cn.com.zenvinia.mlsz.module.Mine.ui.LoginActivity.class.getName(),
-                    shadowOf(all).getNextStartedActivity().getComponent().getClassName());
+                    DetailActivityTest.tapFor(all, praise, "praise").getComponent().getClassName());
         } finally {
             comments.removeAll(extra);
         }

@@ -70,10 +70,6 @@ public class DetailActivityTest {
     }
 
     /** Clicks the cell of a grid or list that shows this text. */
-    static void clickCell(GridView grid, String label) {
-        clickCell(grid.getAdapter(), grid, label);
-    }
-
     public static void clickCell(android.widget.Adapter adapter, android.view.ViewGroup parent, String label) {
         for (int i = 0; i < adapter.getCount(); i++) {
             View cell = adapter.getView(i, null, parent);
@@ -87,6 +83,26 @@ public class DetailActivityTest {
             }
         }
         throw new AssertionError("no cell " + label);
+    }
+
+    /** Taps the shown cell or row of a grid or list that shows this text, as a finger does. */
+    public static void tapCell(android.widget.AdapterView<?> list, String label) throws Exception {
+        Phone.settle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Phone.texts(list.getChildAt(i)).contains(label)) {
+                Phone.tapRow(list, list.getFirstVisiblePosition() + i);
+                Phone.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no cell " + label);
+    }
+
+    /** Taps the view with this id name (scrolled to first) and returns the screen it starts, if any. */
+    static Intent tapFor(Activity a, View view, String name) throws Exception {
+        Phone.tap(view, name);
+        Phone.settle();
+        return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
@@ -113,6 +129,18 @@ public class DetailActivityTest {
         assertTrue(comments.toString(), comments.contains("已经清理干净了，点赞！"));
         assertEquals("2", text(detail, "tv_detail_comment_count"));
         assertFalse(Phone.find(detail, "detail_btn_loadMoreData").isEnabled());
+        // Below the progress: the photo the pager shows, scrolled to, opens the preview.
+        android.view.ViewGroup pager = (android.view.ViewGroup) Phone.find(detail, "id_view_loop_pager_header_pager");
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            page = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : page;
+        }
+        tapFor(detail, page.findViewById(detail.getResources().getIdentifier("id_looper_pager_head_image", "id", detail.getPackageName())), "photo");
+        boolean preview = false;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            preview |= f instanceof cn.com.zenvinia.library.LocalGallery.ui.LocalPhotoPreviewFragment;
+        }
+        assertTrue(preview);
 
         // An id the server does not know closes the page.
         assertTrue(openDetail("999").isFinishing());
@@ -125,14 +153,12 @@ public class DetailActivityTest {
         String followers = complaint("102").getJSONArray("attention").toString();
         Activity detail = openDetail("102");
         for (String id : new String[] {"rl_detail_stick", "detil_icon_exclaim", "rl_detail_write_comment"}) {
-            Phone.find(detail, id).performClick();
-            Intent next = shadowOf(detail).getNextStartedActivity();
-            assertEquals(id, LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(id, LoginActivity.class.getName(), tapFor(detail, Phone.find(detail, id), id).getComponent().getClassName());
         }
+        // A comment below the progress is scrolled to and its praise tapped.
         LinearLayoutForListView comments = (LinearLayoutForListView) Phone.find(detail, "lv_detail_comments");
-        comments.findViewById(detail.getResources().getIdentifier("img_doVote", "id", detail.getPackageName())).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        Phone.settle();
+        View praise = comments.findViewById(detail.getResources().getIdentifier("img_doVote", "id", detail.getPackageName()));
+        assertEquals(LoginActivity.class.getName(), tapFor(detail, praise, "praise").getComponent().getClassName());
         assertEquals(followers, complaint("102").getJSONArray("attention").toString());
     }
 
@@ -151,26 +177,22 @@ public class DetailActivityTest {
         int reportsBefore = reports == null ? 0 : reports.size();
         Activity detail = openDetail("102");
         try {
-            Phone.find(detail, "rl_detail_stick").performClick();
-            Phone.settle();
+            Phone.click(detail, "rl_detail_stick");
             assertTrue(report.getJSONArray("attention").contains(2));
-            Phone.find(detail, "rl_detail_stick").performClick();
-            Phone.settle();
+            Phone.click(detail, "rl_detail_stick");
             assertFalse(report.getJSONArray("attention").contains(2));
 
             LinearLayoutForListView comments = (LinearLayoutForListView) Phone.find(detail, "lv_detail_comments");
-            comments.findViewById(detail.getResources().getIdentifier("img_doVote", "id", detail.getPackageName())).performClick();
-            Phone.settle();
+            tapFor(detail, comments.findViewById(detail.getResources().getIdentifier("img_doVote", "id", detail.getPackageName())), "praise");
             assertTrue(comment.getJSONArray("praise").contains(2));
             assertTrue(Phone.texts(comments).contains("1"));
 
-            Phone.find(detail, "detil_icon_exclaim").performClick();
+            Phone.click(detail, "detil_icon_exclaim");
             Dialog dialog = ShadowDialog.getLatestDialog();
             GridView reasons = (GridView) dialog.findViewById(detail.getResources().getIdentifier("gridview", "id", detail.getPackageName()));
-            clickCell(reasons, "广告");
-            clickCell(reasons, "色情");
-            dialog.findViewById(detail.getResources().getIdentifier("btn_submit", "id", detail.getPackageName())).performClick();
-            Phone.settle();
+            tapCell(reasons, "广告");
+            tapCell(reasons, "色情");
+            Phone.clickInDialog(detail, "btn_submit");
             reports = Phone.backend().data().getJSONArray("reports");
             assertEquals(reportsBefore + 1, reports.size());
             JSONObject sent = reports.getJSONObject(reports.size() - 1);
@@ -188,19 +210,17 @@ public class DetailActivityTest {
     public void sharesToWeChatAndQq() throws Exception {
         Phone.backend();
         Activity detail = openDetail("101");
-        View share = Phone.find(detail, "id_global_title_bar_right_imageview_layout");
-        assertEquals(View.VISIBLE, share.getVisibility());
-        share.performClick();
+        Phone.click(detail, "id_global_title_bar_right_imageview_layout");
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView targets = (GridView) dialog.findViewById(detail.getResources().getIdentifier("id_share_dialog_grid_view", "id", detail.getPackageName()));
-        clickCell(targets, "微信好友");
+        tapCell(targets, "微信好友");
         // The WeChat stand-in is a phone without the WeChat client.
         assertEquals("您还未安装微信客户端", toast());
         ShadowToast.reset();
-        share.performClick();
+        Phone.click(detail, "id_global_title_bar_right_imageview_layout");
         dialog = ShadowDialog.getLatestDialog();
         targets = (GridView) dialog.findViewById(detail.getResources().getIdentifier("id_share_dialog_grid_view", "id", detail.getPackageName()));
-        clickCell(targets, "QQ");
+        tapCell(targets, "QQ");
         // The QQ stand-in answers as a user who backs out: no message.
         assertEquals(null, toast());
         assertFalse(detail.isFinishing());

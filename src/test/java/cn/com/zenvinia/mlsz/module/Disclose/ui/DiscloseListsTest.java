@@ -2,12 +2,13 @@ package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
+import android.widget.AbsListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -58,8 +59,22 @@ public class DiscloseListsTest {
     }
 
     @SuppressWarnings("unchecked")
-    static BaseListAdapter<CloudDisclose$ExplodeInfo> adapterOf(android.widget.AbsListView list) {
+    static BaseListAdapter<CloudDisclose$ExplodeInfo> adapterOf(AbsListView list) {
         return (BaseListAdapter<CloudDisclose$ExplodeInfo>) unwrap((android.widget.ListAdapter) list.getAdapter());
+    }
+
+    /** Taps the row that shows this item of the list as a finger does; the report id the app then opens. */
+    static String openByRow(AbsListView list, int item) throws Exception {
+        Activity main = (Activity) list.getContext();
+        int at = 0;
+        while (list.getAdapter().getItem(at) != adapterOf(list).items.get(item)) {
+            at++;
+        }
+        Phone.tapRow(list, at);
+        Phone.settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("new_id");
     }
 
     @Test
@@ -91,14 +106,7 @@ public class DiscloseListsTest {
                 assertTrue(Integer.parseInt(hotItems.items.get(i - 1).getHot_count()) >= Integer.parseInt(hotItems.items.get(i).getHot_count()));
             }
             assertTrue(hotItems.items.get(0).getIconUrl().endsWith(".png"));
-            // The banner opens the photo preview.
-            hot.getView().findViewById(tab.getResources().getIdentifier("id_fragment_disclose_head_pic", "id", tab.getActivity().getPackageName())).performClick();
-            Phone.settle();
-            boolean preview = false;
-            for (Fragment f : tab.getActivity().getSupportFragmentManager().getFragments()) {
-                preview |= f instanceof cn.com.zenvinia.library.LocalGallery.ui.LocalPhotoPreviewFragment;
-            }
-            assertTrue(preview);
+            assertEquals("101", openByRow(hot.gridView.getRefreshableView(), 0));
             hot.isReady();
             Phone.settle();
             assertEquals(Math.min(n, 12), hotItems.items.size());
@@ -107,14 +115,20 @@ public class DiscloseListsTest {
             assertEquals(8, hotItems.items.size());
 
             // Nearby: nearest first from the stand-in location, with the distance in metres.
-            BaseListAdapter<CloudDisclose$ExplodeInfo> nearItems = adapterOf((android.widget.AbsListView) nearby.listView.getRefreshableView());
+            Phone.click(tab.getActivity(), "btn_nearby");
+            AbsListView nearList = (AbsListView) nearby.listView.getRefreshableView();
+            BaseListAdapter<CloudDisclose$ExplodeInfo> nearItems = adapterOf(nearList);
             assertEquals("101", ids(nearItems).get(0));
             assertTrue(nearItems.items.get(0).getDistance() < nearItems.items.get(1).getDistance());
+            assertEquals(ids(nearItems).get(1), openByRow(nearList, 1));
 
             // Latest: newest first, 10 a page; load-more brings the rest and then nothing.
-            BaseListAdapter<CloudDisclose$ExplodeInfo> newItems = adapterOf((android.widget.AbsListView) latest.listView.getRefreshableView());
+            Phone.click(tab.getActivity(), "btn_new");
+            AbsListView newList = (AbsListView) latest.listView.getRefreshableView();
+            BaseListAdapter<CloudDisclose$ExplodeInfo> newItems = adapterOf(newList);
             assertEquals(10, newItems.items.size());
             assertTrue(newItems.items.get(0).getTime().compareTo(newItems.items.get(9).getTime()) > 0);
+            assertEquals(ids(newItems).get(1), openByRow(newList, 1));
             latest.isListReady(latest.listView);
             Phone.settle();
             assertEquals(Math.min(n, 20), newItems.items.size());
@@ -124,6 +138,15 @@ public class DiscloseListsTest {
             latest.onRefresh(latest.listView);
             Phone.settle();
             assertEquals(10, newItems.items.size());
+
+            Phone.click(tab.getActivity(), "btn_hot");
+            // The banner opens the photo preview.
+            Phone.click(tab.getActivity(), "id_fragment_disclose_head_pic");
+            boolean preview = false;
+            for (Fragment f : tab.getActivity().getSupportFragmentManager().getFragments()) {
+                preview |= f instanceof cn.com.zenvinia.library.LocalGallery.ui.LocalPhotoPreviewFragment;
+            }
+            assertTrue(preview);
         } finally {
             complaints.removeAll(extra);
         }
@@ -144,15 +167,15 @@ public class DiscloseListsTest {
             }
         }
         assertEquals("深圳市", ((CloudDisclose$AreaBean) tab.areaPopup.adapter.getItem(0)).getName());
-        View cell = tab.areaPopup.adapter.getView(pos, null, null);
-        cell.findViewById(tab.getResources().getIdentifier("id_area_item_layout", "id", tab.getActivity().getPackageName())).performClick();
+        Phone.tapRow((AbsListView) tab.areaPopup.getContentView().findViewById(
+                tab.getResources().getIdentifier("id_area_pop_window_grid_view", "id", tab.getActivity().getPackageName())), pos);
         Phone.settle();
 
         assertEquals("南山区", ((android.widget.TextView) Phone.find(tab.getActivity(), "id_disclose_tv_area")).getText().toString());
         HotFragment hot = (HotFragment) tab.fragments.get(0);
         assertEquals(java.util.Arrays.asList("102"), ids(adapterOf(hot.gridView.getRefreshableView())));
         DiscloseFragment latest = (DiscloseFragment) tab.fragments.get(2);
-        assertEquals(java.util.Arrays.asList("102"), ids(adapterOf((android.widget.AbsListView) latest.listView.getRefreshableView())));
+        assertEquals(java.util.Arrays.asList("102"), ids(adapterOf((AbsListView) latest.listView.getRefreshableView())));
         assertEquals("3", PrefsUtils.getString("AreaPos"));
 
         // Remembered: the tab opened again starts in the same area.

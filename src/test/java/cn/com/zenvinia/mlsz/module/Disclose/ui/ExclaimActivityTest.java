@@ -1,6 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,8 @@ public class ExclaimActivityTest {
         return row;
     }
 
-    private static void submit(Activity rate) {
-        Phone.find(rate, "id_global_title_bar_right_layout").performClick();
+    private static void submit(Activity rate) throws Exception {
+        Phone.click(rate, "id_global_title_bar_right_layout");
     }
 
     @Test
@@ -50,9 +51,10 @@ public class ExclaimActivityTest {
         JSONObject report = closedReport();
         try {
             Phone.logIn("13800000001", "123456");
+            // Only a handled report offers the rating: not one of one's own still waiting (待受理).
+            assertFalse(Phone.find(DetailActivityTest.openDetail("103"), "btn_comment_now").isShown());
             Activity detail = DetailActivityTest.openDetail("950");
-            Phone.find(detail, "btn_comment_now").performClick();
-            Intent next = shadowOf(detail).getNextStartedActivity();
+            Intent next = DetailActivityTest.tapFor(detail, Phone.find(detail, "btn_comment_now"), "btn_comment_now");
             Activity rate = Phone.launch(next);
             assertEquals(ExclaimActivity.class, rate.getClass());
             EditText text = (EditText) Phone.find(rate, "et_exclaim");
@@ -98,7 +100,6 @@ public class ExclaimActivityTest {
         intent.putExtra("new_id", "101");
         Activity rate = Phone.launch(intent);
         ((EditText) Phone.find(rate, "et_exclaim")).setText("处理很及时，步道已经恢复通行");
-        submit(rate);
-        assertEquals(LoginActivity.class.getName(), shadowOf(rate).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class, Phone.click(rate, "id_global_title_bar_right_layout").getClass());
     }
 }

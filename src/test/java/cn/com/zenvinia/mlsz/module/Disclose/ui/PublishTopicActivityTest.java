@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Location.ui.MapLocationActivity;
-import cn.com.zenvinia.mlsz.module.MainFrameWork.ui.MainActivity;
 import cn.com.zenvinia.mlsz.module.Mine.ui.LoginActivity;
 import cn.com.zenvinia.mlsz.module.Mine.ui.MyDiscloseActivity;
 import cn.com.zenvinia.mlsz.start.Phone;
@@ -38,34 +37,41 @@ public class PublishTopicActivityTest {
         return file.getAbsolutePath();
     }
 
-    private static void publish(Activity publish) {
-        Phone.find(publish, "id_global_title_bar_right_textview_layout").performClick();
+    private static void publish(Activity publish) throws Exception {
+        Phone.click(publish, "id_global_title_bar_right_textview_layout");
+    }
+
+    private static android.widget.AdapterView<?> typeList(PublishTopicActivity publish, String side) {
+        return (android.widget.AdapterView<?>) publish.caseTypePopup.getContentView().findViewById(
+                publish.getResources().getIdentifier(side, "id", publish.getPackageName()));
     }
 
     @Test
     public void publishesWithTypePlaceAndPhotos() throws Exception {
         Phone.backend();
         LoginDataManager.getInstance().logout();
-        Activity main = Phone.follow(Phone.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
-        Phone.find(main, "id_fragment_disclose_btn").performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The publish button shows on the Disclose tab.
+        Activity main = DiscloseListsTest.openTab().getActivity();
+        assertEquals(LoginActivity.class, Phone.click(main, "id_fragment_disclose_btn").getClass());
 
         Phone.logIn("13800000001", "123456");
         JSONArray complaints = Phone.backend().data().getJSONArray("complaints");
         String content = "公园东门路灯坏了好几天，晚上很黑";
         try {
-            Phone.find(main, "id_fragment_disclose_btn").performClick();
-            PublishTopicActivity publish = (PublishTopicActivity) Phone.follow(main);
+            PublishTopicActivity publish = (PublishTopicActivity) Phone.click(main, "id_fragment_disclose_btn");
             assertEquals("13800000001", ((EditText) Phone.find(publish, "tv_tel")).getText().toString());
 
             // Nothing picked yet: the type is asked for first.
             publish(publish);
             assertEquals(publish.getString(R.string.publish_input_content_type), DetailActivityTest.toast());
 
-            // Type: the two-level picker of comcomplaint/get_complaint_type.
-            Phone.find(publish, "id_activity_publishtopic_question_type_select").performClick();
+            // Type: the two-level picker of comcomplaint/get_complaint_type; a parent shows only its own children.
+            Phone.click(publish, "id_activity_publishtopic_question_type_select");
             assertEquals(2, publish.caseTypes.size());
-            DetailActivityTest.clickCell(publish.caseTypePopup.childAdapter, null, "绿地损毁");
+            DetailActivityTest.tapCell(typeList(publish, "left_listView"), "市容环境");
+            assertEquals(java.util.Arrays.asList("垃圾堆放", "公厕脏乱"), Phone.texts(typeList(publish, "right_listView")));
+            DetailActivityTest.tapCell(typeList(publish, "left_listView"), "园林绿化");
+            DetailActivityTest.tapCell(typeList(publish, "right_listView"), "绿地损毁");
             assertEquals("绿地损毁", DetailActivityTest.text(publish, "id_activity_publishtopic_question_type_select_textview"));
 
             ((EditText) Phone.find(publish, "content_et")).setText("路灯坏了");
@@ -76,8 +82,7 @@ public class PublishTopicActivityTest {
             assertEquals(publish.getString(R.string.publish_input_address), DetailActivityTest.toast());
 
             // Place: what MapLocationActivity hands back.
-            Phone.find(publish, "layout_openMap").performClick();
-            Intent map = shadowOf(publish).getNextStartedActivity();
+            Intent map = DetailActivityTest.tapFor(publish, Phone.find(publish, "layout_openMap"), "layout_openMap");
             assertEquals(MapLocationActivity.class.getName(), map.getComponent().getClassName());
             Intent place = new Intent();
             place.putExtra("address", "福田区莲花山公园东门");
@@ -87,8 +92,7 @@ public class PublishTopicActivityTest {
             assertEquals("福田区莲花山公园东门", DetailActivityTest.text(publish, "mylocation_tv"));
 
             // Photos: what the local album hands back; each goes through the upload stand-in at once.
-            Phone.find(publish, "item_grida_image_layout").performClick();
-            Intent album = shadowOf(publish).getNextStartedActivity();
+            Intent album = DetailActivityTest.tapFor(publish, Phone.find(publish, "item_grida_image_layout"), "add photos");
             ArrayList<LocalImageInfo> picked = new ArrayList<>();
             picked.add(LocalImageInfo.fromPath(photo("a.png")));
             picked.add(LocalImageInfo.fromPath(photo("b.png")));
@@ -102,8 +106,7 @@ public class PublishTopicActivityTest {
             publish(publish);
             assertEquals("请输入正确的电话号码!", DetailActivityTest.toast());
             ((EditText) Phone.find(publish, "tv_tel")).setText("13800000001");
-            publish(publish);
-            Phone.settle();
+            Activity opened = Phone.click(publish, "id_global_title_bar_right_textview_layout");
 
             JSONObject sent = complaints.getJSONObject(0);
             assertEquals(content, sent.getString("content"));
@@ -112,9 +115,8 @@ public class PublishTopicActivityTest {
             assertEquals(22.555, sent.getDoubleValue("location_y"), 1e-9);
             assertEquals(2, sent.getJSONArray("image_list").size());
             assertTrue(sent.getJSONArray("image_list").getJSONObject(0).getString("path").contains("/files/"));
-            Intent detail = shadowOf(publish).getNextStartedActivity();
-            assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-            assertEquals(sent.getString("id"), detail.getStringExtra("new_id"));
+            assertEquals(DetailActivity.class, opened.getClass());
+            assertEquals(sent.getString("id"), opened.getIntent().getStringExtra("new_id"));
 
             // It shows first in the latest list and under My reports.
             DiscloseFragment latest = (DiscloseFragment) DiscloseListsTest.openTab().fragments.get(2);

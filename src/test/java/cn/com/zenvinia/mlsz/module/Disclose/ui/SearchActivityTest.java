@@ -33,10 +33,13 @@ import cn.com.zenvinia.mlsz.start.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
-    private static ListAdapter shown(Activity search) {
+    private static ListView list(Activity search) {
         View list = Phone.find(search, "id_activity_search_result_list_view");
-        return DiscloseListsTest.unwrap(((ListView) ((cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView) list)
-                .getRefreshableView()).getAdapter());
+        return (ListView) ((cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView) list).getRefreshableView();
+    }
+
+    private static ListAdapter shown(Activity search) {
+        return DiscloseListsTest.unwrap(list(search).getAdapter());
     }
 
     @Test
@@ -67,11 +70,11 @@ public class SearchActivityTest {
             Phone.settle();
             assertEquals(12, results.items.size());
 
-            // Tapping a result opens its detail and keeps the keyword.
-            results.getView(0, null, null).performClick();
+            // A result row shows the report's text; tapping it opens its detail.
+            DetailActivityTest.tapCell(list(search), "树池井盖松动第1处");
             Intent next = shadowOf(search).getNextStartedActivity();
             assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(String.valueOf(results.items.get(0).getId()), next.getStringExtra("new_id"));
+            assertEquals("920", next.getStringExtra("new_id"));
 
             // A keyword nothing holds shows the no-result row.
             ((EditText) Phone.find(search, "id_activity_search_edit_text")).setText("火星");
@@ -90,7 +93,7 @@ public class SearchActivityTest {
         SearchActivity search = first.get();
         ((EditText) Phone.find(search, "id_activity_search_edit_text")).setText("深圳湾");
         Phone.settle();
-        ((BaseListAdapter<?>) shown(search)).getView(0, null, null).performClick();
+        DetailActivityTest.tapCell(list(search), DetailActivityTest.complaint("102").getString("content"));
         first.pause().stop().destroy();
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -100,15 +103,14 @@ public class SearchActivityTest {
         assertEquals(View.VISIBLE, Phone.find(again, "ll_delete_history").getVisibility());
 
         // Tapping a kept keyword searches it again.
-        history.getView(0, null, null).performClick();
-        Phone.settle();
+        DetailActivityTest.tapCell(list(again), "深圳湾");
         assertEquals("深圳湾", ((EditText) Phone.find(again, "id_activity_search_edit_text")).getText().toString());
         assertEquals(SearchResultAdapter2.class, shown(again).getClass());
         assertEquals(1, shown(again).getCount());
 
         // Clearing drops the history only: the chosen area stays.
         ((EditText) Phone.find(again, "id_activity_search_edit_text")).setText("");
-        Phone.find(again, "delete_history").performClick();
+        Phone.click(again, "delete_history");
         assertEquals(1, shown(again).getCount());
         assertEquals("无记录", shown(again).getItem(0));
         assertEquals(View.GONE, Phone.find(again, "ll_delete_history").getVisibility());
