@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -58,14 +56,14 @@ public class ActivitiesDetailActivityTest {
             // A guest tapped shows their description.
             AdapterView<?> guests = (AdapterView<?>) Phone.find(detail, "id_activity_activities_detail_guest_listview");
             assertEquals(2, guests.getAdapter().getCount());
-            guests.performItemClick(guests.getChildAt(0), 0, 0);
+            Phone.tapRow(guests, 0);
+            Phone.settle(); // the list waits to tell a tap from a double tap
             assertEquals("植物学讲师，从事城市园林科普十年。", ((TextView) Phone.find(detail, "guest_intro")).getText().toString());
 
-            // The image in the HTML intro opens the photo preview.
-            TextView intro = (TextView) Phone.find(detail, "id_activities_detail_introduce_more");
-            ClickableSpan[] spans = ((Spanned) intro.getText()).getSpans(0, intro.getText().length(), ClickableSpan.class);
-            assertEquals(1, spans.length);
-            spans[0].onClick(intro);
+            // The intro opens to its long text, and the image in it opens the photo preview.
+            Phone.click(detail, "show_more");
+            assertEquals("收起", ((TextView) Phone.find(detail, "tv_more")).getText().toString());
+            Phone.tap(Phone.find(detail, "id_activities_detail_introduce_more"), "the intro's image");
             Phone.settle();
             List<?> shown = ((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager().getFragments();
             assertTrue(shown.toString(), !shown.isEmpty() && shown.get(shown.size() - 1) instanceof LocalPhotoPreviewFragment);

@@ -72,12 +72,18 @@ public class ActivitiesFragmentTest {
         assertEquals(R.drawable.hot_bar, shadowOf(list.findViewById(R.id.iv_soveled_image).getBackground()).getCreatedFromResId());
 
         // Another topic shows its own activities.
-        ((ViewGroup) ((ViewGroup) tab).getChildAt(0)).getChildAt(1).performClick();
+        Phone.tap(Phone.withText(tab, "花展游园"), "花展游园");
         Phone.settle();
         list = shownList(main);
         texts = Phone.texts(list);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("深圳湾冬季花展", "进行中")));
         assertEquals(R.drawable.new_bar, shadowOf(list.findViewById(R.id.iv_soveled_image).getBackground()).getCreatedFromResId());
+
+        // Its row tapped opens the activity.
+        Phone.tapRow(list, list.getHeaderViewsCount());
+        Activity detail = Phone.follow(main);
+        assertEquals(ActivitiesDetailActivity.class, detail.getClass());
+        assertTrue(Phone.texts(detail.getWindow().getDecorView()).contains("深圳湾冬季花展"));
     }
 
     @Test
@@ -94,7 +100,7 @@ public class ActivitiesFragmentTest {
         try {
             Activity main = openTab();
             ViewGroup tab = (ViewGroup) Phone.find(main, "horizontal_ScrollView");
-            ((ViewGroup) tab.getChildAt(0)).getChildAt(2).performClick();
+            Phone.tap(Phone.withText(tab, "志愿服务"), "志愿服务");
             Phone.settle();
             ListView list = shownList(main);
             assertEquals(10, rows(list));
@@ -103,13 +109,13 @@ public class ActivitiesFragmentTest {
             Phone.settle();
             View more = Phone.withText(list, "点击加载更多");
             assertNotNull(Phone.texts(list).toString(), more);
-            ((View) more.getParent()).performClick();
+            Phone.tap(more, "点击加载更多");
             Phone.settle();
             assertEquals(11, rows(list));
 
             list.setSelection(list.getCount() - 1);
             Phone.settle();
-            ((View) Phone.withText(list, "点击加载更多").getParent()).performClick();
+            Phone.tap(Phone.withText(list, "点击加载更多"), "点击加载更多");
             Phone.settle();
             assertEquals(11, rows(list));
             assertNotNull(Phone.withText(list, "没有更多数据了"));

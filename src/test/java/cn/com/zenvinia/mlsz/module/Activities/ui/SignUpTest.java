@@ -49,10 +49,8 @@ public class SignUpTest {
     }
 
     static Activity confirmSignUp(Activity detail) throws Exception {
-        detail.findViewById(R.id.fpl_registration).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_confirm).performClick();
-        return Phone.follow(detail);
+        Phone.click(detail, "fpl_registration");
+        return Phone.clickInDialog(detail, "dialog_confirm");
     }
 
     @Test
@@ -65,11 +63,10 @@ public class SignUpTest {
 
         Phone.logIn("13800000002", "abc123");
         Activity detail = ActivitiesDetailActivityTest.open("201");
-        detail.findViewById(R.id.fpl_registration).performClick();
+        Phone.click(detail, "fpl_registration");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("报名条件：\n1、等级限制：绿芽\n2、消耗鲜花：10朵", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
-        dialog.findViewById(R.id.dialog_confirm).performClick();
-        Activity signUp = Phone.follow(detail);
+        Activity signUp = Phone.clickInDialog(detail, "dialog_confirm");
 
         assertEquals(RegistDetailActivity.class, signUp.getClass());
         List<String> texts = Phone.texts(signUp.getWindow().getDecorView());
@@ -78,6 +75,8 @@ public class SignUpTest {
         assertTrue(texts.toString(), texts.toString().contains("报名编号：S201"));
         assertEquals("20", user.getString("score"));
         assertEquals("20", LoginDataManager.getInstance().getCurrentUser().getScore());
+        Phone.click(signUp, "lv_top_layout"); // the activity at the top leads back to its detail
+        assertTrue(signUp.isFinishing());
 
         // A second visit shows the sign-up instead of signing up again.
         detail = ActivitiesDetailActivityTest.open("201");
