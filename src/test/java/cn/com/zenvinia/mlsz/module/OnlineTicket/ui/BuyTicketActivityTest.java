@@ -60,7 +60,7 @@ public class BuyTicketActivityTest {
         assertEquals("实际付款：30.00", text(buy, R.id.id_activity_buy_ticket_all_fee));
 
         // Another ticket, picked from the list of the park's tickets.
-        buy.findViewById(R.id.id_layout_ticket_detail_item_ticket_type_value).performClick();
+        Phone.tap(Phone.find(buy, "id_layout_ticket_detail_item_ticket_type_value"), "ticket type");
         ShadowActivity.IntentForResult pick = shadowOf(buy).getNextStartedActivityForResult();
         Activity list = Phone.launch(pick.intent);
         Phone.settle();

@@ -16,19 +16,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.com.zenvinia.mlsz.start.Phone;
 
-/** The newest notices, opened from the notices row of online tickets, and one notice. */
+/** The newest notices, opened from the notices of online tickets, and one notice. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestNoticeActivityTest {
 
     @Test
     public void noticesListThenOneNotice() throws Exception {
-        Activity notices = OnlineTicketActivityTest.clickText(OnlineTicketActivityTest.open(), "查看更多");
+        Activity notices = OnlineTicketActivityTest.clickText(OnlineTicketActivityTest.open(), "仙湖植物园春节开放公告");
         assertEquals(NewestNoticeActivity.class, notices.getClass());
         ListView list = (ListView) notices.findViewById(android.R.id.list);
         List<String> texts = Phone.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("仙湖植物园春节开放公告", "2026-12-10", "梧桐山索道检修通知", "2026-12-12")));
         // Both notices came in the first page: nothing more to load.
-        ((android.view.View) Phone.withText(list, "点击加载更多").getParent()).performClick();
+        Phone.tap(Phone.withText(list, "点击加载更多"), "点击加载更多");
         Phone.settle();
         assertNotNull(Phone.withText(list, "没有更多数据了"));
 

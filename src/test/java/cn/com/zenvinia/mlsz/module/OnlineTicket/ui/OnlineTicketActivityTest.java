@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,13 +33,9 @@ public class OnlineTicketActivityTest {
     }
 
 
-    /** Clicks the first clickable view holding the text, then follows what it starts. */
+    /** Taps the first text shown as given, then follows what it starts. */
     static Activity clickText(Activity activity, String text) throws Exception {
-        View view = Phone.withText(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        Phone.tap(Phone.withText(activity.getWindow().getDecorView(), text), text);
         return Phone.follow(activity);
     }
 
