@@ -62,9 +62,9 @@ public class DownloadManagerTest {
             Phone.settle();
             TextView note = (TextView) Phone.find(setting, "id_activity_setting_check_version_note");
             assertEquals("发现新版本，点击安装", note.getText().toString());
-            Phone.find(setting, "id_activity_setting_check_version").performClick();
+            Phone.click(setting, "id_activity_setting_check_version");
             Dialog confirm = ShadowDialog.getLatestDialog();
-            Phone.withText(confirm.getWindow().getDecorView(), "确认").performClick();
+            Phone.tap(Phone.withText(confirm.getWindow().getDecorView(), "确认"), "确认");
             for (int i = 0; i < 5 && shadowOf(setting).peekNextStartedActivity() == null; i++) {
                 Phone.settle();
             }

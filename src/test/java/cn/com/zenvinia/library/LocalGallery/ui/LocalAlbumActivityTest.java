@@ -101,7 +101,7 @@ public class LocalAlbumActivityTest {
         LoginDataManager.getInstance().logout();
         phoneWithPhotos();
         Activity publish = Phone.launch(new Intent(RuntimeEnvironment.getApplication(), PublishTopicActivity.class));
-        Phone.find(publish, "item_grida_image_layout").performClick();
+        Phone.tap(Phone.find(publish, "item_grida_image_layout"), "add a photo");
         Intent request = shadowOf(publish).getNextStartedActivity();
         Activity album = Phone.launch(request);
         Phone.settle();
@@ -109,10 +109,10 @@ public class LocalAlbumActivityTest {
         // Recent photos, newest first, after the take-a-photo cell.
         assertEquals(5, cells(album.getWindow().getDecorView()).size());
         assertEquals("最近照片", ((TextView) Phone.find(album, "id_global_title_bar_title_textview")).getText().toString());
-        cell(album, "d.jpg").performClick();
-        cell(album, "a.jpg").performClick();
+        Phone.tap(cell(album, "d.jpg"), "d.jpg");
+        Phone.tap(cell(album, "a.jpg"), "a.jpg");
         assertEquals("2", ((TextView) Phone.find(album, "local_photo_select_num")).getText().toString());
-        Phone.find(album, "local_photo_ok").performClick();
+        Phone.click(album, "local_photo_ok");
 
         assertTrue(album.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
@@ -129,20 +129,19 @@ public class LocalAlbumActivityTest {
         Phone.backend();
         phoneWithPhotos();
         Activity album = openAlbum(2);
-        cell(album, "a.jpg").performClick();
-        cell(album, "b.jpg").performClick();
+        Phone.tap(cell(album, "a.jpg"), "a.jpg");
+        Phone.tap(cell(album, "b.jpg"), "b.jpg");
         ShadowToast.reset();
-        cell(album, "c.jpg").performClick();
+        Phone.tap(cell(album, "c.jpg"), "c.jpg");
         assertEquals("最多只能选择2张", toast());
         assertEquals("2", ((TextView) Phone.find(album, "local_photo_select_num")).getText().toString());
         // Taking one back frees a place.
-        cell(album, "a.jpg").performClick();
-        cell(album, "c.jpg").performClick();
+        Phone.tap(cell(album, "a.jpg"), "a.jpg");
+        Phone.tap(cell(album, "c.jpg"), "c.jpg");
         assertEquals("2", ((TextView) Phone.find(album, "local_photo_select_num")).getText().toString());
 
         // The album list: Camera first with its count and the two picked there, then Screenshots.
-        Phone.find(album, "id_global_title_bar_lefe_layout").performClick();
-        Phone.settle();
+        Phone.click(album, "id_global_title_bar_lefe_layout");
         assertEquals("相册", ((TextView) Phone.find(album, "id_global_title_bar_title_textview")).getText().toString());
         List<String> texts = Phone.texts(Phone.find(album, "photolist"));
         assertEquals(texts.toString(), 1, texts.indexOf("Camera"));
@@ -153,7 +152,7 @@ public class LocalAlbumActivityTest {
         // Opening Screenshots shows its one photo; back goes to the list again.
         View list = Phone.find(album, "album_list");
         android.widget.ListView lv = (android.widget.ListView) ((com.handmark.pulltorefresh.PullToRefreshBase<?>) list).getRefreshableView();
-        lv.performItemClick(lv.getChildAt(2), 2, 2);
+        Phone.tapRow(lv, 2);
         Phone.settle();
         assertEquals("Screenshots", ((TextView) Phone.find(album, "id_global_title_bar_title_textview")).getText().toString());
         assertEquals(2, cells(album.getWindow().getDecorView()).size());
@@ -163,9 +162,9 @@ public class LocalAlbumActivityTest {
 
         // Single mode (the avatar): a second pick replaces the first.
         Activity single = openAlbum(1);
-        cell(single, "a.jpg").performClick();
-        cell(single, "d.jpg").performClick();
-        Phone.find(single, "local_photo_ok").performClick();
+        Phone.tap(cell(single, "a.jpg"), "a.jpg");
+        Phone.tap(cell(single, "d.jpg"), "d.jpg");
+        Phone.click(single, "local_photo_ok");
         assertEquals("d.jpg", names(CameraUtil.getSelectedImages(shadowOf(single).getResultIntent())));
 
         // No photos on the phone: only the camera cell and a notice.
@@ -181,15 +180,13 @@ public class LocalAlbumActivityTest {
         Phone.backend();
         phoneWithPhotos();
         Activity album = openAlbum(3);
-        cell(album, "a.jpg").performClick();
-        cell(album, "b.jpg").performClick();
-        Phone.find(album, "local_photo_prev").performClick();
-        Phone.settle();
+        Phone.tap(cell(album, "a.jpg"), "a.jpg");
+        Phone.tap(cell(album, "b.jpg"), "b.jpg");
+        Phone.click(album, "local_photo_prev");
         TextView pageNum = (TextView) Phone.find(album, "viewer_btm_num_btn");
         assertNotNull(pageNum);
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) Phone.find(album, "image_ViewPager");
-        pager.setCurrentItem(1);
-        Phone.settle();
+        swipeLeft(pager);
         assertEquals("2 / 2", pageNum.getText().toString());
 
         // A double tap zooms the page in, another one back out.
@@ -205,12 +202,11 @@ public class LocalAlbumActivityTest {
 
         // Unticking the shown photo in the preview takes it out of the selection.
         View tick = page.findViewById(id(album, "image_selected_button"));
-        tick.performClick();
+        Phone.tap(tick, "tick");
         assertEquals("1", ((TextView) Phone.find(album, "local_photo_select_num")).getText().toString());
 
         // The back button closes the preview; the album stays.
-        Phone.find(album, "prev_back").performClick();
-        Phone.settle();
+        Phone.click(album, "prev_back");
         assertNull(Phone.find(album, "image_ViewPager"));
         assertFalse(album.isFinishing());
     }
@@ -235,13 +231,27 @@ public class LocalAlbumActivityTest {
         return t == null ? null : ((TextView) t.getView().findViewById(cn.com.zenvinia.mlsz.R.id.id_custom_notification_textview)).getText().toString();
     }
 
-    private static void doubleTap(View view) {
+    /** Two taps in quick succession, as a finger does them. */
+    private static void doubleTap(View view) throws InterruptedException {
+        Phone.tap(view, "photo");
+        Phone.tap(view, "photo");
+    }
+
+    /** A finger drawn from right to left across the view, through its window. */
+    private static void swipeLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, at[0] + view.getWidth() * (0.9f - 0.2f * i), y, 0));
+        }
+        // The pager settles on the page as the phone draws its frames; the host's drawing does
+        // not reach its scroll, so the frames' scroll steps are run here.
+        for (int frame = 0; frame < 60; frame++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            view.computeScroll();
+        }
     }
 }

@@ -46,7 +46,7 @@ public class PictureSelectActivityTest {
         tick(grid, 3);
         tick(grid, 2);
         assertTrue(!((CheckBox) ((ViewGroup) grid.getChildAt(2)).getChildAt(1)).isChecked());
-        Phone.find(picker, "id_global_title_bar_right_textview_layout").performClick();
+        Phone.click(picker, "id_global_title_bar_right_textview_layout");
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         @SuppressWarnings("unchecked")
         List<ImageBean> images = (List<ImageBean>) shadowOf(picker).getResultIntent().getSerializableExtra("images");
@@ -55,7 +55,8 @@ public class PictureSelectActivityTest {
         assertTrue(images.get(1).path.endsWith("s3.jpg"));
     }
 
-    private static void tick(GridView grid, int position) {
-        ((ViewGroup) grid.getChildAt(position)).getChildAt(1).performClick();
+    private static void tick(GridView grid, int position) throws Exception {
+        Phone.tap(((ViewGroup) grid.getChildAt(position)).getChildAt(1), "tick " + position);
+        Phone.settle();
     }
 }

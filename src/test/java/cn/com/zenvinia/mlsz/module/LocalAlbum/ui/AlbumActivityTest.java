@@ -44,28 +44,34 @@ public class AlbumActivityTest {
         Phone.settle();
         GridView grid = (GridView) Phone.find(album, "myGrid");
         assertEquals(3, grid.getAdapter().getCount());
-        grid.getChildAt(0).performClick();
-        grid.getChildAt(1).performClick();
-        grid.getChildAt(2).performClick();
+        Phone.tapRow(grid, 0);
+        Phone.tapRow(grid, 1);
+        Phone.tapRow(grid, 2);
         TextView ok = (TextView) Phone.find(album, "ok_button");
         assertTrue(ok.getText().toString(), ok.getText().toString().startsWith("(2/2)"));
 
         // Preview the two, delete the shown one, and send the rest back.
-        Phone.find(album, "focus_preview").performClick();
+        tap(album, "focus_preview");
         Intent preview = shadowOf(album).getNextStartedActivity();
         Activity gallery = Phone.launch(preview);
         controller.pause().stop();
         Phone.settle();
-        Phone.find(gallery, "id_global_title_bar_right_imageview_layout").performClick();
+        tap(gallery, "id_global_title_bar_right_imageview_layout");
         assertTrue(((TextView) Phone.find(gallery, "send_button")).getText().toString().startsWith("(1/2)"));
-        Phone.find(gallery, "focus_send").performClick();
+        tap(gallery, "focus_send");
         assertTrue(gallery.isFinishing());
         shadowOf(album).receiveResult(preview, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         controller.restart().resume();
         assertTrue(ok.getText().toString(), ok.getText().toString().startsWith("(1/2)"));
-        Phone.find(album, "focus_ok_button").performClick();
+        tap(album, "focus_ok_button");
         ArrayList<ImageItem> picked = shadowOf(album).getResultIntent().getParcelableArrayListExtra("key_preview_photo");
         assertEquals(1, picked.size());
         assertTrue(picked.get(0).getImagePath().endsWith("p2.jpg"));
+    }
+
+    /** Taps the view with this id name as a finger does, and lets the screen answer. */
+    static void tap(Activity activity, String idName) throws Exception {
+        Phone.tap(Phone.find(activity, idName), idName);
+        Phone.settle();
     }
 }
