@@ -44,6 +44,7 @@ final class Community {
 
         // Notices (publicity) and their comments.
         JSONArray noticeComments = s.table("notice_comments");
+        s.routes.put("compublicity/noticeList", c -> pageAns("list", s.table("notices"), c, 10, r -> pick(r, "id", "title", "create_date")));
         s.routes.put("compublicity/noticeDetail", c -> pick(require(s.table("notices"), "id", c.get("id"), "该公告不存在"), "title", "content", "create_date"));
         s.routes.put("compublicity/getNoticeComment", c -> {
             JSONArray rows = where(noticeComments, r -> c.get("id").equals(r.getString("notice_id")));
@@ -63,6 +64,11 @@ final class Community {
         // Planning advice and its comments.
         JSONArray advice = s.table("advice");
         JSONArray adviceComments = s.table("advice_comments");
+        s.routes.put("comadvice/adviceList", c -> pageAns("list", advice, c, 10, r -> {
+            JSONObject v = pick(r, "id", "content", "create_time", "image_list", "reply");
+            v.put("user_info", userInfo(s, r.get("user_id"), "1".equals(r.getString("anonymous"))));
+            return v;
+        }));
         s.routes.put("comadvice/adviceDetail", c -> {
             JSONObject r = require(advice, "id", c.get("id").isEmpty() ? c.get("advice_id") : c.get("id"), "该建议不存在");
             JSONObject v = pick(r, "create_time", "content", "image_list", "reply", "is_show");

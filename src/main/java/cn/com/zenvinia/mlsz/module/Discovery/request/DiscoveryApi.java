@@ -11,6 +11,8 @@ import cn.com.zenvinia.library.utils.LazyHolder;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.module.Discovery.model.CityParkMapItem;
 import cn.com.zenvinia.mlsz.module.Discovery.request2.AdviceCommentListRequest;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.AdviceListRequest;
+import cn.com.zenvinia.mlsz.module.Discovery.request2.AnnounceListRequest;
 import cn.com.zenvinia.mlsz.module.Discovery.request2.MessageListRequest;
 import cn.com.zenvinia.mlsz.module.Discovery.request2.NoticeCommentRequest;
 import cn.com.zenvinia.mlsz.protocol.CloudDiscover$ParkMapListAns;
@@ -82,6 +84,30 @@ public class DiscoveryApi extends BaseService {
 		request.callback = new WeakReference<BusinessResultListener>(callback);
 		request.dbTaskId = 814;
 		request.url = ServerConfig.apiBaseUrl + "comadvice/adviceCommentList";
+		sendPostRequest(request);
+	}
+
+	/**
+	 * 获取公告列表
+	 */
+	public final void getNoticeList(String pageFlag,BusinessResultListener callback){
+		AnnounceListRequest request = new AnnounceListRequest(pageFlag);
+		request.callback = new WeakReference<BusinessResultListener>(callback);
+		// 803 is the first page; the next pages come back under 804.
+		request.dbTaskId = 803;
+		request.url = ServerConfig.apiBaseUrl + "compublicity/noticeList";
+		sendPostRequest(request);
+	}
+
+	/**
+	 * 规划建言列表
+	 */
+	public final void getAdviceList(String pageFlag,BusinessResultListener callback){
+		AdviceListRequest request = new AdviceListRequest(pageFlag);
+		request.callback = new WeakReference<BusinessResultListener>(callback);
+		// 806 is the first page; the next pages come back under 807.
+		request.dbTaskId = 806;
+		request.url = ServerConfig.apiBaseUrl + "comadvice/adviceList";
 		sendPostRequest(request);
 	}
     private DiscoveryApi() {

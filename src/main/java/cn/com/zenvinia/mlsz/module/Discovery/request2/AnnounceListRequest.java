@@ -1,0 +1,21 @@
+package cn.com.zenvinia.mlsz.module.Discovery.request2;
+
+import cn.com.zenvinia.library.base.TaskRequest;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$WxMessageMoreReq;
+import cn.jiajixin.nuwa.Hack;
+
+public final class AnnounceListRequest extends TaskRequest
+{
+    /**
+     * Requests one page of 10 notices, continuing from paging cursor s (the same parameters as the
+     * message list: page_flag and rows).
+     */
+    public AnnounceListRequest(String s)
+    {
+        CloudDiscover$WxMessageMoreReq data = new CloudDiscover$WxMessageMoreReq();
+        data.setPage_flag(s);
+        data.setRows(10);
+        data.addParams(params);
+        Class<Hack> cls = Hack.class;
+    }
+}
