@@ -509,6 +509,16 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
 
+            // 便民地图
+            case R.id.id_fragment_discover_map:
+                startActivity(new Intent(activity, ServerMapsActivity.class));
+                break;
+
+            // 公示台
+            case R.id.id_fragment_discover_notice:
+                startActivity(new Intent(activity, PublicityPlatformActivity.class));
+                break;
+
             // 公园游玩指南
             case R.id.id_fragment_discover_park_fpl:
                 startActivity(WebActivity.newIntent(
