@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -23,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.mlsz.module.Answer.model.ChatMessageBean;
-import cn.com.zenvinia.mlsz.module.Disclose.ui.DetailActivityTest;
 import cn.com.zenvinia.mlsz.module.Disclose.ui.DiscloseListsTest;
+import cn.com.zenvinia.mlsz.module.Discovery.ui.WxMessageTest;
 import cn.com.zenvinia.mlsz.module.MainFrameWork.ui.MainActivity;
 import cn.com.zenvinia.mlsz.start.Phone;
 
@@ -33,32 +31,47 @@ import cn.com.zenvinia.mlsz.start.Phone;
 public class AnswerFragmentTest {
 
     private Activity main;
-    private AnswerFragment answer;
 
     private void openTab() throws Exception {
         ServerConfig.mapWebUrl = Phone.backend().baseUrl();
         main = Phone.follow(Phone.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
         main = Phone.click(main, "tv_tab_question");
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AnswerFragment) {
-                answer = (AnswerFragment) f;
-            }
-        }
     }
 
     private List<ChatMessageBean> chat() {
-        HPullToRefreshListView list = (HPullToRefreshListView) Phone.find(main, "chatting_history_lv");
-        return ((ChatMessageAdapter) DiscloseListsTest.unwrap(((ListView) list.getRefreshableView()).getAdapter())).items;
+        return ((ChatMessageAdapter) DiscloseListsTest.unwrap(chatRows().getAdapter())).items;
     }
 
     private ChatMessageBean last() {
         return chat().get(chat().size() - 1);
     }
 
+    /** Switches the bar to the text input (the keyboard button), where Send is. */
+    private void showInput() throws Exception {
+        if (!Phone.find(main, "tv_send_btn").isShown()) {
+            Phone.click(main, "show_keyboard");
+        }
+    }
+
     private void ask(String question) throws Exception {
+        showInput();
         ((EditText) Phone.find(main, "edt_input")).setText(question);
-        Phone.find(main, "tv_send_btn").performClick();
-        Phone.settle();
+        Phone.click(main, "tv_send_btn");
+    }
+
+    /** Taps the row of the list that shows this text, scrolling the list to it first. */
+    static void tapRowWith(ListView rows, String text) throws InterruptedException {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (Phone.texts(rows.getAdapter().getView(i, null, rows)).contains(text)) {
+                WxMessageTest.tapRow(rows, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private ListView chatRows() {
+        return (ListView) ((HPullToRefreshListView) Phone.find(main, "chatting_history_lv")).getRefreshableView();
     }
 
     @Test
@@ -86,8 +99,7 @@ public class AnswerFragmentTest {
         ChatMessageBean route = last();
         assertEquals(6, route.getDirection());
         assertEquals("莲花山公园", route.getBusline_content());
-        answer.onItemAction(6, route);
-        Phone.settle();
+        WxMessageTest.tapRow(chatRows(), chat().indexOf(route));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(cn.com.zenvinia.mlsz.module.web.ui.WebActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("key_web_url");
@@ -112,7 +124,9 @@ public class AnswerFragmentTest {
     public void aCommonQuestionPickedIsAsked() throws Exception {
         openTab();
         // With nothing typed, Send opens the common questions at the first topic.
-        Phone.find(main, "tv_send_btn").performClick();
+        showInput();
+        Phone.tap(Phone.find(main, "tv_send_btn"), "tv_send_btn");
+        Phone.settle();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonQuestionActivity.class.getName(), open.getComponent().getClassName());
         CommonQuestionActivity common = (CommonQuestionActivity) Phone.launch(open);
@@ -125,8 +139,7 @@ public class AnswerFragmentTest {
         assertEquals("您可以在“爆料”页点击加号发布爆料，我们会尽快处理。", last().getContent());
 
         // An intro hint opens the common questions at its own topic.
-        HPullToRefreshListView list = (HPullToRefreshListView) Phone.find(main, "chatting_history_lv");
-        DetailActivityTest.clickCell(DiscloseListsTest.unwrap(((ListView) list.getRefreshableView()).getAdapter()), null, "便民服务");
+        tapRowWith(chatRows(), "便民服务");
         open = shadowOf(main).getNextStartedActivity();
         assertEquals("便民服务", open.getStringExtra("content"));
         common = (CommonQuestionActivity) Phone.launch(open);
@@ -137,11 +150,11 @@ public class AnswerFragmentTest {
         assertEquals("市属公园开放时间为6:00-22:00，详见公告。", last().getContent());
     }
 
-    private static void pick(CommonQuestionActivity common, int tab, String question) {
+    private static void pick(CommonQuestionActivity common, int tab, String question) throws InterruptedException {
         assertEquals(tab, common.viewPager.getCurrentItem());
         ListView rows = (ListView) common.fragments.get(tab).listView.getRefreshableView();
         assertEquals(CommonQuestionAdapter.class, DiscloseListsTest.unwrap(rows.getAdapter()).getClass());
-        DetailActivityTest.clickCell(DiscloseListsTest.unwrap(rows.getAdapter()), rows, question);
+        tapRowWith(rows, question);
         assertTrue(common.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(common).getResultCode());
     }

@@ -55,14 +55,20 @@ public class DiscoverTest {
         return main;
     }
 
-    /** Clicks the view and returns what it started (nothing is launched). */
-    static Intent clickFor(Activity activity, View view) {
-        view.performClick();
-        return shadowOf(activity).getNextStartedActivity();
+    /** Taps the view as a finger does and returns what it started (nothing is launched). */
+    static Intent clickFor(Activity activity, View view) throws InterruptedException {
+        return clickFor(activity, view, String.valueOf(view));
     }
 
-    static Intent clickFor(Activity activity, String idName) {
-        return clickFor(activity, Phone.find(activity, idName));
+    static Intent clickFor(Activity activity, String idName) throws InterruptedException {
+        return clickFor(activity, Phone.find(activity, idName), idName);
+    }
+
+    private static Intent clickFor(Activity activity, View view, String name) throws InterruptedException {
+        Phone.tap(view, name);
+        // The click runs once the frame the tap asked for is drawn.
+        Phone.settle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The page the pager shows (the one whose left edge is at the pager's scroll position). */
@@ -139,6 +145,8 @@ public class DiscoverTest {
         assertTrue(pick.getStringExtra("key_web_url").endsWith(wx.getJSONObject(0).getString("url")));
         assertEquals(WxMessageActivity.class.getName(), clickFor(main, "id_fragment_discover_wx_message_more").getComponent().getClassName());
         assertEquals(MapFragmentActivity.class.getName(), clickFor(main, "id_fragment_discover_map_fpl").getComponent().getClassName());
+        assertEquals(ServerMapsActivity.class.getName(), clickFor(main, "id_fragment_discover_map").getComponent().getClassName());
+        assertEquals(PublicityPlatformActivity.class.getName(), clickFor(main, "id_fragment_discover_notice").getComponent().getClassName());
         Intent park = clickFor(main, "id_fragment_discover_park_fpl");
         assertEquals(WebActivity.class.getName(), park.getComponent().getClassName());
         assertEquals(ServerConfig.parkGuideUrl, park.getStringExtra("key_web_url"));
@@ -148,12 +156,10 @@ public class DiscoverTest {
         java.lang.reflect.Field field = MainActivity.class.getDeclaredField("viewPager");
         field.setAccessible(true);
         ViewPager tabs = (ViewPager) field.get(main);
-        Phone.find(main, "id_fragment_discover_hot_action_view_more").performClick();
-        Phone.settle();
+        Phone.click(main, "id_fragment_discover_hot_action_view_more");
         assertEquals(2, tabs.getCurrentItem());
-        tabs.setCurrentItem(0);
-        Phone.find(main, "id_fragment_discover_hot_news_view_more").performClick();
-        Phone.settle();
+        Phone.click(main, "tv_tab_discover");
+        Phone.click(main, "id_fragment_discover_hot_news_view_more");
         assertEquals(1, tabs.getCurrentItem());
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,14 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
-import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
+import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Mine.ui.LoginActivity;
 import cn.com.zenvinia.mlsz.start.Phone;
 import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 
 /**
- * The publicity platform: its tabs, notice detail with its comments (compublicity/...,
- * publicity/addNoticeComment) and advice detail with its comments (comadvice/..., advice/doComment).
+ * The publicity platform: its notice and advice tabs (compublicity/noticeList, comadvice/adviceList),
+ * notice detail with its comments (compublicity/..., publicity/addNoticeComment) and advice detail
+ * with its comments (comadvice/..., advice/doComment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicityTest {
@@ -78,18 +80,70 @@ public class PublicityTest {
         return added;
     }
 
-    @Test
-    public void platformTabsAndTheAskButton() throws Exception {
-        Phone.backend();
+    static PublicityPlatformActivity platform() throws Exception {
         Activity platform = Phone.launch(new Intent(RuntimeEnvironment.getApplication(), PublicityPlatformActivity.class));
         Phone.settle();
-        Phone.find(platform, "id_advice").performClick();
+        return (PublicityPlatformActivity) platform;
+    }
+
+    /** The list of a tab of the platform (0 notices, 1 advice). */
+    static HPullToRefreshListView tabList(PublicityPlatformActivity platform, int tab) {
+        return (HPullToRefreshListView) platform.fragments.get(tab).getView().findViewById(R.id.lv_publicity);
+    }
+
+    @Test
+    public void noticeTabPagesToItsEndAndARowOpensItsNotice() throws Exception {
+        JSONArray notices = Phone.backend().data().getJSONArray("notices");
+        PublicityPlatformActivity platform = platform();
+        HPullToRefreshListView list = tabList(platform, 0);
+        DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 0);
+        assertEquals(10, WxMessageTest.rows(list).getCount());
+        WxMessageTest.loadMore(list);
+        DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 10);
+        assertEquals(notices.size(), WxMessageTest.rows(list).getCount());
+        WxMessageTest.loadMore(list);
         Phone.settle();
+        assertEquals(notices.size(), WxMessageTest.rows(list).getCount());
+        assertTrue(Phone.texts(list).contains(notices.getJSONObject(11).getString("title")));
+
+        WxMessageTest.tapRow((ListView) list.getRefreshableView(), 11);
+        Intent next = shadowOf(platform).getNextStartedActivity();
+        assertEquals(AnnounceDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(notices.getJSONObject(11).getString("id"), next.getStringExtra("ID"));
+    }
+
+    @Test
+    public void adviceTabListsTheAdviceAndShowsOnePublishedFromItsAskButton() throws Exception {
+        JSONArray advice = Phone.backend().data().getJSONArray("advice");
+        Phone.logIn("13800000001", "123456");
+        PublicityPlatformActivity platform = platform();
+        Phone.click(platform, "id_advice");
+        HPullToRefreshListView list = tabList(platform, 1);
+        DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 0);
+        assertEquals(advice.size(), WxMessageTest.rows(list).getCount());
+        assertTrue(Phone.texts(list).contains("优优回复：" + advice.getJSONObject(1).getJSONObject("reply").getString("content")));
+        WxMessageTest.tapRow((ListView) list.getRefreshableView(), 1);
+        Intent next = shadowOf(platform).getNextStartedActivity();
+        assertEquals(AdviceDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(advice.getJSONObject(1).getString("id"), next.getStringExtra("ID"));
+
+        // 提问 (on the advice tab only) opens the publish screen; the published advice opens its
+        // detail and heads the tab's list.
         assertEquals("提问", ((TextView) Phone.find(platform, "id_global_title_bar_right_textview")).getText().toString());
-        Phone.find(platform, "id_global_title_bar_right_textview_layout").performClick();
-        assertEquals(PublishAdviceActivity.class.getName(), shadowOf(platform).getNextStartedActivity().getComponent().getClassName());
-        Phone.find(platform, "id_announcement").performClick();
-        Phone.settle();
+        Activity publish = Phone.click(platform, "id_global_title_bar_right_textview_layout");
+        assertEquals(PublishAdviceActivity.class, publish.getClass());
+        int before = advice.size();
+        ((EditText) Phone.find(publish, "content_et")).setText("建议在湖边增设遮阳棚。");
+        try {
+            assertEquals(AdviceDetailActivity.class, Phone.click(publish, "id_global_title_bar_right_textview_layout").getClass());
+            DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > before);
+            assertTrue(Phone.texts(((ListView) list.getRefreshableView()).getChildAt(0)).contains("建议在湖边增设遮阳棚。"));
+        } finally {
+            if (advice.size() > before) {
+                advice.remove(0);
+            }
+        }
+        Phone.click(platform, "id_announcement");
         assertEquals("", ((TextView) Phone.find(platform, "id_global_title_bar_right_textview")).getText().toString());
     }
 
@@ -108,24 +162,21 @@ public class PublicityTest {
         assertTrue(all(detail), all(detail).contains("晚上能多开一会儿就好了。"));
 
         // Logged out, commenting asks for the login first.
-        Phone.find(detail, "id_activity_announce_fpl").performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), DiscoverTest.clickFor(detail, "id_activity_announce_fpl").getComponent().getClassName());
 
         Phone.logIn("13800000001", "123456");
-        Phone.find(detail, "id_activity_announce_fpl").performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
+        Intent next = DiscoverTest.clickFor(detail, "id_activity_announce_fpl");
         assertEquals(PublishAnnounceCommentActivity.class.getName(), next.getComponent().getClassName());
         Activity publish = Phone.launch(next);
         try {
             ((EditText) Phone.find(publish, "et_conment_dialog")).setText(" a ");
-            Phone.find(publish, "btn_conment_dialog").performClick();
-            Phone.settle();
+            Phone.click(publish, "btn_conment_dialog");
             assertTrue(toast(), toast().contains("内容不能少于2个字"));
             assertEquals(before, count(comments, "notice_id", id));
 
             ((EditText) Phone.find(publish, "et_conment_dialog")).setText("闭园时间请提前公告。");
             ((CheckBox) Phone.find(publish, "cb_conment_dialog")).setChecked(true);
-            Phone.find(publish, "btn_conment_dialog").performClick();
+            Phone.click(publish, "btn_conment_dialog");
             DiscoverTest.until(publish::isFinishing);
             assertEquals(before + 1, count(comments, "notice_id", id));
             assertEquals("闭园时间请提前公告。", comments.getJSONObject(0).getString("content"));
@@ -152,17 +203,16 @@ public class PublicityTest {
         try {
             Activity detail = open(detailClass, id);
             DiscoverTest.until(() -> DiscoverTest.shown(detail, "detail_btn_loadMoreData"));
-            Phone.find(detail, "detail_btn_loadMoreData").performClick();
-            Intent next = shadowOf(detail).getNextStartedActivity();
+            Intent next = DiscoverTest.clickFor(detail, "detail_btn_loadMoreData");
             assertEquals(allClass.getName(), next.getComponent().getClassName());
             Activity all = Phone.launch(next);
             HPullToRefreshListView list = (HPullToRefreshListView) Phone.find(all, "lv_commentsdata");
             DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 0);
             assertEquals(10, WxMessageTest.rows(list).getCount());
-            ((ListPullCheck) all).isListReady(list);
+            WxMessageTest.loadMore(list);
             DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 10);
             assertEquals(12, WxMessageTest.rows(list).getCount());
-            ((ListPullCheck) all).isListReady(list);
+            WxMessageTest.loadMore(list);
             Phone.settle();
             assertEquals(12, WxMessageTest.rows(list).getCount());
         } finally {
@@ -192,22 +242,20 @@ public class PublicityTest {
         assertTrue(all(detail), all(detail).contains("赞同，夏天特别需要。"));
         assertTrue(all(detail), all(detail).contains("(" + before + ")"));
 
-        Phone.find(detail, "fpl_advice").performClick();
-        Intent login = shadowOf(detail).getNextStartedActivity();
+        Intent login = DiscoverTest.clickFor(detail, "fpl_advice");
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("AdviceDetail", login.getStringExtra("BackFlag"));
 
         Phone.logIn("13800000002", "abc123");
-        Phone.find(detail, "fpl_advice").performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
+        Intent next = DiscoverTest.clickFor(detail, "fpl_advice");
         assertEquals(PublishAdviceCommentActivity.class.getName(), next.getComponent().getClassName());
         Activity publish = Phone.launch(next);
         try {
             ((EditText) Phone.find(publish, "et_conment_dialog")).setText("   ");
-            Phone.find(publish, "btn_conment_dialog").performClick();
+            Phone.click(publish, "btn_conment_dialog");
             assertTrue(toast(), toast().contains("评论内容不能为空"));
             ((EditText) Phone.find(publish, "et_conment_dialog")).setText("同意，另外加几个座椅。");
-            Phone.find(publish, "btn_conment_dialog").performClick();
+            Phone.click(publish, "btn_conment_dialog");
             DiscoverTest.until(publish::isFinishing);
             assertEquals(before + 1, count(comments, "advice_id", id));
             assertEquals("0", comments.getJSONObject(0).getString("anonymous"));

@@ -56,7 +56,7 @@ public class PublishAdviceTest {
 
     static void publish(PublishAdviceActivity activity, String text) throws Exception {
         ((EditText) Phone.find(activity, "content_et")).setText(text);
-        Phone.find(activity, "id_global_title_bar_right_textview_layout").performClick();
+        Phone.tap(Phone.find(activity, "id_global_title_bar_right_textview_layout"), "publish");
         Phone.settle();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -34,6 +33,23 @@ public class WxMessageTest {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
+    /**
+     * Taps the row at this position as shown, then lets the tap land. The list is scrolled to the
+     * row first and given a frame to lay it out (the host's own scroll would show it only then).
+     */
+    public static void tapRow(ListView rows, int position) throws InterruptedException {
+        rows.setSelection(position);
+        Phone.settle();
+        Phone.tapRow(rows, position);
+        Phone.settle();
+    }
+
+    /** Taps the list's "load more" footer (its last row) as a finger does. */
+    static void loadMore(HPullToRefreshListView list) throws InterruptedException {
+        ListView rows = (ListView) list.getRefreshableView();
+        tapRow(rows, rows.getCount() - 1);
+    }
+
     @Test
     public void picksListPagesToItsEndAndOpensThePage() throws Exception {
         JSONArray wx = Phone.backend().data().getJSONArray("wx_messages");
@@ -57,16 +73,15 @@ public class WxMessageTest {
             Phone.settle();
             assertEquals(10, rows(list).getCount());
 
-            // The list asks for the next page when scrolled to its end; the last page ends it.
-            assertTrue(activity.isListReady(list));
+            // The list's footer asks for the next page; the last page ends it.
+            loadMore(list);
             DiscoverTest.until(() -> rows(list).getCount() > 10);
             assertEquals(12, rows(list).getCount());
-            activity.isListReady(list);
+            loadMore(list);
             Phone.settle();
             assertEquals(12, rows(list).getCount());
 
-            View row = rows(list).getView(11, null, (ListView) list.getRefreshableView());
-            row.findViewById(activity.getResources().getIdentifier("id_fragment_discover_wx_message_item_layout", "id", activity.getPackageName())).performClick();
+            tapRow((ListView) list.getRefreshableView(), 11);
             Intent web = shadowOf(activity).getNextStartedActivity();
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
             assertTrue(web.getStringExtra("key_web_url").endsWith("static/wx11.html"));
