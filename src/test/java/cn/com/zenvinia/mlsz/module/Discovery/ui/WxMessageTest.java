@@ -33,13 +33,8 @@ public class WxMessageTest {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    /**
-     * Taps the row at this position as shown, then lets the tap land. The list is scrolled to the
-     * row first and given a frame to lay it out (the host's own scroll would show it only then).
-     */
+    /** Taps the row at this position as shown, then lets what it asks for come. */
     public static void tapRow(ListView rows, int position) throws InterruptedException {
-        rows.setSelection(position);
-        Phone.settle();
         Phone.tapRow(rows, position);
         Phone.settle();
     }
