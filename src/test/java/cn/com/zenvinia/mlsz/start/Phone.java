@@ -88,7 +88,7 @@ public final class Phone {
      */
     private static void drawWindows() {
         for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root.getWidth() > 0 && root.getHeight() > 0) {
+            if (root.getWidth() > 0 && root.getHeight() > 0 && !root.isLayoutRequested()) {
                 // Native graphics skips what lies outside an empty canvas; the legacy canvas draws
                 // no pixels and can't copy a bitmap that lies partly outside its own.
                 root.draw(org.robolectric.config.ConfigurationRegistry.get(org.robolectric.annotation.GraphicsMode.Mode.class)
