@@ -43,7 +43,7 @@ public final class EnterExitPointAdapter extends BaseListAdapter<CloudMap$EnterE
     CloudMap$EnterExitPointBean greenRoadBean = getItem(position);
     holder.nameView.setText(greenRoadBean.getName());
     holder.addressView.setText(greenRoadBean.getAddress());
-    // Only the inner layout takes clicks. The listener is rebound on every call because a recycled
+    // The whole row takes clicks. The listener is rebound on every call because a recycled
     // row may now show a different point.
     holder.listLayout.setOnClickListener(new EnterExitClickListener(this,greenRoadBean));
     return convertView;

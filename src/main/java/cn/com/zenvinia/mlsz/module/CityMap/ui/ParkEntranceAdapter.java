@@ -45,7 +45,7 @@ public final class ParkEntranceAdapter extends BaseListAdapter<CityPark$Entrance
     CityPark$EntranceBean greenRoadBean = getItem(position);
     holder.nameView.setText(greenRoadBean.getEntranceName());
     holder.addressView.setText(greenRoadBean.getEntranceAddress());
-    // Only the inner layout takes clicks. The listener is rebound on every call because a recycled
+    // The whole row takes clicks. The listener is rebound on every call because a recycled
     // row may hold another entrance.
     holder.listLayout.setOnClickListener(new ParkEntranceClickListener(this,greenRoadBean));
     return convertView;
