@@ -41,8 +41,9 @@ final class CityMapScreen {
         return page.getView().findViewById(page.getResources().getIdentifier(idName, "id", page.getActivity().getPackageName()));
     }
 
-    static void click(Fragment page, String idName) {
-        find(page, idName).performClick();
+    /** Taps a view of one tab's page as a finger does. */
+    static void click(Fragment page, String idName) throws InterruptedException {
+        Phone.tap(find(page, idName), idName);
     }
 
     static Marker titled(BaseCityMapFragment page, String title) {

@@ -68,6 +68,10 @@ public class GreenRoadMapTest {
         for (Marker marker : tourist.tencentMap.getMarkers()) {
             shown += marker.isVisible() ? 1 : 0;
         }
+        // The map fills the screen; the legend opens from its button.
+        assertEquals(tourist.getWindow().getDecorView().getHeight(), tourist.mapView.getHeight());
+        assertFalse(Phone.find(tourist, "id_fragment_tourist_legend_ll").isShown());
+        Phone.click(tourist, "id_fragment_tourist_pic_show_foc");
         Phone.click(tourist, "id_fragment_tourist_legend_scenery_cb_iv");
         int shownAfter = 0;
         for (Marker marker : tourist.tencentMap.getMarkers()) {
@@ -87,7 +91,7 @@ public class GreenRoadMapTest {
         ListView rows = ((HPullToRefreshListView) Phone.find(list, "id_activity_green_road_select_list_lv")).getRefreshableView();
         List<String> texts = Phone.texts(rows);
         assertTrue(texts.contains("深圳湾滨海绿道"));
-        rows.getChildAt(rows.getHeaderViewsCount()).performClick();
+        Phone.tapRow(rows, rows.getHeaderViewsCount());
         Activity detail = Phone.follow(list);
         assertEquals(GreenRoadSelectDetailActivity.class, detail.getClass());
         List<String> shown = Phone.texts(detail.getWindow().getDecorView());
@@ -103,6 +107,9 @@ public class GreenRoadMapTest {
         Phone.click(screen, "id_fragment_map_tab_road");
         GreenRoadFragment page = (GreenRoadFragment) screen.fragments.get(1);
         assertEquals(0, visible(page.map.getPolylines()).size());
+        // The legend opens below the title bar and the search; its last entry (community) is reached too.
+        CityMapScreen.click(page, "id_fragment_green_road_pic_show_foc");
+        Phone.settle();
         CityMapScreen.click(page, "id_fragment_green_road_legend_green_city");
         List<Polyline> city = visible(page.map.getPolylines());
         // road.txt: the city network (gType 2) has two segments, the first from 22.535 / 114.03.

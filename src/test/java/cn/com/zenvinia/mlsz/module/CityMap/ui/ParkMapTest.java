@@ -51,7 +51,7 @@ public class ParkMapTest {
 
         ViewGroup entrances = (ViewGroup) Phone.find(detail, "id_fragment_map_park_detail_entrance_list_lv");
         assertEquals(Arrays.asList("南门", "红荔路6030号", "北门", "莲花路"), Phone.texts(entrances));
-        entrances.getChildAt(0).findViewById(cn.com.zenvinia.mlsz.R.id.id_activity_green_road_loc_list_ll).performClick();
+        Phone.tap(entrances.getChildAt(0), "南门");
         Activity entrance = Phone.follow(detail);
         assertEquals(EntranceLocationActivity.class, entrance.getClass());
         // The south gate (22.5530 / 114.0600) beside my location, the camera on it.
@@ -60,6 +60,23 @@ public class ParkMapTest {
         assertEquals(22.553, markers.get(1).getPosition().latitude, 1e-9);
         assertEquals(114.06, markers.get(1).getPosition().longitude, 1e-9);
         assertEquals(22.553, ((EntranceLocationActivity) entrance).tencentMap.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void parkWithoutPhotosShowsItsTabsAndTextBelowTheTitleBar() throws Exception {
+        CityMapScreen.backend();
+        Activity detail = Phone.follow(Phone.launch(new Intent(RuntimeEnvironment.getApplication(), MapParkActivity.class).putExtra("parkId", "3")));
+        assertEquals(View.GONE, Phone.find(detail, "id_map_park_detail_activity_looper_pager_bar").getVisibility());
+        int[] bar = new int[2];
+        int[] tabs = new int[2];
+        int[] name = new int[2];
+        View titleBar = Phone.find(detail, "id_immersive_title_bar");
+        titleBar.getLocationInWindow(bar);
+        Phone.find(detail, "pagerslidingtabstrip").getLocationInWindow(tabs);
+        Phone.find(detail, "id_fragment_map_park_name").getLocationInWindow(name);
+        assertTrue(tabs[1] >= bar[1] + titleBar.getHeight());
+        assertTrue(name[1] >= bar[1] + titleBar.getHeight());
+        assertTrue(Phone.texts(detail.getWindow().getDecorView()).contains("深圳湾公园沿深圳湾海岸线延伸。"));
     }
 
     @Test

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -31,13 +30,9 @@ public class ParkSearchTest {
                 Phone.texts(results));
 
         Phone.click(search, "id_activity_search_park_area_ll");
-        ViewGroup grid = (ViewGroup) search.areaPopup.getContentView().findViewById(cn.com.zenvinia.mlsz.R.id.id_area_pop_window_grid_view);
+        GridView grid = (GridView) search.areaPopup.getContentView().findViewById(cn.com.zenvinia.mlsz.R.id.id_area_pop_window_grid_view);
         assertEquals(Arrays.asList("福田区", "罗湖区", "南山区", "宝安区"), Phone.texts(grid));
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (Phone.texts(grid.getChildAt(i)).contains("福田区")) {
-                click(grid.getChildAt(i));
-            }
-        }
+        Phone.tapRow(grid, 0);
         Phone.settle();
         assertEquals(Arrays.asList("福田区"), Phone.texts(Phone.find(search, "id_activity_search_park_area_ll")));
         assertEquals(Arrays.asList("莲花山公园", "福田区红荔路6030号"), Phone.texts(results));
@@ -50,18 +45,10 @@ public class ParkSearchTest {
         Phone.click(search, "id_activity_search_start_search");
         assertEquals(Arrays.asList("莲花山公园", "福田区红荔路6030号"), Phone.texts(results));
 
-        results.getChildAt(0).performClick();
+        Phone.tapRow(results, results.getHeaderViewsCount());
         Activity park = Phone.follow(search);
         assertEquals(MapParkActivity.class, park.getClass());
         assertEquals("1", park.getIntent().getStringExtra("parkId"));
         assertEquals(true, Phone.texts(park.getWindow().getDecorView()).contains("莲花山公园"));
-    }
-
-    private static void click(View view) {
-        if (!view.performClick() && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                click(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -88,19 +88,19 @@ public class ServiceMapTest {
         assertEquals(points(roads.getJSONObject(0)), lastLine(activity));
 
         // The picker lists the routes by name; picking one draws it.
-        Phone.find(activity, "foc_map_green_way").performClick();
+        Phone.click(activity, "foc_map_green_way");
         ListView rows = (ListView) activity.dropDownPopup.getContentView();
         assertEquals(roads.size(), rows.getAdapter().getCount());
         TextView second = (TextView) rows.getAdapter().getView(1, null, rows);
         assertEquals(roads.getJSONObject(1).getString("name"), second.getText().toString());
         int drawn = map.getOverlays().size();
-        rows.performItemClick(second, 1, 1);
+        Phone.tapRow(rows, 1);
         DiscoverTest.until(() -> map.getOverlays().size() > drawn);
         assertEquals(roads.getJSONObject(1).getString("name"), routeName.getText().toString());
         assertEquals(points(roads.getJSONObject(1)), lastLine(activity));
 
         // The description opens the route's picture in the preview.
-        Phone.find(activity, "id_activity_discocer_green_way_description_foc").performClick();
+        Phone.click(activity, "id_activity_discocer_green_way_description_foc");
         Phone.settle();
         boolean preview = false;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -54,7 +54,7 @@ public class MapLocationTest {
         Phone.settle();
         ListView results = list(search, "id_activity_search_address_search_result_list");
         assertEquals(Arrays.asList("莲花山公园", "深圳市福田区红荔路6030号"), Phone.texts(results));
-        results.getChildAt(0).performClick();
+        Phone.tapRow(results, results.getHeaderViewsCount());
         assertTrue(search.isFinishing());
         shadowOf(picker).receiveResult(new Intent(picker, SearchAddressActivity.class), shadowOf(search).getResultCode(),
                 shadowOf(search).getResultIntent());
@@ -72,7 +72,8 @@ public class MapLocationTest {
         Activity again = Phone.follow(Phone.launch(new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class)));
         ListView history = list(again, "id_activity_search_address_search_history_list");
         assertEquals(Arrays.asList("莲花山公园"), Phone.texts(history));
-        history.performItemClick(history.getChildAt(0), 0, 0);
+        Phone.tapRow(history, history.getHeaderViewsCount());
+        Phone.settle();
         assertEquals("莲花山公园", ((EditText) Phone.find(again, "id_activity_search_address_key_word_input")).getText().toString());
     }
 
