@@ -10,6 +10,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -243,7 +244,18 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.minWaitTime = minWaitTime;
     }
 
-    final void setState(State newState, boolean doScroll) {
+    final void setState(final State newState, final boolean doScroll) {
+        // A load task may end its refresh from a worker thread: the header moves on the view's
+        // own thread (a view post), or it would stay out.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    setState(newState, doScroll);
+                }
+            });
+            return;
+        }
         state = newState;
         switch (newState) {
             case RESET:
