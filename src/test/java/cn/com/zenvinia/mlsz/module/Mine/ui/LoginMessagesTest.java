@@ -7,7 +7,6 @@ import static cn.com.zenvinia.mlsz.module.Mine.ui.Member.toast;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +22,8 @@ import cn.com.zenvinia.mlsz.userData.LoginDataManager;
 public class LoginMessagesTest {
 
     private static Activity tryLogIn(Activity login, String mobile, String password) throws Exception {
-        ((EditText) Phone.find(login, "et_phone_number")).setText(mobile);
-        ((EditText) Phone.find(login, "et_phone_password")).setText(password);
+        Member.fill(login, "请输入手机号码", mobile);
+        Member.fill(login, "请输入密码", password);
         return Phone.click(login, "btn_login");
     }
 
@@ -66,7 +65,7 @@ public class LoginMessagesTest {
         LoginDataManager.getInstance().logout();
         Activity main = Phone.launch(new Intent(RuntimeEnvironment.getApplication(),
                 cn.com.zenvinia.mlsz.module.MainFrameWork.ui.MainActivity.class));
-        Phone.settle();
+        Phone.click(main, "iv_personal");
         Member.clickText(main.getWindow().getDecorView(), "我的花篮");
         Activity login = Phone.follow(main);
         assertEquals(LoginActivity.class, login.getClass());

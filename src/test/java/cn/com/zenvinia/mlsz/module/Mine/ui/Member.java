@@ -3,7 +3,6 @@ package cn.com.zenvinia.mlsz.module.Mine.ui;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,26 +57,35 @@ public final class Member {
         }
     }
 
+    /**
+     * Waits as waitFor does, without the host's drawing of the windows: a row's collapse (a view
+     * animation) that a host draw reaches first is drawn at drawing time 0 and never ends.
+     */
+    public static void waitUndrawn(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 450 && !condition.getAsBoolean(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
     /** The text of the last toast. */
     public static String toast() {
         return String.join(" ", Phone.lastToast());
     }
 
-    /** Clicks the shown view with this text: its first clickable parent, or its row in a list. */
-    public static boolean clickText(View root, String text) {
-        View view = findText(root, text);
-        System.out.println("click \"" + text + "\"" + (view == null ? ": not on screen" : ""));
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
-                return v.performClick();
-            }
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                return list.performItemClick(v, position, list.getItemIdAtPosition(position));
-            }
-        }
-        return false;
+    /**
+     * Phone.tap, then the next frames: a press that redraws the view (in a list, say) holds its
+     * click back until a frame is drawn.
+     */
+    public static void tap(View view, String name) throws InterruptedException {
+        Phone.tap(view, name);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the shown view with this text as a finger does: its clickable parent or its list row takes the tap. */
+    public static void clickText(View root, String text) throws InterruptedException {
+        System.out.println("click \"" + text + "\"");
+        tap(findText(root, text), "\"" + text + "\"");
     }
 
     /** The first list (or grid) at or under this view. */
@@ -114,10 +122,9 @@ public final class Member {
         Phone.settle();
     }
 
-    /** Clicks the view with this id name under the given view. */
-    public static boolean clickId(View root, String idName) {
-        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
-        return view != null && view.performClick();
+    /** Taps the view with this id name under the given view (in a list row, say) as a finger does. */
+    public static void clickId(View root, String idName) throws InterruptedException {
+        tap(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName);
     }
 
     static View findText(View view, String text) {
@@ -145,5 +152,32 @@ public final class Member {
 
     public static void type(Activity activity, String idName, String text) {
         ((EditText) Phone.find(activity, idName)).setText(text);
+    }
+
+    /** Types into the shown field whose hint asks for it, as a user finds the field. */
+    public static void fill(Activity activity, String hint, String text) {
+        EditText field = field(activity.getWindow().getDecorView(), hint);
+        if (field == null) {
+            throw new AssertionError("no field shows the hint " + hint);
+        }
+        field.setText(text);
+    }
+
+    private static EditText field(View view, String hint) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.equals(((EditText) view).getHint().toString())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -123,10 +123,10 @@ public class MyRecordsTest {
         while (!(row.getParent() instanceof android.widget.ListView)) {
             row = (android.view.View) row.getParent();
         }
-        Phone.print(row, "");
-        assertTrue(Member.clickId(row, "tv_comment_delete_item"));
-        Phone.clickInDialog(mine, "dialog_confirm");
-        Member.waitFor(() -> Member.rows(list) == 10);
+        Member.clickId(row, "tv_comment_delete_item");
+        Member.tap(ShadowDialog.getLatestDialog().findViewById(mine.getResources().getIdentifier("dialog_confirm", "id", mine.getPackageName())),
+                "dialog_confirm");
+        Member.waitUndrawn(() -> Member.rows(list) == 10);
         assertFalse(screen(mine).contains("评论1"));
         assertEquals(10, comments.stream().filter(c -> user.get("user_id").equals(((JSONObject) c).get("user_id"))).count());
     }

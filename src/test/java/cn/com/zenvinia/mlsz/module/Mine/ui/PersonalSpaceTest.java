@@ -49,7 +49,7 @@ public class PersonalSpaceTest {
         Activity nickname = Phone.click(space, "id_person_space_nickname_layout");
         assertEquals(ModifyNicknameActivity.class, nickname.getClass());
         assertTrue(screen(nickname).contains(user.getString("nickname")));
-        Member.type(nickname, "et_write_nickname", "花间客");
+        Member.fill(nickname, "昵称", "花间客");
         Phone.click(nickname, "id_global_title_bar_right_textview_layout");
         giveBack(space, nickname);
         assertEquals("花间客", user.getString("nickname"));
@@ -77,7 +77,7 @@ public class PersonalSpaceTest {
         JSONObject user = Member.logInAsNew(0);
         Activity space = open();
         Phone.settle();
-        space.findViewById(space.getResources().getIdentifier("id_person_space_user_image_layout", "id", space.getPackageName())).performClick();
+        Member.tap(Phone.find(space, "id_person_space_user_image_layout"), "id_person_space_user_image_layout");
         Intent album = shadowOf(space).getNextStartedActivityForResult().intent;
         System.out.println("album: " + album);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");

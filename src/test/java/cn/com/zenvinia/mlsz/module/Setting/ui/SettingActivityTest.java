@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.utils.PrefsUtils;
 import cn.com.zenvinia.library.utils.ServerConfig;
+import cn.com.zenvinia.mlsz.module.Mine.ui.Member;
 import cn.com.zenvinia.mlsz.module.Splash.ui.GuideActivity;
 import cn.com.zenvinia.mlsz.module.web.ui.WebActivity;
 import cn.com.zenvinia.mlsz.start.Phone;
@@ -42,6 +42,25 @@ public class SettingActivityTest {
         return ((TextView) Phone.find(activity, id)).getText().toString();
     }
 
+    private static GridView shareGrid(Activity activity) {
+        return (GridView) ShadowDialog.getLatestDialog().findViewById(activity.getResources()
+                .getIdentifier("id_share_dialog_grid_view", "id", activity.getPackageName()));
+    }
+
+    /** Swipes the pages on to the next one, as a finger does, through their window. */
+    private static void swipeLeft(View pages) throws Exception {
+        int[] at = new int[2];
+        pages.getLocationInWindow(at);
+        float y = at[1] + pages.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] xs = {at[0] + pages.getWidth() * 0.8f, at[0] + pages.getWidth() * 0.6f, at[0] + pages.getWidth() * 0.2f};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < xs.length; i++) {
+            pages.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30 * i, actions[i], xs[i], y, 0));
+        }
+        Phone.settle();
+    }
+
     @Test
     public void versionSaveDataAppInfoAndAgreement() throws Exception {
         Phone.backend();
@@ -51,26 +70,24 @@ public class SettingActivityTest {
         assertEquals("无新版本", text(setting, "id_activity_setting_check_version_note"));
         assertTrue(text(setting, "id_activity_setting_app_version").endsWith(" V 1.0"));
         assertEquals(View.GONE, Phone.find(setting, "id_activity_setting_login_out_layout").getVisibility());
-        Phone.find(setting, "id_activity_setting_check_version").performClick();
+        Phone.click(setting, "id_activity_setting_check_version");
         assertTrue(Phone.lastToast().contains("已经是最新版本了!"));
 
         boolean saveFlow = ImageLoader.getInstance().saveFlowEnabled;
-        Phone.find(setting, "id_activity_setting_save_flow").performClick();
+        Phone.click(setting, "id_activity_setting_save_flow");
         assertEquals(!saveFlow, ImageLoader.getInstance().saveFlowEnabled);
         assertEquals(!saveFlow, PrefsUtils.getBoolean("save_flow"));
         assertEquals(!saveFlow, Phone.find(setting, "id_activity_setting_save_flow").isActivated());
-        Phone.find(setting, "id_activity_setting_save_flow").performClick();
+        Phone.click(setting, "id_activity_setting_save_flow");
         assertEquals(saveFlow, ImageLoader.getInstance().saveFlowEnabled);
 
         // The guide again, its four pages to the end, and back to the settings (not to main).
-        Phone.find(setting, "id_activity_setting_app_info").performClick();
-        Activity guide = Phone.launch(shadowOf(setting).getNextStartedActivity());
+        Activity guide = Phone.click(setting, "id_activity_setting_app_info");
         assertEquals(GuideActivity.class, guide.getClass());
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) Phone.find(guide, "id_activity_guide_main_view_pager");
         assertEquals(4, pages.getAdapter().getCount());
         for (int i = 0; i < 3; i++) {
-            Phone.find(guide, "id_activity_guide_right_arrow").performClick();
-            Phone.settle();
+            swipeLeft(pages);
         }
         assertEquals(3, pages.getCurrentItem());
         View done = pages.getChildAt(pages.getChildCount() - 1);
@@ -81,12 +98,11 @@ public class SettingActivityTest {
                 done = button;
             }
         }
-        done.performClick();
+        Member.tap(done, "id_activity_guide_item_button");
         assertTrue(guide.isFinishing());
         assertNull(shadowOf(guide).getNextStartedActivity());
 
-        Phone.find(setting, "id_activity_setting_user_should_know").performClick();
-        Activity web = Phone.launch(shadowOf(setting).getNextStartedActivity());
+        Activity web = Phone.click(setting, "id_activity_setting_user_should_know");
         assertEquals(WebActivity.class, web.getClass());
         Phone.settle();
         assertEquals(setting.getString(cn.com.zenvinia.mlsz.R.string.user_agreement), text(web, "id_global_title_bar_title_textview"));
@@ -111,10 +127,10 @@ public class SettingActivityTest {
             SettingActivity setting = open();
             Phone.settle();
             assertEquals("发现新版本，点击安装", text(setting, "id_activity_setting_check_version_note"));
-            Phone.find(setting, "id_activity_setting_check_version").performClick();
+            Phone.click(setting, "id_activity_setting_check_version");
             assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("非wifi"));
-            ShadowDialog.getLatestDialog().findViewById(setting.getResources()
-                    .getIdentifier("dialog_confirm", "id", setting.getPackageName())).performClick();
+            Member.tap(ShadowDialog.getLatestDialog().findViewById(setting.getResources()
+                    .getIdentifier("dialog_confirm", "id", setting.getPackageName())), "dialog_confirm");
             Phone.settle();
             Intent install = shadowOf(setting).getNextStartedActivity();
             assertNotNull(install);
@@ -136,19 +152,19 @@ public class SettingActivityTest {
         SettingActivity setting = open();
         Phone.settle();
 
-        Phone.find(setting, "id_activity_setting_user_share").performClick();
-        Dialog share = ShadowDialog.getLatestDialog();
-        GridView grid = (GridView) share.findViewById(setting.getResources()
-                .getIdentifier("id_share_dialog_grid_view", "id", setting.getPackageName()));
-        assertEquals(3, grid.getAdapter().getCount());
-        grid.getAdapter().getView(0, null, grid).performClick();
+        // A pick closes the share dialog: it is opened again for the next.
+        Phone.click(setting, "id_activity_setting_user_share");
+        assertEquals(3, shareGrid(setting).getAdapter().getCount());
+        Phone.tapRow(shareGrid(setting), 0);
+        Phone.settle();
         assertTrue(Phone.lastToast().contains("您还未安装微信客户端"));
-        grid.getAdapter().getView(2, null, grid).performClick();
+        Phone.click(setting, "id_activity_setting_user_share");
+        Phone.tapRow(shareGrid(setting), 2);
+        Phone.settle();
         assertTrue(Phone.lastToast().contains("取消分享！"));
-        share.dismiss();
 
         assertEquals(View.VISIBLE, Phone.find(setting, "id_activity_setting_login_out_layout").getVisibility());
-        Phone.find(setting, "id_activity_setting_login_out").performClick();
+        Phone.click(setting, "id_activity_setting_login_out");
         Phone.clickInDialog(setting, "dialog_confirm");
         assertFalse(LoginDataManager.getInstance().isLoggedIn());
         assertTrue(Phone.lastToast().contains("注销成功!"));
@@ -163,10 +179,10 @@ public class SettingActivityTest {
 
         SettingActivity setting = open();
         for (int i = 0; i < 5; i++) {
-            Phone.find(setting, "id_activity_setting_app_logo").performClick();
+            Member.tap(Phone.find(setting, "id_activity_setting_app_logo"), "id_activity_setting_app_logo");
         }
         assertTrue(Phone.lastToast().contains("!"));
-        Phone.find(setting, "id_activity_setting_login_out").performClick();
+        Phone.click(setting, "id_activity_setting_login_out");
         assertEquals(View.VISIBLE, Phone.find(setting, "id_activity_setting_debug_layout").getVisibility());
         assertTrue(text(setting, "id_activity_setting_debug_user_info").contains(LoginDataManager.getInstance().token));
         assertTrue(text(setting, "id_activity_setting_debug_url_info").contains(ServerConfig.apiBaseUrl));
@@ -177,9 +193,9 @@ public class SettingActivityTest {
         setting = open();
         Phone.settle();
         for (int i = 0; i < 5; i++) {
-            Phone.find(setting, "id_activity_setting_app_logo").performClick();
+            Member.tap(Phone.find(setting, "id_activity_setting_app_logo"), "id_activity_setting_app_logo");
         }
-        Phone.find(setting, "id_activity_setting_login_out").performClick();
+        Phone.click(setting, "id_activity_setting_login_out");
         assertEquals(View.GONE, Phone.find(setting, "id_activity_setting_debug_layout").getVisibility());
     }
 }
