@@ -15,15 +15,15 @@ final class MyNewsItemMenuListener implements com.baoyz.swipemenulistview.OnMenu
 
     @Override
     public final boolean onMenuItemClick(View view, int position, int index) {
-        // Index 0 hands the item at position to showNewsDetail. Index 1 hands it to deleteNews and then
-        // animates its row away. Other indexes do nothing.
+        // Index 0 hands the row's item (the adapter's, as shown) to showNewsDetail. Index 1 hands it
+        // to deleteNews and then animates its row away. Other indexes do nothing.
         switch (index) {
             case 0:
-                MyNewsActivity.showNewsDetail(this.activity, (MyNewsBean) this.activity.newsList.get(position));
+                MyNewsActivity.showNewsDetail(this.activity, this.activity.adapter.getItem(position));
                 break;
             case 1:
-                MyNewsActivity.deleteNews(this.activity, (MyNewsBean) this.activity.newsList.get(position));
-                this.activity.adapter.removeWithAnimation(view, this.activity.newsList.get(position));
+                MyNewsActivity.deleteNews(this.activity, this.activity.adapter.getItem(position));
+                this.activity.adapter.removeWithAnimation(view, this.activity.adapter.getItem(position));
                 break;
         }
         return false;

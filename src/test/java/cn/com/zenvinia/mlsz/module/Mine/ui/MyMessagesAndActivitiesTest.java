@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,20 +49,28 @@ public class MyMessagesAndActivitiesTest {
         return view;
     }
 
-    /** Swipes the row from right to left, as a finger does, so its menu opens. */
+    /** Swipes the row from right to left through its window, as a finger does, so its menu opens. */
     private static void swipeOpen(View row) throws Exception {
-        ListView list = (ListView) row.getParent();
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = list.getWidth() - 5;
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        float x = at[0] + row.getWidth() - 5;
         long t = SystemClock.uptimeMillis();
         float[] xs = {x, x - 60, x - 200, 10};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < xs.length; i++) {
             MotionEvent event = MotionEvent.obtain(t, t + 40 * i, actions[i], xs[i], y, 0);
-            list.dispatchTouchEvent(event);
+            row.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
         Phone.settle();
+    }
+
+    /** Swipes open the row that shows this text and taps its menu item (0 Open, 1 delete). */
+    private static void menu(Activity activity, String text, int item) throws Exception {
+        View row = row(activity, text);
+        swipeOpen(row);
+        Member.tap(((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(item), "menu " + item + " of " + text);
     }
 
     @Test
@@ -72,7 +81,7 @@ public class MyMessagesAndActivitiesTest {
         long now = System.currentTimeMillis() / 1000;
         String[] contents = {"您的爆料已受理", "您报名的活动即将开始", "您的爆料已办结"};
         for (int i = 0; i < contents.length; i++) {
-            JSONObject news = new JSONObject(true).fluentPut("new_id", i == 1 ? "201" : "101").fluentPut("new_progress", "进展" + i)
+            JSONObject news = new JSONObject(true).fluentPut("new_id", i == 1 ? "201" : "10" + (i + 1)).fluentPut("new_progress", "进展" + i)
                     .fluentPut("new_content", contents[i]).fluentPut("new_type", i == 1 ? 2 : 1).fluentPut("new_time", now - i)
                     .fluentPut("new_user_id", String.valueOf(id));
             dao.insert(new MyNewsData(null, id, now - i, news.toJSONString()));
@@ -80,24 +89,36 @@ public class MyMessagesAndActivitiesTest {
         Activity news = Phone.launch(new Intent(RuntimeEnvironment.getApplication(), MyNewsActivity.class));
         Member.waitFor(() -> screen(news).contains("您的爆料已办结"));
         assertTrue(screen(news).containsAll(java.util.Arrays.asList(contents)));
+        // The pull-to-refresh header is out of sight once the rows are in.
+        View header = ((ViewGroup) Phone.find(news, "id_activity_my_news_lv")).getChildAt(0);
+        Member.waitFor(() -> !header.getLocalVisibleRect(new Rect()));
+        assertFalse(header.getLocalVisibleRect(new Rect()));
 
         clickText(news.getWindow().getDecorView(), "您报名的活动即将开始");
         Intent opened = shadowOf(news).getNextStartedActivity();
         assertEquals(ActivitiesDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("201", opened.getStringExtra("activities_id"));
 
-        View row = row(news, "您的爆料已受理");
-        swipeOpen(row);
-        ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(1).performClick();
-        Member.waitFor(() -> !screen(news).contains("您的爆料已受理"));
+        menu(news, "您的爆料已受理", 1);
+        Member.waitUndrawn(() -> !screen(news).contains("您的爆料已受理"));
         assertFalse(screen(news).contains("您的爆料已受理"));
         assertEquals(2, stored(id));
+        // After a delete the menu still acts on the row as shown: Open, then delete the last one.
+        menu(news, "您报名的活动即将开始", 0);
+        opened = shadowOf(news).getNextStartedActivity();
+        assertEquals(ActivitiesDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("201", opened.getStringExtra("activities_id"));
+        menu(news, "您的爆料已办结", 1);
+        Member.waitUndrawn(() -> !screen(news).contains("您的爆料已办结"));
+        assertFalse(screen(news).contains("您的爆料已办结"));
+        assertTrue(screen(news).contains("您报名的活动即将开始"));
+        assertEquals(1, stored(id));
 
         Phone.click(news, "id_global_title_bar_right_textview_layout");
         Phone.clickInDialog(news, "dialog_confirm");
         Member.waitFor(() -> stored(id) == 0);
         assertEquals(0, stored(id));
-        assertFalse(screen(news).contains("您的爆料已办结"));
+        assertFalse(screen(news).contains("您报名的活动即将开始"));
     }
 
     @Test
