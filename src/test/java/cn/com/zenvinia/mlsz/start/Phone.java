@@ -89,6 +89,17 @@ public final class Phone {
     private static void drawWindows() {
         for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
             if (root.getWidth() > 0 && root.getHeight() > 0 && !root.isLayoutRequested()) {
+                // A frame is drawn at the frame's time: a running animation reads it.
+                try {
+                    java.lang.reflect.Field info = View.class.getDeclaredField("mAttachInfo");
+                    info.setAccessible(true);
+                    Object attachInfo = info.get(root);
+                    java.lang.reflect.Field time = attachInfo.getClass().getDeclaredField("mDrawingTime");
+                    time.setAccessible(true);
+                    time.setLong(attachInfo, android.os.SystemClock.uptimeMillis());
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
                 // Native graphics skips what lies outside an empty canvas; the legacy canvas draws
                 // no pixels and can't copy a bitmap that lies partly outside its own.
                 root.draw(org.robolectric.config.ConfigurationRegistry.get(org.robolectric.annotation.GraphicsMode.Mode.class)

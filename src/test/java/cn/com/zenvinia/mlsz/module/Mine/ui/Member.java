@@ -57,35 +57,15 @@ public final class Member {
         }
     }
 
-    /**
-     * Waits as waitFor does, without the host's drawing of the windows: a row's collapse (a view
-     * animation) that a host draw reaches first is drawn at drawing time 0 and never ends.
-     */
-    public static void waitUndrawn(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 450 && !condition.getAsBoolean(); i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     /** The text of the last toast. */
     public static String toast() {
         return String.join(" ", Phone.lastToast());
     }
 
-    /**
-     * Phone.tap, then the next frames: a press that redraws the view (in a list, say) holds its
-     * click back until a frame is drawn.
-     */
-    public static void tap(View view, String name) throws InterruptedException {
-        Phone.tap(view, name);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
     /** Taps the shown view with this text as a finger does: its clickable parent or its list row takes the tap. */
     public static void clickText(View root, String text) throws InterruptedException {
         System.out.println("click \"" + text + "\"");
-        tap(findText(root, text), "\"" + text + "\"");
+        Phone.tap(findText(root, text), "\"" + text + "\"");
     }
 
     /** The first list (or grid) at or under this view. */
@@ -124,7 +104,7 @@ public final class Member {
 
     /** Taps the view with this id name under the given view (in a list row, say) as a finger does. */
     public static void clickId(View root, String idName) throws InterruptedException {
-        tap(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName);
+        Phone.tap(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName);
     }
 
     static View findText(View view, String text) {

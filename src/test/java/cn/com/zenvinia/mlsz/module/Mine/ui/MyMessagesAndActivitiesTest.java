@@ -70,7 +70,7 @@ public class MyMessagesAndActivitiesTest {
     private static void menu(Activity activity, String text, int item) throws Exception {
         View row = row(activity, text);
         swipeOpen(row);
-        Member.tap(((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(item), "menu " + item + " of " + text);
+        Phone.tap(((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(item), "menu " + item + " of " + text);
     }
 
     @Test
@@ -100,7 +100,7 @@ public class MyMessagesAndActivitiesTest {
         assertEquals("201", opened.getStringExtra("activities_id"));
 
         menu(news, "您的爆料已受理", 1);
-        Member.waitUndrawn(() -> !screen(news).contains("您的爆料已受理"));
+        Member.waitFor(() -> !screen(news).contains("您的爆料已受理"));
         assertFalse(screen(news).contains("您的爆料已受理"));
         assertEquals(2, stored(id));
         // After a delete the menu still acts on the row as shown: Open, then delete the last one.
@@ -109,7 +109,7 @@ public class MyMessagesAndActivitiesTest {
         assertEquals(ActivitiesDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("201", opened.getStringExtra("activities_id"));
         menu(news, "您的爆料已办结", 1);
-        Member.waitUndrawn(() -> !screen(news).contains("您的爆料已办结"));
+        Member.waitFor(() -> !screen(news).contains("您的爆料已办结"));
         assertFalse(screen(news).contains("您的爆料已办结"));
         assertTrue(screen(news).contains("您报名的活动即将开始"));
         assertEquals(1, stored(id));

@@ -124,9 +124,9 @@ public class MyRecordsTest {
             row = (android.view.View) row.getParent();
         }
         Member.clickId(row, "tv_comment_delete_item");
-        Member.tap(ShadowDialog.getLatestDialog().findViewById(mine.getResources().getIdentifier("dialog_confirm", "id", mine.getPackageName())),
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(mine.getResources().getIdentifier("dialog_confirm", "id", mine.getPackageName())),
                 "dialog_confirm");
-        Member.waitUndrawn(() -> Member.rows(list) == 10);
+        Member.waitFor(() -> Member.rows(list) == 10);
         assertFalse(screen(mine).contains("评论1"));
         assertEquals(10, comments.stream().filter(c -> user.get("user_id").equals(((JSONObject) c).get("user_id"))).count());
     }

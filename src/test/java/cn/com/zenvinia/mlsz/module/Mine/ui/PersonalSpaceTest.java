@@ -77,7 +77,7 @@ public class PersonalSpaceTest {
         JSONObject user = Member.logInAsNew(0);
         Activity space = open();
         Phone.settle();
-        Member.tap(Phone.find(space, "id_person_space_user_image_layout"), "id_person_space_user_image_layout");
+        Phone.tap(Phone.find(space, "id_person_space_user_image_layout"), "id_person_space_user_image_layout");
         Intent album = shadowOf(space).getNextStartedActivityForResult().intent;
         System.out.println("album: " + album);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");

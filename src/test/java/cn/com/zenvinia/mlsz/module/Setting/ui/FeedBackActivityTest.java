@@ -92,7 +92,7 @@ public class FeedBackActivityTest {
         assertTrue(Phone.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("咨询电话：12319"));
         Phone.find(feedback, "et_feddback"); // the screen stays
-        Member.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(feedback.getResources()
+        Phone.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(feedback.getResources()
                 .getIdentifier("dialog_confirm", "id", feedback.getPackageName())), "dialog_confirm");
         Intent call = shadowOf(feedback).getNextStartedActivity();
         assertEquals("android.intent.action.CALL", call.getAction());

@@ -98,7 +98,7 @@ public class SettingActivityTest {
                 done = button;
             }
         }
-        Member.tap(done, "id_activity_guide_item_button");
+        Phone.tap(done, "id_activity_guide_item_button");
         assertTrue(guide.isFinishing());
         assertNull(shadowOf(guide).getNextStartedActivity());
 
@@ -129,7 +129,7 @@ public class SettingActivityTest {
             assertEquals("发现新版本，点击安装", text(setting, "id_activity_setting_check_version_note"));
             Phone.click(setting, "id_activity_setting_check_version");
             assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("非wifi"));
-            Member.tap(ShadowDialog.getLatestDialog().findViewById(setting.getResources()
+            Phone.tap(ShadowDialog.getLatestDialog().findViewById(setting.getResources()
                     .getIdentifier("dialog_confirm", "id", setting.getPackageName())), "dialog_confirm");
             Phone.settle();
             Intent install = shadowOf(setting).getNextStartedActivity();
@@ -179,7 +179,7 @@ public class SettingActivityTest {
 
         SettingActivity setting = open();
         for (int i = 0; i < 5; i++) {
-            Member.tap(Phone.find(setting, "id_activity_setting_app_logo"), "id_activity_setting_app_logo");
+            Phone.tap(Phone.find(setting, "id_activity_setting_app_logo"), "id_activity_setting_app_logo");
         }
         assertTrue(Phone.lastToast().contains("!"));
         Phone.click(setting, "id_activity_setting_login_out");
@@ -193,7 +193,7 @@ public class SettingActivityTest {
         setting = open();
         Phone.settle();
         for (int i = 0; i < 5; i++) {
-            Member.tap(Phone.find(setting, "id_activity_setting_app_logo"), "id_activity_setting_app_logo");
+            Phone.tap(Phone.find(setting, "id_activity_setting_app_logo"), "id_activity_setting_app_logo");
         }
         Phone.click(setting, "id_activity_setting_login_out");
         assertEquals(View.GONE, Phone.find(setting, "id_activity_setting_debug_layout").getVisibility());
