@@ -63,14 +63,9 @@ public abstract class BaseService {
                     data.setTaskId("" + request.taskId);
                     data.setJson(!TextUtils.isEmpty(responseText) ? Base64.encodeToString(responseText.getBytes(), Base64.DEFAULT) : "");
                     ResponseDataDao responseDataDao = SessionProvider.getSession().getResponseDataDao();
-                    try {
-                        // Removes the previous entry first; if that fails, the error is printed
-                        // and the insert still runs.
-                        responseDataDao.delete(data);
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
-                    responseDataDao.insert(data);
+                    // Replaces the previous entry in one statement, so two replies for one task id
+                    // arriving together keep the later one.
+                    responseDataDao.insertOrReplace(data);
                     LogUtils.debug(service.getTag(), "Save [" + request.taskId + "] to DB success");
                 }
             }

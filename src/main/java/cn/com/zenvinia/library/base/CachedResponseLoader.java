@@ -7,8 +7,6 @@ import cn.com.zenvinia.mlsz.app.SessionProvider;
 import cn.com.zenvinia.mlsz.db.ResponseData;
 import cn.com.zenvinia.mlsz.db.ResponseDataDao;
 
-import de.greenrobot.dao.DaoException;
-
 /**
  * 读取缓存的Response, 有则直接使用
  */
@@ -33,9 +31,6 @@ final class CachedResponseLoader implements Runnable {
         try {
             // 从本地根据taskId查询
             final ResponseData data = SessionProvider.getSession().getResponseDataDao().queryBuilder().where(ResponseDataDao.Properties.TaskId.eq("" + this.request.dbTaskId)).build().forCurrentThread().unique();
-            if (data == null) {
-                throw new DaoException("No entity found for query");
-            }
             if (data != null) {
                 String json = data.getJson();
                 String body = "";
@@ -50,8 +45,8 @@ final class CachedResponseLoader implements Runnable {
                 }
             }
         } catch (Throwable e) {
-            // Any failure, including no matching row, falls through and reports the unsuccessful
-            // result.
+            // Any failure falls through and reports the unsuccessful result, as no matching row
+            // does.
             e.printStackTrace();
         }
         // 上报数据
