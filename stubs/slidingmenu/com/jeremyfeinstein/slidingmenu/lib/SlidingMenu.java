@@ -91,7 +91,13 @@ public class SlidingMenu extends FrameLayout {
     public SlidingMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        behindView = new FrameLayout(context);
+        behindView = new FrameLayout(context) {
+            @Override
+            public boolean dispatchTouchEvent(MotionEvent event) {
+                // A closed menu takes no touches: those the content leaves go nowhere.
+                return offset > 0 && super.dispatchTouchEvent(event);
+            }
+        };
         aboveView = new FrameLayout(context);
         addView(behindView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(aboveView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -267,8 +273,9 @@ public class SlidingMenu extends FrameLayout {
             return false;
         }
         if (offset > 0) {
-            // With the menu out, the content part takes drags and taps back to the content.
-            return touchModeBehind != TOUCHMODE_NONE && x >= offset;
+            // With the menu out, the content part takes drags and taps back to the content;
+            // TOUCHMODE_FULLSCREEN takes drags on the menu too.
+            return touchModeBehind == TOUCHMODE_FULLSCREEN || touchModeBehind == TOUCHMODE_MARGIN && x >= offset;
         }
         switch (touchModeAbove) {
             case TOUCHMODE_FULLSCREEN:
@@ -288,7 +295,7 @@ public class SlidingMenu extends FrameLayout {
                 dragging = false;
                 tracking = canStartDrag(downX);
                 // A touch on the slid-out content closes the menu, so it goes to this view.
-                return tracking && offset > 0;
+                return tracking && offset > 0 && downX >= offset;
             case MotionEvent.ACTION_MOVE:
                 if (tracking && Math.abs(event.getX() - downX) > touchSlop) {
                     dragging = true;
@@ -341,7 +348,7 @@ public class SlidingMenu extends FrameLayout {
                     } else {
                         showContent(true);
                     }
-                } else if (offset > 0) {
+                } else if (offset > 0 && downX >= offset) {
                     showContent(true);
                 }
                 return true;
@@ -370,6 +377,8 @@ public class SlidingMenu extends FrameLayout {
     /** How much of the content stays in view when the menu is open, in pixels. */
     public void setBehindOffset(int offsetPixels) {
         behindOffset = offsetPixels;
+        // The menu is as wide as it opens, so all of it shows beside the content.
+        ((LayoutParams) behindView.getLayoutParams()).rightMargin = offsetPixels;
         requestLayout();
     }
 

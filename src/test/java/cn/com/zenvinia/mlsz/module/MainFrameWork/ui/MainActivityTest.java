@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -45,10 +46,22 @@ public class MainActivityTest {
         return main;
     }
 
-    /** What the click started: its class, or null when it started nothing. */
-    private static Intent started(Activity activity, View view) {
-        view.performClick();
+    /** What a tap on the view started, or null when it started nothing. */
+    private static Intent started(Activity activity, View view, String name) throws Exception {
+        Phone.tap(view, name);
+        Phone.settle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static Intent started(Activity activity, String idName) throws Exception {
+        return started(activity, Phone.find(activity, idName), idName);
+    }
+
+    /** The back key, pressed and let go as a user does. */
+    private static void back(Activity activity) throws Exception {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Phone.settle();
     }
 
     private static ListView menuList(Activity main) {
@@ -115,13 +128,12 @@ public class MainActivityTest {
         LoginDataManager.getInstance().logout();
         MainActivity main = openMain();
 
-        Phone.find(main, "iv_personal").performClick();
-        Phone.settle();
+        Phone.click(main, "iv_personal");
         assertTrue(main.slidingMenu.menu.isMenuShowing());
         // The weather banner under the open menu rests.
         assertEquals(0f, Phone.find(main, "id_main_activity_weather_mask").getAlpha(), 0.01f);
 
-        assertLoginFor(PersonalSpaceActivity.class, started(main, Phone.find(main, "layout_login")));
+        assertLoginFor(PersonalSpaceActivity.class, started(main, "layout_login"));
         assertTrue(Phone.lastToast().contains("请先登录账户"));
         Class<?>[] rows = {MyDiscloseActivity.class, MyAttentionActivity.class, MyCommentActivity.class,
                 MyActivitiesCollectionActivity.class, MyFlowerRecordActivity.class, MyNewsActivity.class};
@@ -130,38 +142,39 @@ public class MainActivityTest {
         int first = list.getHeaderViewsCount();
         assertEquals(rows.length, adapter.getCount() - first - list.getFooterViewsCount());
         for (int i = 0; i < rows.length; i++) {
-            View row = adapter.getView(first + i, null, list);
-            assertLoginFor(rows[i], started(main, row.findViewById(main.getResources()
-                    .getIdentifier("id_fragment_left_menu_item_layout", "id", main.getPackageName()))));
+            Phone.tapRow(list, first + i);
+            Phone.settle();
+            assertLoginFor(rows[i], shadowOf(main).getNextStartedActivity());
         }
-        assertEquals(SettingActivity.class.getName(),
-                started(main, Phone.find(main, "ll_setting")).getComponent().getClassName());
-        assertEquals(FeedBackActivity.class.getName(),
-                started(main, Phone.find(main, "ll_feedback")).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), started(main, "ll_setting").getComponent().getClassName());
+        assertEquals(FeedBackActivity.class.getName(), started(main, "ll_feedback").getComponent().getClassName());
 
+        // Back closes the menu; then the tabs are there to tap.
+        back(main);
+        assertFalse(main.slidingMenu.menu.isMenuShowing());
         Phone.click(main, "tv_tab_tipster");
-        assertLoginFor(PublishTopicActivity.class, started(main, Phone.find(main, "id_fragment_disclose_btn")));
+        assertLoginFor(PublishTopicActivity.class, started(main, "id_fragment_disclose_btn"));
         assertTrue(Phone.lastToast().contains(main.getString(cn.com.zenvinia.mlsz.R.string.please_login)));
 
         Phone.logIn("13800000001", "123456");
         assertTrue(LoginDataManager.getInstance().isLoggedIn());
         main = openMain();
-        assertEquals(PersonalSpaceActivity.class.getName(),
-                started(main, Phone.find(main, "layout_login")).getComponent().getClassName());
+        Phone.click(main, "iv_personal");
+        assertEquals(PersonalSpaceActivity.class.getName(), started(main, "layout_login").getComponent().getClassName());
         list = menuList(main);
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals(MyDiscloseActivity.class.getName(), started(main, row.findViewById(main.getResources()
-                .getIdentifier("id_fragment_left_menu_item_layout", "id", main.getPackageName()))).getComponent().getClassName());
+        Phone.tapRow(list, list.getHeaderViewsCount());
+        Phone.settle();
+        assertEquals(MyDiscloseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        back(main);
         Phone.click(main, "tv_tab_tipster");
-        assertEquals(PublishTopicActivity.class.getName(),
-                started(main, Phone.find(main, "id_fragment_disclose_btn")).getComponent().getClassName());
+        assertEquals(PublishTopicActivity.class.getName(), started(main, "id_fragment_disclose_btn").getComponent().getClassName());
     }
 
     @Test
     public void firstBackOnlyWarns() throws Exception {
         Phone.backend();
         MainActivity main = openMain();
-        main.onBackPressed();
+        back(main);
         assertFalse(main.isFinishing());
         assertTrue(Phone.lastToast().contains(main.getString(cn.com.zenvinia.mlsz.R.string.exit_to_home)));
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -1,13 +1,12 @@
 package cn.com.zenvinia.mlsz.module.MainFrameWork.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,12 +46,13 @@ public class WeatherTest {
             assertEquals(3, weather.weatherType);
             assertTrue(weather.getWeatherAdapter() instanceof RainWeatherDrawer);
 
-            // A tap on the banner opens the detail screen.
-            long now = SystemClock.uptimeMillis();
-            weather.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                    weather.getWidth() / 2f, weather.getHeight() / 2f, 0));
-            Activity detail = Phone.follow(main);
-            assertEquals(WeatherDetailActivity.class, detail.getClass());
+            // A tap on the banner opens the detail screen, and nothing of the closed menu under it.
+            Phone.tap(weather, "weather banner");
+            Phone.settle();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(WeatherDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertNull(shadowOf(main).getNextStartedActivity());
+            Activity detail = Phone.follow(Phone.launch(opened));
             List<String> texts = Phone.texts(detail.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains(wnans.getString("week")));
             assertTrue(texts.contains(wnans.getString("mint") + "-" + wnans.getString("maxt") + "\u2103"));
@@ -75,12 +75,10 @@ public class WeatherTest {
             assertTrue(headIcon.getBackground() != null);
 
             // Another place, picked on the map screen, reloads the weather under its name.
-            Phone.find(detail, "id_activity_weather_location_btn_fpl").performClick();
-            Intent pick = shadowOf(detail).getNextStartedActivity();
-            assertEquals(MapLocationActivity.class.getName(), pick.getComponent().getClassName());
-            Activity map = Phone.launch(pick);
-            Phone.settle();
-            Phone.find(map, "id_global_title_bar_right_layout").performClick();
+            Activity map = Phone.click(detail, "id_activity_weather_location_btn_fpl");
+            assertEquals(MapLocationActivity.class, map.getClass());
+            Intent pick = map.getIntent();
+            Phone.click(map, "id_global_title_bar_right_layout");
             assertTrue(map.isFinishing());
             Intent picked = shadowOf(map).getResultIntent();
             shadowOf(detail).receiveResult(pick, shadowOf(map).getResultCode(), picked);
