@@ -1,5 +1,8 @@
 package cn.com.zenvinia.mlsz.userData;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.com.zenvinia.mlsz.app.AppApplication;
 
 import com.tencent.map.geolocation.TencentLocation;
@@ -25,6 +28,7 @@ public final class LocationHelper implements TencentLocationListener {
     private volatile double latitude;
     private volatile double longitude;
     private volatile String address;
+    private volatile TencentLocation lastFix;
     private boolean requesting = false;
 
     private LocationHelper() {
@@ -35,7 +39,8 @@ public final class LocationHelper implements TencentLocationListener {
     }
 
     /**
-     * Starts location updates; does nothing while they run.
+     * Starts location updates; while they run, hands the last fix to the callbacks at once (posted,
+     * as the first fix comes), so a new requester need not wait for the next one.
      */
     public synchronized void requestUpdates() {
         if (!requesting) {
@@ -43,6 +48,14 @@ public final class LocationHelper implements TencentLocationListener {
                     .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_NAME);
             requesting = TencentLocationManager.getInstance(AppApplication.instance)
                     .requestLocationUpdates(request, this) == 0;
+        } else if (lastFix != null) {
+            final TencentLocation fix = lastFix;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onLocationChanged(fix, TencentLocation.ERROR_OK, "");
+                }
+            });
         }
     }
 
@@ -89,6 +102,7 @@ public final class LocationHelper implements TencentLocationListener {
         if (error != TencentLocation.ERROR_OK || location == null) {
             return;
         }
+        lastFix = location;
         latitude = location.getLatitude();
         longitude = location.getLongitude();
         address = location.getAddress();
