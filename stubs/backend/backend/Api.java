@@ -341,18 +341,37 @@ final class Api {
 
     /**
      * One page of rows: page_flag is the cursor the client sends back (empty for the first page);
-     * each row carries its own page_flag, its position in the list.
+     * each row carries its own page_flag, the row's cursor, so the next page starts after that row
+     * wherever new rows have been put.
      */
     static JSONArray page(JSONArray rows, Call c, int defaultRows) {
         int size = c.getInt("rows", defaultRows);
-        int from = c.get("page_flag").isEmpty() ? 0 : c.getInt("page_flag", 0);
         JSONArray out = new JSONArray();
-        for (int i = from; i < rows.size() && out.size() < size; i++) {
+        for (int i = after(rows, c.get("page_flag")); i < rows.size() && out.size() < size; i++) {
             JSONObject row = (JSONObject) rows.getJSONObject(i).clone();
-            row.put("page_flag", String.valueOf(i + 1));
+            row.put("page_flag", cursor(rows.getJSONObject(i)));
             out.add(row);
         }
         return out;
+    }
+
+    /** A row's cursor: its id (or comment_id); a row without one, the row itself, kept in memory. */
+    static String cursor(JSONObject row) {
+        String id = row.containsKey("id") ? row.getString("id") : row.getString("comment_id");
+        return id != null ? id : "@" + Integer.toHexString(System.identityHashCode(row));
+    }
+
+    /** The index after the row whose cursor is flag (0 for no flag or "0", the end when that row is gone). */
+    static int after(JSONArray rows, String flag) {
+        if (flag.isEmpty() || flag.equals("0")) {
+            return 0;
+        }
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (flag.equals(cursor(rows.getJSONObject(i)))) {
+                return i + 1;
+            }
+        }
+        return rows.size();
     }
 
     /** The page_flag to send for the page after this one ("" when the list is done). */
@@ -361,7 +380,7 @@ final class Api {
             return "";
         }
         String last = page.getJSONObject(page.size() - 1).getString("page_flag");
-        return Integer.parseInt(last) >= rows.size() ? "" : last;
+        return after(rows, last) >= rows.size() ? "" : last;
     }
 
     static JSONObject findById(JSONArray rows, String id) {

@@ -49,7 +49,7 @@ final class Community {
             JSONArray rows = where(noticeComments, r -> c.get("id").equals(r.getString("notice_id")));
             JSONObject ans = pageAns("list", rows, c, 10, r -> comment(s, r));
             ans.put("comment_sum", String.valueOf(rows.size()));
-            keepCursor(ans, "list", c);
+            keepCursor(ans, rows, c);
             return ans;
         });
         s.routes.put("publicity/addNoticeComment", c -> {
@@ -73,7 +73,7 @@ final class Community {
             JSONArray rows = where(adviceComments, r -> c.get("advice_id").equals(r.getString("advice_id")));
             JSONObject ans = pageAns("comment_list", rows, c, 10, r -> comment(s, r));
             ans.put("comment_sum", String.valueOf(rows.size()));
-            keepCursor(ans, "comment_list", c);
+            keepCursor(ans, rows, c);
             return ans;
         });
         s.routes.put("advice/doComment", c -> {
@@ -267,10 +267,10 @@ final class Community {
      * The comment screens send back the cursor they were last given and stop on an empty page, so
      * a comment page keeps the cursor of its last row ("" only for an empty page).
      */
-    private static void keepCursor(JSONObject ans, String listKey, Call c) {
-        int size = ans.getJSONArray(listKey).size();
-        if (size > 0) {
-            ans.put("page_flag", String.valueOf((c.get("page_flag").isEmpty() ? 0 : c.getInt("page_flag", 0)) + size));
+    private static void keepCursor(JSONObject ans, JSONArray rows, Call c) {
+        JSONArray page = Api.page(rows, c, 10);
+        if (!page.isEmpty()) {
+            ans.put("page_flag", page.getJSONObject(page.size() - 1).getString("page_flag"));
         }
     }
 
