@@ -61,7 +61,9 @@ final class Shop {
                 default: break;
             }
             int cost = g.getIntValue("score") * num;
+            // stock is what is left, as the app counts it down on screen (3/10 becomes 4/9).
             g.put("sell_count", String.valueOf(g.getIntValue("sell_count") + num));
+            g.put("stock", String.valueOf(g.getIntValue("stock") - num));
             String id = nextId(exchanges, "id");
             Api.award(s, user, -cost, "兑换" + g.getString("goods_name"), 3, id);
             exchanges.add(0, obj("id", id, "user_id", user.get("user_id"), "goods_id", g.get("id"), "num", String.valueOf(num),
@@ -202,7 +204,7 @@ final class Shop {
     /** exc_status: 1 sold out, 2 can exchange, 3 not started, 4 ended, 5 over the per-user limit, 6 too few flowers. */
     private static String excStatus(BackendServer s, Call c, JSONObject g, int num) {
         String now = now();
-        if (g.getIntValue("stock") - g.getIntValue("sell_count") < num) {
+        if (g.getIntValue("stock") < num) {
             return "1";
         }
         if (now.compareTo(g.getString("start_time")) < 0) {

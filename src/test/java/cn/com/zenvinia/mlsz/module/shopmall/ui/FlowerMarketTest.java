@@ -1,6 +1,5 @@
 package cn.com.zenvinia.mlsz.module.shopmall.ui;
 
-import static cn.com.zenvinia.mlsz.module.Mine.ui.Member.clickText;
 import static cn.com.zenvinia.mlsz.module.Mine.ui.Member.screen;
 import static cn.com.zenvinia.mlsz.module.Mine.ui.Member.toast;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshGridView;
 import cn.com.zenvinia.mlsz.module.Mine.ui.Member;
 import cn.com.zenvinia.mlsz.module.Mine.ui.MyFlowerRecordActivity;
 import cn.com.zenvinia.mlsz.start.Phone;
@@ -41,6 +43,16 @@ public class FlowerMarketTest {
         return mine;
     }
 
+    /** A finger's tap, for a wait that taps until the screen answers. */
+    private static boolean tap(View view) {
+        try {
+            Phone.tap(view, "view");
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
+    }
+
     @Test
     public void exchangeAPrizeThenGiveTheReceiver() throws Exception {
         JSONObject user = Member.logInAsNew(120);
@@ -52,27 +64,34 @@ public class FlowerMarketTest {
         assertEquals(2, ((FlowerMarketActivity) market).adapter.getCount());
 
         // the rules come in their own reply; the tips open once they are there
-        Member.waitFor(() -> Phone.find(market, "id_activity_flower_market_flower_helper").performClick()
+        Member.waitFor(() -> tap(Phone.find(market, "id_activity_flower_market_flower_helper"))
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         List<String> tips = Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(tips.toString(), tips.containsAll(Arrays.asList("如何获取鲜花", "发表评论", "鲜花+2")));
         ShadowDialog.getLatestDialog().dismiss();
 
-        clickText(market.getWindow().getDecorView(), "多肉植物盆栽");
+        AbsListView grid = ((HPullToRefreshGridView) Phone.find(market, "id_activity_flowers_grid_view")).getRefreshableView();
+        Phone.tapRow(grid, grid.getPositionForView(Phone.withText(grid, "多肉植物盆栽")));
         Activity prize = Phone.follow(market);
         assertEquals(PrizeDetailActvity.class, prize.getClass());
         Member.waitFor(() -> screen(prize).contains("每人限兑1次"));
-        assertTrue(screen(prize).toString(), screen(prize).containsAll(Arrays.asList("多肉植物盆栽", "50", "3/10", "每人限兑1次")));
+        // sold/left, and the description as text
+        assertTrue(screen(prize).toString(), screen(prize).containsAll(Arrays.asList("多肉植物盆栽", "50", "3/10", "精选多肉植物一盆。", "每人限兑1次")));
 
         Phone.click(prize, "id_activity_flower_prize_detail_exchange_button_layout");
         Activity info = Phone.clickInDialog(prize, "dialog_confirm");
         assertEquals(ExchangedInfoAcitity.class, info.getClass());
+        // the screen counts one down, and the server reads the same
+        assertTrue(screen(prize).toString(), screen(prize).contains("4/9"));
+        Activity again = Phone.launch(new Intent(RuntimeEnvironment.getApplication(), PrizeDetailActvity.class).putExtra("key_goods_id", "501"));
+        Member.waitFor(() -> screen(again).contains("每人限兑1次"));
+        assertTrue(screen(again).toString(), screen(again).contains("4/9"));
         assertEquals("70", user.getString("score"));
         JSONObject exchange = exchangesOf(user).getJSONObject(0);
         Member.waitFor(() -> screen(info).contains("完善领奖信息"));
         assertTrue(screen(info).toString(), screen(info).containsAll(Arrays.asList("多肉植物盆栽", "50 鲜花", exchange.getString("order_sn"))));
 
-        clickText(info.getWindow().getDecorView(), "完善领奖信息");
+        Phone.tap(Phone.withText(info.getWindow().getDecorView(), "完善领奖信息"), "完善领奖信息");
         Activity receiver = Phone.follow(info);
         assertEquals(PerfectReceiveInfoActivity.class, receiver.getClass());
         Member.type(receiver, "id_activity_perfect_receiver", "张三");
