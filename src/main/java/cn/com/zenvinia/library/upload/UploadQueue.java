@@ -18,7 +18,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Singleton queue keyed by file path hash. Tasks wait in pendingTasks until appId, bucket and sign
- * are known, then run on a two-thread pool.
+ * are known, then run on a two-thread pool. The upload threads report back at once, so tasks and
+ * uploadedUrls are read and changed only under this queue's lock.
  */
 public final class UploadQueue implements BusinessResultListener, TaskCallback {
     private static LazyHolder<UploadQueue, Void> holder = new UploadQueueHolder();
@@ -54,7 +55,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
      * Empty path reports code -1. A path already in tasks reports nothing. A cached valid URL
      * reports code 1 with that URL. Otherwise a task is queued and reports later.
      */
-    public void upload(String filePath, int quality, ResultCallback callback) {
+    public synchronized void upload(String filePath, int quality, ResultCallback callback) {
         UploadResult result = null;
         if (TextUtils.isEmpty(filePath)) {
             if (callback != null) {
@@ -120,7 +121,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
         }
     }
 
-    public String getUploadedUrl(String filePath) {
+    public synchronized String getUploadedUrl(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
             return uploadedUrls.get(filePath);
         }
@@ -130,7 +131,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
     /**
      * True from task creation until the success, failure or cancel callback removes the path hash.
      */
-    public boolean isUploading(String filePath) {
+    public synchronized boolean isUploading(String filePath) {
         if (TextUtils.isEmpty(filePath)) {
             return false;
         } else {
@@ -142,7 +143,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
      * True means a task exists and cancel was requested. Removal happens later, through
      * onTaskCancelled, only if the upload manager accepts the cancel.
      */
-    public boolean cancel(String filePath) {
+    public synchronized boolean cancel(String filePath) {
         if (!TextUtils.isEmpty(filePath) && tasks.size() > 0) {
             synchronized (tasks) {
                 int taskId = filePath.hashCode();
@@ -158,7 +159,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
         return false;
     }
 
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         if (tasks.size() > 0) {
             synchronized (tasks) {
                 int count = tasks.size();
@@ -180,7 +181,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
     }
 
     @Override
-    public void onTaskSucceed(UploadTask task, String url) {
+    public synchronized void onTaskSucceed(UploadTask task, String url) {
         if (task != null) {
             String filePath = task.filePath;
             if (!TextUtils.isEmpty(filePath)) {
@@ -191,7 +192,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
     }
 
     @Override
-    public void onTaskFailed(UploadTask task) {
+    public synchronized void onTaskFailed(UploadTask task) {
         if (task != null) {
             String filePath = task.filePath;
             if (!TextUtils.isEmpty(filePath)) {
@@ -201,7 +202,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
     }
 
     @Override
-    public void onTaskCancelled(UploadTask task) {
+    public synchronized void onTaskCancelled(UploadTask task) {
         if (task != null) {
             String filePath = task.filePath;
             if (!TextUtils.isEmpty(filePath)) {
