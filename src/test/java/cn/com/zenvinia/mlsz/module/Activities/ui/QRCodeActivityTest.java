@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.Context;
 import android.graphics.Point;
-import android.media.AudioManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -73,11 +71,9 @@ public class QRCodeActivityTest {
         Phone.settle();
         assertTrue(Phone.texts(signUp.getWindow().getDecorView()).contains("未签到"));
 
-        signUp.findViewById(R.id.iv_qrcode).performClick();
+        Phone.tap(signUp.findViewById(R.id.iv_qrcode), "iv_qrcode");
         ShadowActivity.IntentForResult scan = shadowOf(signUp).getNextStartedActivityForResult();
-        // The phone is on silent (no beep); the preview surface comes, then the camera shows a frame.
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        // The preview surface comes, then the camera shows a frame.
         ActivityController<QRCodeActivity> controller = Robolectric.buildActivity(QRCodeActivity.class, scan.intent).setup();
         QRCodeActivity scanner = controller.get();
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scanner.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
