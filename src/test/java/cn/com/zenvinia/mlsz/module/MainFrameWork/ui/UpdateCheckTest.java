@@ -96,8 +96,8 @@ public class UpdateCheckTest {
             assertTrue(main.isFinishing());
 
             main = openMain();
-            ShadowDialog.getLatestDialog().findViewById(main.getResources()
-                    .getIdentifier("dialog_confirm", "id", main.getPackageName())).performClick();
+            Phone.tap(ShadowDialog.getLatestDialog().findViewById(main.getResources()
+                    .getIdentifier("dialog_confirm", "id", main.getPackageName())), "dialog_confirm");
             Phone.settle();
             NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
             assertFalse(shadowOf(nm).getAllNotifications().isEmpty());
