@@ -10,6 +10,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -245,10 +246,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     final void setState(final State newState, final boolean doScroll) {
-        // A load task may end its refresh from a worker thread: the header moves on the view's
-        // own thread (a view post), or it would stay out.
+        // A load task may end its refresh from a worker thread: the header moves on the main
+        // thread, or it would stay out. (A view's own post from another thread can be lost while
+        // the view is being attached.)
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     setState(newState, doScroll);
