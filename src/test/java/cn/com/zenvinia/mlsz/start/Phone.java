@@ -131,6 +131,11 @@ public final class Phone {
      * no size or lies outside its window.
      */
     public static void tap(View view, String name) throws InterruptedException {
+        press(view, name, 50);
+    }
+
+    /** Tap's touch, held down for this long (a long press holds past 400 ms). */
+    public static void press(View view, String name, long holdMillis) throws InterruptedException {
         // The finger takes a moment: the frame that lays the screen out is drawn first.
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         drawWindows();
@@ -150,8 +155,8 @@ public final class Phone {
         }
         long now = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS);
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + holdMillis, android.view.MotionEvent.ACTION_UP, x, y, 0));
         // The click runs after the frame that shows the pressed state.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         drawWindows();

@@ -111,8 +111,9 @@ public class AnswerFragmentTest {
     public void voiceInputIsAsked() throws Exception {
         openTab();
         AudioRecordButton talk = (AudioRecordButton) Phone.find(main, "icon_talk");
-        talk.performLongClick();
-        // What the speech stand-in's listener would hear: "开放时间", in two pieces.
+        Phone.press(talk, "icon_talk", 1000);
+        // What the speech stand-in's listener would hear: "开放时间", in two pieces, the last after
+        // the finger is lifted.
         talk.voiceToWord.recognizerListener.onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"开放\"}]}]}"), false);
         talk.voiceToWord.recognizerListener.onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"时间\"}]}]}"), true);
         Phone.settle();

@@ -69,22 +69,6 @@ public class DetailActivityTest {
         return ((TextView) Phone.find(a, id)).getText().toString();
     }
 
-    /** Clicks the cell of a grid or list that shows this text. */
-    public static void clickCell(android.widget.Adapter adapter, android.view.ViewGroup parent, String label) {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View cell = adapter.getView(i, null, parent);
-            if (Phone.texts(cell).contains(label)) {
-                if (!cell.performClick()) {
-                    for (View v : cell.getTouchables()) {
-                        v.performClick();
-                    }
-                }
-                return;
-            }
-        }
-        throw new AssertionError("no cell " + label);
-    }
-
     /** Taps the shown cell or row of a grid or list that shows this text, as a finger does. */
     public static void tapCell(android.widget.AdapterView<?> list, String label) throws Exception {
         Phone.settle();
