@@ -1,124 +1,45 @@
 package cn.com.zenvinia.mlsz.module.Discovery.ui;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
+import java.util.List;
 
-import cn.com.zenvinia.library.base.BaseFragment;
-import cn.com.zenvinia.library.base.ResponseResult;
-import cn.com.zenvinia.library.utils.NetworkUtil;
-import cn.com.zenvinia.library.utils.ServerConfig;
-import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
-import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
-import cn.com.zenvinia.mlsz.R;
-import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.module.Discovery.request.DiscoveryApi;
+import cn.com.zenvinia.library.base.BaseListAdapter;
+import cn.com.zenvinia.library.base.TaskRequest;
 import cn.com.zenvinia.mlsz.module.Discovery.request2.AnnounceListRequest;
 import cn.com.zenvinia.mlsz.protocol.CloudDiscover$NoticeAns;
-
-import com.handmark.pulltorefresh.PullToRefreshBase;
-
-import java.lang.ref.WeakReference;
+import cn.com.zenvinia.mlsz.protocol.CloudDiscover$NoticeData;
 
 /**
- * The announcements (公告) tab of PublicityPlatformActivity. Results with code 803 (first page)
- * replace the list and 804 (next page, requested by isListReady) append to it; pageFlag carries
- * the paging cursor. A row opens AnnounceDetailActivity.
+ * The announcements (公告) tab of PublicityPlatformActivity: notices paged under 803 (first page)
+ * and 804 (next page). A row opens AnnounceDetailActivity.
  */
-public class AnnouncementFragment extends BaseFragment implements ListPullCheck, PullToRefreshBase.OnRefreshListener<ListView> {
-    private HPullToRefreshListView listView;
-    private DiscoveryApi manager = DiscoveryApi.getInstance();
-    private NoticeAdapter adapter;
-    private String pageFlag;
+public class AnnouncementFragment extends PublicityListFragment<CloudDiscover$NoticeData> {
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_publicity_list, container, false);
-        listView = (HPullToRefreshListView) view.findViewById(R.id.lv_publicity);
-        listView.setOnRefreshListener(this);
-        listView.setOnLoadMoreListener(this);
-        listView.setHasMoreInitially(true);
-        adapter = new NoticeAdapter(getActivity());
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
-        // The refreshing state asks for the first page through onRefresh.
-        listView.setRefreshing(true);
-        return view;
+    public AnnouncementFragment() {
+        super(803, "compublicity/noticeList");
     }
 
     @Override
-    protected void onBusinessResultMainThread(ResponseResult result) {
-        super.onBusinessResultMainThread(result);
-        if (result == null) {
-            return;
-        }
-        switch (result.code) {
-            case 803:
-                if (result.isValid() && result.retryCount == 0) {
-                    CloudDiscover$NoticeAns ans = (CloudDiscover$NoticeAns) result.tag;
-                    pageFlag = ans.getPage_flag();
-                    adapter.setItems(ans.getList());
-                } else {
-                    showToast(result.message);
-                }
-                listView.setRefreshCompleteWithWait(true, true);
-                break;
-            case 804: {
-                // A failed request keeps load-more on; an empty page ends it.
-                boolean hasMore = true;
-                if (result.isValid() && result.retryCount == 0) {
-                    CloudDiscover$NoticeAns ans = (CloudDiscover$NoticeAns) result.tag;
-                    if (ans.getList() == null || ans.getList().isEmpty()) {
-                        hasMore = false;
-                    } else {
-                        pageFlag = ans.getPage_flag();
-                        adapter.addItems(ans.getList());
-                    }
-                } else {
-                    showToast(result.message);
-                }
-                listView.setRefreshCompleteWithWait(true, hasMore);
-                break;
-            }
-            default:
-                break;
-        }
+    BaseListAdapter<CloudDiscover$NoticeData> newAdapter() {
+        return new NoticeAdapter(getActivity());
     }
 
     @Override
-    public final boolean isListReady(HPullToRefreshListView view) {
-        if (!NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
-            showToast("网络未连接！");
-            listView.setRefreshCompleteWithWait(true, true);
-            return false;
-        }
-        // An empty cursor means the last page is shown.
-        if (TextUtils.isEmpty(pageFlag)) {
-            listView.setRefreshCompleteWithWait(true, false);
-        } else {
-            AnnounceListRequest request = new AnnounceListRequest(pageFlag);
-            request.callback = new WeakReference<>(this);
-            request.dbTaskId = 804;
-            request.url = ServerConfig.apiBaseUrl + "compublicity/noticeList";
-            manager.sendPostRequest(request);
-        }
-        return true;
+    void loadFirstPage() {
+        manager.getNoticeList("", this);
     }
 
     @Override
-    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (NetworkUtil.isNetworkAvailable(AppApplication.instance)) {
-            pageFlag = "";
-            manager.getNoticeList(pageFlag, this);
-        } else {
-            showToast("网络未连接！");
-            listView.setRefreshCompleteWithWait(true, true);
-        }
+    TaskRequest pageRequest(String pageFlag) {
+        return new AnnounceListRequest(pageFlag);
     }
 
     @Override
-    public final void onRefreshComplete() {
+    List<CloudDiscover$NoticeData> rows(Object ans) {
+        return ((CloudDiscover$NoticeAns) ans).getList();
+    }
+
+    @Override
+    String nextPageFlag(Object ans) {
+        return ((CloudDiscover$NoticeAns) ans).getPage_flag();
     }
 }
