@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -40,7 +41,8 @@ import cn.com.zenvinia.library.utils.ServerConfig;
  * -Dextras=key=value,...) is launched, its timers run and each activity it starts is followed
  * (each screen shown is written to target/start/SCREEN.png; a screen that finishes gives way to the
  * one under it, with its result); then the steps of -Dclick are done in order: "id" taps the view
- * with that id name as a finger does, "id#n" the n-th shown one, "id=text" types the text into it.
+ * with that id name as a finger does, "id#n" the n-th shown one, "id=text" types the text into it,
+ * "back" presses the back key.
  * The screen it ends on is printed as a view tree (class, id name, text).
  *
  * Run: mvn -q test -Dtest=StartApp [-Dactivity=CLASS] [-Dextras=k=v,...] [-Dclick=step,...]
@@ -89,6 +91,12 @@ public class StartApp {
             View view = find(activity, idText[0]);
             if (step.isEmpty()) {
                 continue;
+            } else if (step.equals("back")) {
+                // The phone's back key, pressed and let go on the screen shown.
+                System.out.println("back");
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                activity = follow(activity);
             } else if (idText.length == 2 && view != null) {
                 System.out.println("type " + step);
                 ((TextView) view).setText(idText[1]);

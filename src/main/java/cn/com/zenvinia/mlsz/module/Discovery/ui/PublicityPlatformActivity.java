@@ -71,7 +71,8 @@ public class PublicityPlatformActivity extends AppBaseActivity implements View.O
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
+                // The cursor follows the swipe, one tab width a page.
+                cursorView.setTranslationX(cursorWidth * position + cursorWidth * positionOffset);
             }
 
             @Override

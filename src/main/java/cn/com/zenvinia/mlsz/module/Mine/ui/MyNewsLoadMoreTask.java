@@ -1,5 +1,6 @@
 package cn.com.zenvinia.mlsz.module.Mine.ui;
 
+import cn.com.zenvinia.library.utils.NetworkUtils;
 import cn.com.zenvinia.mlsz.app.SessionProvider;
 import cn.com.zenvinia.mlsz.db.MyNewsData;
 import cn.com.zenvinia.mlsz.db.MyNewsDataDao;
@@ -51,7 +52,13 @@ final class MyNewsLoadMoreTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // After an exception, hasMore stays false.
-        this.activity.listView.finishRefresh(true, hasMore);
+        // After an exception, hasMore stays false. The list's views are touched on the main thread.
+        final boolean more = hasMore;
+        NetworkUtils.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.listView.finishRefresh(true, more);
+            }
+        });
     }
 }

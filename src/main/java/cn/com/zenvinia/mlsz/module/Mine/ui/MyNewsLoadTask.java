@@ -1,5 +1,6 @@
 package cn.com.zenvinia.mlsz.module.Mine.ui;
 
+import cn.com.zenvinia.library.utils.NetworkUtils;
 import cn.com.zenvinia.mlsz.app.SessionProvider;
 import cn.com.zenvinia.mlsz.db.MyNewsData;
 import cn.com.zenvinia.mlsz.db.MyNewsDataDao;
@@ -49,7 +50,13 @@ final class MyNewsLoadTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs even after an exception, and always with (true, true), unlike MyNewsLoadMoreTask.
-        this.activity.listView.finishRefresh(true, true);
+        // Runs even after an exception, and always with (true, true), unlike MyNewsLoadMoreTask;
+        // on the main thread, as the list's views may be touched there only.
+        NetworkUtils.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.listView.finishRefresh(true, true);
+            }
+        });
     }
 }

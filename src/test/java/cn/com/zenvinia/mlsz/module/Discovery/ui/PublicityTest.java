@@ -118,6 +118,8 @@ public class PublicityTest {
         Phone.logIn("13800000001", "123456");
         PublicityPlatformActivity platform = platform();
         Phone.click(platform, "id_advice");
+        // The cursor moves under the advice tab.
+        assertEquals(platform.cursorWidth, platform.cursorView.getTranslationX(), 1f);
         HPullToRefreshListView list = tabList(platform, 1);
         DiscoverTest.until(() -> WxMessageTest.rows(list).getCount() > 0);
         assertEquals(advice.size(), WxMessageTest.rows(list).getCount());
