@@ -1,8 +1,6 @@
 package cn.com.zenvinia.mlsz.userData;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import cn.com.zenvinia.library.utils.NetworkUtils;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 
 import com.tencent.map.geolocation.TencentLocation;
@@ -50,7 +48,7 @@ public final class LocationHelper implements TencentLocationListener {
                     .requestLocationUpdates(request, this) == 0;
         } else if (lastFix != null) {
             final TencentLocation fix = lastFix;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            NetworkUtils.post(new Runnable() {
                 @Override
                 public void run() {
                     onLocationChanged(fix, TencentLocation.ERROR_OK, "");
