@@ -82,6 +82,9 @@ public final class Phone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The canvas every window is drawn on under native graphics. */
+    private static android.graphics.Canvas frame;
+
     /**
      * Draws each window, as a phone draws its frames (the host draws none), so that a pager's or
      * list's smooth scroll, which moves on as it is drawn, runs to its end.
@@ -101,12 +104,21 @@ public final class Phone {
                     throw new AssertionError(e);
                 }
                 // Native graphics skips what lies outside an empty canvas; the legacy canvas draws
-                // no pixels and can't copy a bitmap that lies partly outside its own.
-                root.draw(org.robolectric.config.ConfigurationRegistry.get(org.robolectric.annotation.GraphicsMode.Mode.class)
-                        == org.robolectric.annotation.GraphicsMode.Mode.NATIVE
-                        ? new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(),
-                                root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888))
-                        : new android.graphics.Canvas());
+                // no pixels and can't copy a bitmap that lies partly outside its own. The native
+                // canvas is kept and grows only for a larger window: a new one each frame holds
+                // native memory that is not given back in time.
+                if (org.robolectric.config.ConfigurationRegistry.get(org.robolectric.annotation.GraphicsMode.Mode.class)
+                        != org.robolectric.annotation.GraphicsMode.Mode.NATIVE) {
+                    root.draw(new android.graphics.Canvas());
+                    continue;
+                }
+                if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                    frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                            Math.max(root.getWidth(), frame == null ? 0 : frame.getWidth()),
+                            Math.max(root.getHeight(), frame == null ? 0 : frame.getHeight()),
+                            android.graphics.Bitmap.Config.ARGB_8888));
+                }
+                root.draw(frame);
             }
         }
     }
