@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class GalleryScanner {
-	private static GalleryScanner instance = null;
+	private static volatile GalleryScanner instance = null;
 	private HashMap<String, FileInfo> fileMap = new HashMap<String, FileInfo>();
 	private ArrayList<FileInfo> resultFiles = new ArrayList<FileInfo>();
 	private ArrayList<FileInfo> pendingFiles = new ArrayList<FileInfo>();
