@@ -123,7 +123,7 @@ public final class ImageGrouper {
 			if (currentSize <= this.smallGroupSize) {
 				int preIdx = i - 1; //前一下标
 				int nextIdx = i + 1; //后一下标
-				ImageGroup preGroup = preIdx > 0 ? this.groups.get(preIdx) : null;
+				ImageGroup preGroup = preIdx >= 0 ? this.groups.get(preIdx) : null;
 				ImageGroup nextGroup = nextIdx <= this.groups.size() - 1 ? this.groups.get(nextIdx) : null;
 
 				if (preGroup == null && nextGroup != null) {
