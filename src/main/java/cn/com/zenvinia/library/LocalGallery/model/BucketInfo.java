@@ -68,7 +68,7 @@ public class BucketInfo implements Parcelable {
 
 	@Override
 	public int hashCode() {
-		return mName.hashCode();
+		return mId == null ? 0 : mId.hashCode();
 	}
 
 	public int compareTo(BucketInfo object) {
