@@ -83,10 +83,9 @@ public class GpsInfoObj implements Parcelable {
 
 	@Override
 	public int hashCode() {
-		if (hashCode == Integer.MIN_VALUE) {
-			hashCode = MapGrid.instance.getGridIndex(longtitude * 1.0 / 1E6, latitude * 1.0 / 1E6);
-		}
-		return hashCode;
+		hashCode = MapGrid.instance.getGridIndex(longtitude * 1.0 / 1E6, latitude * 1.0 / 1E6);
+		// equals() matches nearby points across grid cells, so only gpsType is hashed.
+		return gpsType;
 	}
 
 	@Override
