@@ -43,13 +43,13 @@ final class AlbumLoadTask extends AsyncTask {
     protected Object doInBackground(Object... params) {
         // 提取照片集合
         ArrayList<LocalImageInfo> images = null;
-        // With source 0 the images come from the media store bucket. Otherwise
-        // fragment.selectedPhotos itself is used, not a copy, so the camera entry added in
-        // onPostExecute also lands in that list.
+        // With source 0 the images come from the media store bucket. Otherwise a copy of
+        // fragment.selectedPhotos is used, so the camera entry added in onPostExecute stays
+        // out of that list.
         if (source == 0) {
             images = MediaStoreUtils.getImagesInBucket(fragment.getActivity(), fragment.bucketInfo);
         } else {
-            images = fragment.selectedPhotos;
+            images = fragment.selectedPhotos == null ? null : new ArrayList<LocalImageInfo>(fragment.selectedPhotos);
         }
         // 照片集合不为空时对照片进行聚合处理
         ImageGrouper result = null;
