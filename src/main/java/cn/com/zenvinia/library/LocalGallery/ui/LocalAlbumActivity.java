@@ -162,7 +162,8 @@ public class LocalAlbumActivity extends AppBaseActivity implements ImageSelectio
         }
       }
       tempPhotoPath = savedInstanceState.getString(bundleDataPathKey);
-      if (!TextUtils.isEmpty(tempPhotoPath) && new File(tempPhotoPath).exists()) {
+      if (!TextUtils.isEmpty(tempPhotoPath) && new File(tempPhotoPath).exists()
+              && !(selectedImages.size() == 1 && tempPhotoPath.equals(selectedImages.get(0).getPath()))) {
         LocalImageInfo photo = LocalImageInfo.fromPath(tempPhotoPath);
         if (photo != null) {
           selectedImages.add(photo);
@@ -679,6 +680,9 @@ public class LocalAlbumActivity extends AppBaseActivity implements ImageSelectio
               && selectedImages.size() == 1
               && tempPhotoPath.equals(selectedImages.get(0).getPath())){
     	  selectedImages.clear();         
+    	  selectedIndexMap.clear();
+    	  bucketCountMap.clear();
+    	  updateBottomBar();
       }
       if (resultCode == Activity.RESULT_OK) {
     	String path = CameraUtil.consumeCropPath();
