@@ -228,12 +228,12 @@ public final class LocalPhotoPreviewFragment extends LocalAlbumBase implements V
 				path.mkdirs();
 			}
 			// Names are millisecond timestamps, and an existing file with the same name is reused.
-			String filename = tempPath + System.currentTimeMillis() + "." 
-					+ (info.isGif() ? "gif" : "png");
+			String filename = tempPath + System.currentTimeMillis() + ".jpg";
 			File file = new File(filename);
 			if (!file.exists()) {
 				file.createNewFile();
 			}
+			boolean saved = false;
 			if (v != null) {
 				// The bitmap is drawn from what the view currently renders at its on-screen size,
 				// not read from the source file. A view with zero width or height makes
@@ -242,10 +242,15 @@ public final class LocalPhotoPreviewFragment extends LocalAlbumBase implements V
 						Bitmap.Config.ARGB_8888);
 				Canvas c = new Canvas(cbitmap);
 				v.draw(c);
-				if (FileUtils.saveBitmapAsJpeg(cbitmap, filename)) {
+				saved = FileUtils.saveBitmapAsJpeg(cbitmap, filename);
+				if (saved) {
 					CameraUtil.scanMediaFile(filename);
 					showToast("成功保存到：" + filename);
 				}
+			}
+			if (!saved) {
+				file.delete();
+				showToast("保存失败，请稍后重试!");
 			}
 		} catch (Exception e) {
 			LogUtils.error("LocalPhotoPreviewFragment", "saveImageToGallery error : " + e.getMessage());
