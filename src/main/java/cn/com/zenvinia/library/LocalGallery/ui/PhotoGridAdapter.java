@@ -108,6 +108,7 @@ final class PhotoGridAdapter extends BaseAdapter {
 		// 将照片未显示的Item项隐藏
 		for (int i = result; i < fragment.columns; i++) {
 			holder.photoViews[(i)].setVisibility(View.INVISIBLE);
+			holder.selectIcons[(i)].setVisibility(View.INVISIBLE);
 		}
 		// 为每列照片设置信息
 		for (int i = 0; i < result; i++) {
@@ -125,6 +126,7 @@ final class PhotoGridAdapter extends BaseAdapter {
 
 			imageView.setTag(-111, image);
 			final ImageView selectIcon = holder.selectIcons[i];
+			selectIcon.setVisibility(View.VISIBLE);
 			imageView.setOnClickListener(fragment.itemClickListener);
 			imageView.setOnLongClickListener(fragment.itemLongClickListener);
 
