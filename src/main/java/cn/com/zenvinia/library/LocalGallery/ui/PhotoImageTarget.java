@@ -52,6 +52,12 @@ final class PhotoImageTarget extends com.bumptech.glide.request.target.GlideDraw
 
     @Override
     public final void onLoadFailed(Exception e, Drawable errorDrawable) {
+        if(this.owner.viewer.mode == 3) {
+            this.owner.viewer.rightButton.setEnabled(true);
+        }
+
+        this.owner.viewer.rotateButton.setEnabled(true);
+        this.progressBar.setVisibility(View.GONE);
         super.onLoadFailed(e, errorDrawable);
     }
 
