@@ -105,11 +105,14 @@ final class PhotoPagerAdapter extends PagerAdapter2 implements LongPressListener
                 imageView.setVisibility(8);
                 text = info.getTitle();
                 String content = info.getContent();
-                if(!TextUtils.isEmpty(text) || !TextUtils.isEmpty(content)) {
-                    this.viewer.titleView.setText(text);
-                    this.viewer.contentView.setText(content);
-                } else {
-                    this.viewer.textLayout.setVisibility(View.GONE);
+                if(position == this.viewer.viewPager.getCurrentItem()) {
+                    if(!TextUtils.isEmpty(text) || !TextUtils.isEmpty(content)) {
+                        this.viewer.textLayout.setVisibility(View.VISIBLE);
+                        this.viewer.titleView.setText(text);
+                        this.viewer.contentView.setText(content);
+                    } else {
+                        this.viewer.textLayout.setVisibility(View.GONE);
+                    }
                 }
             } else {
                 // Every other mode, including 3, hides the select toggle.
@@ -154,6 +157,19 @@ final class PhotoPagerAdapter extends PagerAdapter2 implements LongPressListener
     public final void onPageSelected(int position) {
         // The counter is 1-based: position 0 of 12 images reads "1 / 12".
         this.viewer.pageNumText.setText("" + (position + 1) + " / " + this.getCount());
+        LocalImageInfo info = this.getImageInfo(position);
+        // Mode 4 shows the selected page's title and content in the header.
+        if(this.viewer.mode == 4 && info != null && this.viewer.titleView != null) {
+            String title = info.getTitle();
+            String content = info.getContent();
+            if(!TextUtils.isEmpty(title) || !TextUtils.isEmpty(content)) {
+                this.viewer.textLayout.setVisibility(View.VISIBLE);
+                this.viewer.titleView.setText(title);
+                this.viewer.contentView.setText(content);
+            } else {
+                this.viewer.textLayout.setVisibility(View.GONE);
+            }
+        }
     }
 
     @Override
