@@ -150,6 +150,10 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 
 	@Override
 	protected void onDestroy() {
+		hideDialog();
+		hideTipsDialog();
+		hideConfirmDialog();
+		hideSelectDialog();
 		super.onDestroy();
 		LifecycleDispatcher.getInstance().onDestroyed(this);
 	}
@@ -1007,9 +1011,10 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 		FragmentManager fm = this.getSupportFragmentManager();
 		if (null != fm) {
 			List<Fragment> fragments = fm.getFragments();
-			// Every result goes to every attached fragment, nested ones included. Each fragment
-			// has to filter on requestCode itself.
-			if (null != fragments && fragments.size() > 0) {
+			// Every result goes to every attached fragment, nested ones included, except that a
+			// fragment-started result (request index in the high bits) was already delivered by
+			// super to the fragment that asked. Each fragment has to filter on requestCode itself.
+			if (null != fragments && fragments.size() > 0 && (requestCode >> 16) == 0) {
 				for (Fragment f : fragments) {
 					// Slots in the returned fragment list can be null, so each entry is checked
 					// before use.
