@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * List changes happen on the calling thread; off the main thread only the change notification is
- * posted to the main looper, except in setData.
+ * posted to the main looper.
  */
 public abstract class BasePagerAdapter<T> extends PagerAdapter {
 
@@ -34,9 +34,9 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
             mDatas = targetDatas;
             notifyDataSetChangedInternal();
         } else {
-            // Off the main thread the assignment is deferred too, so getData() returns the old
-            // list until the post runs.
-            mUIHandler.post(new SetDataRunnable(this, targetDatas));
+            // Off the main thread only the notification is deferred; the assignment happens now.
+            mDatas = targetDatas;
+            mUIHandler.post(new NotifyDataSetRunnable(this));
         }
     }
 
