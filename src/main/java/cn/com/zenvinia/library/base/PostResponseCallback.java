@@ -20,18 +20,21 @@ final class PostResponseCallback implements okhttp3.Callback {
         result.code = task.request.dbTaskId;
         result.success = false;
         result.message = "服务器请求失败";
+        result.request = task.request;
         BaseService.dispatchResult(task.owner, result, task.request.callback == null ? null : task.request.callback.get());
     }
 
     @Override
     public final void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         result.code = task.request.dbTaskId;
-        // success is set for any response without looking at its status.
-        result.success = true;
+        // success follows the HTTP status of the response.
+        result.success = response.isSuccessful();
         result.body = response.body().string();
         result.request = task.request;
-        // owner.handleResult runs before the request's callback; then the body is cached when taskId != 0.
+        // owner.handleResult runs before the request's callback; then a successful body is cached when taskId != 0.
         BaseService.dispatchResult(task.owner, result, task.request.callback == null ? null : task.request.callback.get());
-        BaseService.saveResponseToDb(task.owner, result);
+        if (result.success) {
+            BaseService.saveResponseToDb(task.owner, result);
+        }
     }
 }
