@@ -37,10 +37,10 @@ public class RotationLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Children are measured against the unswapped specs, and the result is reported swapped.
+        // Children are measured against the swapped specs, and the result is reported swapped.
         // Content measuring 40x100 is reported as 100x40.
         if (rotation == 1 || rotation == 3) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            super.onMeasure(heightMeasureSpec, widthMeasureSpec);
             setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
