@@ -61,6 +61,10 @@ final class FileWriteCallback implements okhttp3.Callback {
 			long totalSize = body.contentLength();
 
 			inputStream = body.byteStream();
+			if (!response.isSuccessful()) {
+				this.task.notifyFailure(this.result, new IOException("HTTP " + response.code()));
+				return;
+			}
 			// 由url得到缓存文件名
 			String cacheFileName = MessageUtil.stringHash(task.url);
 			File cacheFileDownloaded = new File(CachePaths.getDownloadCacheDir(), cacheFileName);
