@@ -35,7 +35,7 @@ public final class PersistentCookieJar implements CookieJar {
                 // same key replaces the earlier one under the same url.host().
                 String token = item.name() + "@" + item.domain();
                 // 内存缓存：未过期则加入，否则移除
-                if (!item.persistent()) {
+                if (item.expiresAt() > System.currentTimeMillis()) {
                     // The inner map is created lazily. A removal for an unknown host never
                     // creates an empty entry.
                     if (!store.cookies.containsKey(url.host())) {
