@@ -76,9 +76,10 @@ public final class ImageLoader {
     public final <T extends ImageView> String appendSizeParams(T image, String url) {
         if (saveFlowEnabled && !TextUtils.isEmpty(url) && MessageUtil.isValidUrl(url)) {
             if (image.getMeasuredWidth() == 0 || image.getMeasuredHeight() == 0) {
-                image.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                image.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             }
-            url = url + "?imageView2/0/w/" + image.getMeasuredWidth() + "/h/" + image.getMeasuredHeight();
+            url = url + (url.contains("?") ? "&" : "?") + "imageView2/0/w/" + image.getMeasuredWidth() + "/h/" + image.getMeasuredHeight();
         }
         return url;
     }
