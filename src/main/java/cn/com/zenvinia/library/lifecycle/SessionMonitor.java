@@ -158,7 +158,7 @@ public class SessionMonitor implements ActivityObserver, FragmentObserver {
 		LogUtils.debug(TAG, "onActivityStopped");
 		activityCount--;
 
-		if (activityCount == 0)
+		if (activityCount == 0 && !activity.isChangingConfigurations())
 			Glide.with(AppApplication.instance).pauseRequests();
 
 		// Read after the decrement. During rotation the count drops to 0 briefly before the new
