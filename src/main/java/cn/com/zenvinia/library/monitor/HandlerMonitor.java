@@ -35,7 +35,7 @@ public final class HandlerMonitor {
     	Class<Hack> hackClass = Hack.class;
     }
 
-    public static HandlerMonitor getInstance() {
+    public static synchronized HandlerMonitor getInstance() {
         if (instance == null) {
             instance = new HandlerMonitor();
         }
@@ -61,7 +61,7 @@ public final class HandlerMonitor {
      */
     private int sortMode = 0;
 
-    public final void record(long startTime, long endTime, MonitoredHandler handler, Message msg, boolean sending){
+    public final synchronized void record(long startTime, long endTime, MonitoredHandler handler, Message msg, boolean sending){
         String taskKey = describeMessage(handler, msg, sending);
         TaskStats taskStat = stats.get(taskKey);
         if (taskStat == null) {
@@ -140,8 +140,7 @@ public final class HandlerMonitor {
         pw.println("----------Start Handler Monitor------------");
         ArrayList<TaskStats> taskStat = null;
         try {
-            // Copying the values can throw ConcurrentModificationException if the map changes
-            // concurrently. Nothing is then dumped, but flush still clears the stats.
+            // Runs under the monitor's lock (from flush), so record cannot change the map meanwhile.
             taskStat = new ArrayList<TaskStats>(stats.values());
         } catch (ConcurrentModificationException e) {
             e.printStackTrace();
