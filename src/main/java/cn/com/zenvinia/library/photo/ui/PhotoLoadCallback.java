@@ -27,6 +27,7 @@ final class PhotoLoadCallback implements Runnable {
     @Override
     public void run() {
         final Map<String, AlbumBean> byFolder = new LinkedHashMap<>();
+        final Throwable[] failure = new Throwable[1];
         Cursor cursor = null;
         try {
             cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -46,6 +47,7 @@ final class PhotoLoadCallback implements Runnable {
                 album.count++;
             }
         } catch (Throwable e) {
+            failure[0] = e;
             e.printStackTrace();
         } finally {
             if (cursor != null) {
@@ -60,7 +62,7 @@ final class PhotoLoadCallback implements Runnable {
                 }
                 activity.albums = new ArrayList<>(byFolder.values());
                 if (activity.albums.isEmpty()) {
-                    activity.showNotifyMessage("您还没有照片!");
+                    activity.showNotifyMessage(failure[0] != null ? "读取照片失败!" : "您还没有照片!");
                     return;
                 }
                 activity.albumPopup = PictureSelectActivity.createAlbumPopup(activity);
