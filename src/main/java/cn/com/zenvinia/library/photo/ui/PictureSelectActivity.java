@@ -102,12 +102,14 @@ public class PictureSelectActivity extends AppBaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On any restore, the saved path is returned as the result and the activity finishes; the
-        // layout setup below still runs.
+        // On a restore after the camera was launched, the saved path is returned as the result and
+        // the activity finishes; the layout setup below still runs.
         if (savedInstanceState != null) {
             photoPath = savedInstanceState.getString("photoPath");
             photoName = savedInstanceState.getString("photoName");
-            returnPhoto();
+            if (!TextUtils.isEmpty(photoName)) {
+                returnPhoto();
+            }
         }
         setContentView(R.layout.activity_picture_select);
         pictureLimit = getIntent().getIntExtra("PictureLimit", 0);
