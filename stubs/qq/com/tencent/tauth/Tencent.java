@@ -24,6 +24,11 @@ public class Tencent {
         return false;
     }
 
+    /** Sign-in and share answer through the listener as a client would, so this is true. */
+    public boolean isSupportSSOLogin(Activity activity) {
+        return true;
+    }
+
     public void login(Activity activity, String scope, IUiListener listener) {
         if (listener != null) {
             listener.onCancel();

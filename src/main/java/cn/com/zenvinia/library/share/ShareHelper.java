@@ -100,7 +100,7 @@ public final class ShareHelper {
 
     public final void shareToQQ(final Activity activity, final ShareParams shareParams,
         final IUiListener shareQQCallBack) {
-        if (tencent.isSessionValid()) {
+        if (!tencent.isSupportSSOLogin(activity)) {
             Toast.makeText(activity, "您还未安装QQ客户端", Toast.LENGTH_SHORT).show();
             return;
         }
