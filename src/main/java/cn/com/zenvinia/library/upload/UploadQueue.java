@@ -80,6 +80,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
                                     if (pendingTasks.size() == 0) {
                                         BusinessResultDispatcher.getInstance().requestQCloudSign(this);
                                     }
+                                    task.quality = quality;
                                     pendingTasks.add(task);
                                 }
                             }
@@ -212,7 +213,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
     }
 
     @Override
-    public void onBusinessResult(ResponseResult result) {
+    public synchronized void onBusinessResult(ResponseResult result) {
         if (result != null) {
             int code = result.code;
             switch (code) {
@@ -245,6 +246,7 @@ public final class UploadQueue implements BusinessResultListener, TaskCallback {
                                 uploadResult = new UploadResult();
                                 uploadResult.resultCode = -1;
                                 uploadResult.message = "\u670d\u52a1\u5668\u4fe1\u606f\u521d\u59cb\u5316\u5931\u8d25\uff01";//服务器信息初始化失败!
+                                onTaskFailed(task);
                                 ResultCallback callback = null;
                                 if (task.callback != null) {
                                     // The callback is weakly held. If it was collected, this task
