@@ -83,7 +83,7 @@ public class UploadTask implements Runnable {
     @Override
     public void run() {
         if (uploadManager == null) {
-            synchronized (this) {
+            synchronized (UploadTask.class) {
                 if (uploadManager == null) {
                     uploadManager = new UploadManager(AppApplication.instance, appId, Const.FileType.Photo, "persistenceId");
                 }
