@@ -232,6 +232,7 @@ public final class CameraUtil
      */
     public static void pickImage(Activity activity, int requestCode)
     {
+        capturePath = null;
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_PICK);
         intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -278,8 +279,8 @@ public final class CameraUtil
     		// runs a fresh query, so a change in between picks the other branch.
     		if (CameraUtil.isMediaStoreUnavailable(activity))
             {
-               // getCapturedPath checks the static capturePath first, so an existing file from an
-               // earlier takePhoto wins over this result.
+               // getCapturedPath checks the static capturePath first; pickImage clears it, so a
+               // photo from an earlier takePhoto does not win over this result.
                imagePath =  CameraUtil.getCapturedPath(activity, data, CachePaths.getImagePhotoDir());
             }else{
         		ArrayList<LocalImageInfo> imgs = getSelectedImages(data);  
