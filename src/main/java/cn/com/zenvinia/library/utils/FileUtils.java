@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Static file helpers. Failures come back as return values or log output and are never thrown to
@@ -82,7 +84,7 @@ public final class FileUtils {
             e.printStackTrace();
             LogUtils.error("获取文件大小", "获取失败!");
         }
-        return Double.valueOf(new DecimalFormat("#.00").format(blockSize / 1024.0));
+        return Double.valueOf(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(blockSize / 1024.0));
     }
 
     /**
@@ -131,8 +133,7 @@ public final class FileUtils {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(dstPath);
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                return true;
+                return bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } catch (IOException io_ex) {
                 io_ex.printStackTrace();
                 return false;
