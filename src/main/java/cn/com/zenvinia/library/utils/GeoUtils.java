@@ -1,6 +1,8 @@
 package cn.com.zenvinia.library.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public final class GeoUtils {
 
@@ -34,7 +36,7 @@ public final class GeoUtils {
         // The result is in the units of earthRadius, rounded to two decimals. One degree of
         // latitude along a meridian gives about 111190.
         double dist = Math.acos(cosD) * earthRadius;
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.parseDouble(df.format(dist));
     }
 
