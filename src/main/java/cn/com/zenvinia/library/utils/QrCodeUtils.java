@@ -61,7 +61,9 @@ public final class QrCodeUtils {
             bitmap.setPixels(pixels, 0, WIDTH, 0, 0, WIDTH, HEIGHT);
             // A filename that cannot be opened throws FileNotFoundException, which is an
             // IOException and is caught below.
-            return bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filename));
+            try (FileOutputStream out = new FileOutputStream(filename)) {
+                return bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
         } catch (WriterException | IOException e) {
             e.printStackTrace();
         }
