@@ -12,7 +12,7 @@ public final class StorageUtils {
      * -1 means not queried yet. Otherwise 0 is mounted, 1 is mounted read-only and 2 is any other
      * state, as mapped by queryStorageState().
      */
-    private static int storageState = -1;
+    private static volatile int storageState = -1;
     private static volatile boolean receiverRegistered = false;
     private static final LazyHolder<BroadcastReceiver, Void> mediaReceiverHolder = new MediaReceiverLazyHolder();
     private static final Object storageLock = new Object();
