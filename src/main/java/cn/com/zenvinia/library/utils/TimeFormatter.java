@@ -39,11 +39,11 @@ public final class TimeFormatter
      */
     public static final String formatRelativeTime(long t)
     {
-        // The midnight below subtracts hours, minutes and seconds but not milliseconds. At
-        // 13:45:20.300 it yields 00:00:00.300, up to 999 ms past midnight.
+        // The midnight below subtracts hours, minutes, seconds and milliseconds. At
+        // 13:45:20.300 it yields 00:00:00.000.
         Calendar currentTime = Calendar.getInstance();
         //得到当天0点的时间
-        long currentDateTime = currentTime.getTimeInMillis() - currentTime.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000 - currentTime.get(Calendar.MINUTE) * 60 * 1000 - currentTime.get(Calendar.SECOND) * 1000;
+        long currentDateTime = currentTime.getTimeInMillis() - currentTime.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000 - currentTime.get(Calendar.MINUTE) * 60 * 1000 - currentTime.get(Calendar.SECOND) * 1000 - currentTime.get(Calendar.MILLISECOND);
         Calendar ca = Calendar.getInstance();
         ca.setTimeInMillis(t);
         //当前时间和历史时间相差的毫秒数
@@ -56,19 +56,18 @@ public final class TimeFormatter
         // Non-negative means t is not in the future.
         if (distanceTime >= 0)
         {
-            // Negative means t falls after today's computed midnight.
-            if(distanceTimeHistory < 0)
+            // Zero or negative means t is at or after today's midnight.
+            if(distanceTimeHistory <= 0)
             {
                 return "今天" + twoDigits(hour) + ":" + twoDigits(minute);
             }
-            else if (distanceTimeHistory >= 0 && distanceTimeHistory < 24 * 60 * 60 * 1000)
+            else if (distanceTimeHistory > 0 && distanceTimeHistory <= 24 * 60 * 60 * 1000)
             {
                 return "昨天" + twoDigits(hour) + ":" + twoDigits(minute);
             }
-            else if(distanceTimeHistory >= 24 * 60 * 60 * 1000 && distanceTimeHistory <= (2 * 24 * 60 * 60 * 1000+500))
+            else if(distanceTimeHistory > 24 * 60 * 60 * 1000 && distanceTimeHistory <= 2 * 24 * 60 * 60 * 1000)
             {
-                // The upper bound allows 500 ms beyond two days; anything older falls through to a
-                // date.
+                // Anything older falls through to a date.
                 return "前天" + twoDigits(hour) + ":" + twoDigits(minute);
             }
         }
@@ -116,12 +115,12 @@ public final class TimeFormatter
         String startString = null;
         Calendar currentTime = Calendar.getInstance();
         //得到当天0点的时间
-        long currentDateTime = currentTime.getTimeInMillis() - currentTime.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000 - currentTime.get(Calendar.MINUTE) * 60 * 1000 - currentTime.get(Calendar.SECOND) * 1000;
+        long currentDateTime = currentTime.getTimeInMillis() - currentTime.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000 - currentTime.get(Calendar.MINUTE) * 60 * 1000 - currentTime.get(Calendar.SECOND) * 1000 - currentTime.get(Calendar.MILLISECOND);
         //开始和结束是否是同一天
         if ((endCal.get(Calendar.YEAR) == startCal.get(Calendar.YEAR)) && (endCal.get(Calendar.DAY_OF_YEAR) == startCal.get(Calendar.DAY_OF_YEAR)))
         {
             long distanceTime = currentTime.getTimeInMillis() - end;
-            // Distance of end from today's midnight; negative means end is today.
+            // Distance of end from today's midnight; zero or negative means end is today.
             long distanceTimeHistory = currentDateTime - end;
             
             if(distanceTime >= 0)
@@ -129,17 +128,16 @@ public final class TimeFormatter
                 int hour = endCal.get(Calendar.HOUR_OF_DAY);
                 int minute = endCal.get(Calendar.MINUTE);
                 
-                if(distanceTimeHistory < 0)
+                if(distanceTimeHistory <= 0)
                 {
                     startString = "今天";
                 }
-                else if(distanceTimeHistory >= 0 && distanceTimeHistory < 24 * 60 * 60 * 1000)
+                else if(distanceTimeHistory > 0 && distanceTimeHistory <= 24 * 60 * 60 * 1000)
                 {
                     startString = "昨天";
                 }
-                else if(distanceTimeHistory >= 24 * 60 * 60 * 1000 && distanceTimeHistory < (2 * 24 * 60 * 60 * 1000 ))
+                else if(distanceTimeHistory > 24 * 60 * 60 * 1000 && distanceTimeHistory <= 2 * 24 * 60 * 60 * 1000)
                 {
-                    // A strict two-day bound here, with no 500 ms allowance.
                     startString = "前天";
                 }
                 else
@@ -191,17 +189,17 @@ public final class TimeFormatter
                 int hour = startCal.get(Calendar.HOUR_OF_DAY);
                 int minute = startCal.get(Calendar.MINUTE);
                 
-                if(distanceTimeStartHistory < 0)
+                if(distanceTimeStartHistory <= 0)
                 {
                     startIsDate = false;
                     startString = "今天";
                 }
-                else if(distanceTimeStartHistory >= 0 && distanceTimeStartHistory < 24 * 60 * 60 * 1000)
+                else if(distanceTimeStartHistory > 0 && distanceTimeStartHistory <= 24 * 60 * 60 * 1000)
                 {
                     startIsDate = false;
                     startString = "昨天";
                 }
-                else if(distanceTimeStartHistory >= 24 * 60 * 60 * 1000 && distanceTimeStartHistory < (2 * 24 * 60 * 60 * 1000))
+                else if(distanceTimeStartHistory > 24 * 60 * 60 * 1000 && distanceTimeStartHistory <= 2 * 24 * 60 * 60 * 1000)
                 {
                     startIsDate = false;
                     startString = "前天";
@@ -244,15 +242,15 @@ public final class TimeFormatter
                 int hour = endCal.get(Calendar.HOUR_OF_DAY);
                 int minute = endCal.get(Calendar.MINUTE);
                 
-                if(distanceTimeEndHistory < 0)
+                if(distanceTimeEndHistory <= 0)
                 {
                     endString = "今天";
                 }
-                else if(distanceTimeEndHistory >= 0 && distanceTimeEndHistory < 24 * 60 * 60 * 1000)
+                else if(distanceTimeEndHistory > 0 && distanceTimeEndHistory <= 24 * 60 * 60 * 1000)
                 {
                     endString = "昨天";
                 }
-                else if(distanceTimeStartHistory >= 24 * 60 * 60 * 1000 && distanceTimeStartHistory < (2 * 24 * 60 * 60 * 1000 ))
+                else if(distanceTimeStartHistory > 24 * 60 * 60 * 1000 && distanceTimeStartHistory <= 2 * 24 * 60 * 60 * 1000)
                 {
                     endString = "前天";
                 }
