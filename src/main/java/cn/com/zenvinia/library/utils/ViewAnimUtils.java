@@ -2,6 +2,7 @@ package cn.com.zenvinia.library.utils;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.animation.Animation;
 
 public final class ViewAnimUtils {
@@ -12,7 +13,8 @@ public final class ViewAnimUtils {
      */
     public static void collapse(View v) {
         if (null != v) {
-            v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The measured height is the starting point the view shrinks from.
             int prevHeight = v.getMeasuredHeight();
             if (null != v) {
@@ -38,7 +40,7 @@ public final class ViewAnimUtils {
     public static void expand(View v) {
         /* 强制重新计算一遍布局，否则获取到的值是GONE时的状态，无效 */
         if (null != v) {
-            v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            v.measure(parentWidthSpec(v), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int targetHeight = v.getMeasuredHeight();
             if (null != v && 250 > 100) {
                 v.setVisibility(View.VISIBLE);
@@ -55,5 +57,15 @@ public final class ViewAnimUtils {
                 }
             }
         }
+    }
+
+    private static int parentWidthSpec(View v) {
+        ViewParent parent = v.getParent();
+        if (parent instanceof View) {
+            View p = (View) parent;
+            int width = Math.max(0, p.getWidth() - p.getPaddingLeft() - p.getPaddingRight());
+            return View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
+        }
+        return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     }
 }
