@@ -256,7 +256,7 @@ public class CirclePageIndicator extends View implements PageChangeCallback {
                     float nextPosition = (float) ((currentPage + 1) % realCount);
                     // Without snap, the looped index folds onto a dot. Example: page 7 with 3 real
                     // pages gives dot 1.
-                    float fillOffset = (this.snap ? (float) this.selectedPage : (float) (currentPage % realCount)) * spaceBetween;
+                    float fillOffset = (this.snap ? (float) (this.selectedPage % realCount) : (float) (currentPage % realCount)) * spaceBetween;
                     if (!this.snap && nextPosition != 0.0F) {
                         fillOffset += this.positionOffset * spaceBetween;
                     }
@@ -312,10 +312,9 @@ public class CirclePageIndicator extends View implements PageChangeCallback {
                                 return true;
                             }
 
-                            // The pre-decrement turns realCount into the last real index before
-                            // comparing. Taps right of width/2 + width/6 (400 for width 600) go
-                            // forward one page.
-                            if (currentPage % count < --realCount && ev.getX() > halfPageWidth + leftClickBounds) {
+                            // Taps right of width/2 + width/6 (400 for width 600) go forward one
+                            // page, up to the last page.
+                            if (currentPage % count < count - 1 && ev.getX() > halfPageWidth + leftClickBounds) {
                                 if (action != 3) {
                                     viewPager.setCurrentItem(currentPage % count + 1);
                                 }
@@ -434,7 +433,7 @@ public class CirclePageIndicator extends View implements PageChangeCallback {
         }
 
         if (this.pageChangeListener != null) {
-            this.pageChangeListener.onPageSelected(this.currentPage);
+            this.pageChangeListener.onPageSelected(position);
         }
 
     }
