@@ -51,11 +51,13 @@ public class LooperViewPager extends ViewPager {
     public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         // Auto-scroll first runs 5 s after an adapter is set.
+        handler.removeCallbacks(autoScrollTask);
         handler.postDelayed(autoScrollTask, 5000);
     }
 
     public final void startAutoScroll() {
         touching = false;
+        handler.removeCallbacks(autoScrollTask);
         handler.postDelayed(autoScrollTask, 5000);
     }
 
@@ -65,5 +67,20 @@ public class LooperViewPager extends ViewPager {
     public final void stopAutoScroll() {
         touching = true;
         handler.removeCallbacks(autoScrollTask);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getAdapter() != null && !touching) {
+            handler.removeCallbacks(autoScrollTask);
+            handler.postDelayed(autoScrollTask, 5000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollTask);
+        super.onDetachedFromWindow();
     }
 }
