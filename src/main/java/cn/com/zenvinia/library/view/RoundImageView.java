@@ -66,7 +66,7 @@ public class RoundImageView extends ImageView implements GestureDetector.OnGestu
     private int borderColor = 0x00000000;
 
     public RoundImageView(Context paramContext) {
-        super(paramContext);
+        this(paramContext, null);
         Class<Hack> hackClass = Hack.class;
     }
 
@@ -257,6 +257,8 @@ public class RoundImageView extends ImageView implements GestureDetector.OnGestu
             paramDrawable.draw(localCanvas);
             return localBitmap;
         } catch (OutOfMemoryError localOutOfMemoryError) {
+            return null;
+        } catch (IllegalArgumentException localIllegalArgumentException) {
             return null;
         }
     }
