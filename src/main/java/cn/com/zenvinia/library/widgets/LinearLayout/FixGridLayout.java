@@ -106,7 +106,7 @@ public class FixGridLayout extends ViewGroup {
 
         // Rows are count divided by mCellCount, rounded up: 7 children in 3 columns gives 6/3+1 =
         // 3 rows. mCellCount must be nonzero.
-        setMeasuredDimension(resolveSize(mCellWidth * count, widthMeasureSpec),
+        setMeasuredDimension(resolveSize(mCellWidth * Math.min(count, mCellCount), widthMeasureSpec),
                 resolveSize(mCellHeight * ((count - 1) / mCellCount + 1), heightMeasureSpec));
     }
 
