@@ -12,6 +12,7 @@ public class ChronometerTextView extends TextView {
     Runnable tickTask = new ChronometerTicker(this);
     public Boolean countDown = false; // 是否是倒计时
     Handler handler = new Handler();
+    boolean ticking = false;
 
     public ChronometerTextView(Context context) {
         this(context, null);
@@ -31,8 +32,24 @@ public class ChronometerTextView extends TextView {
      */
     public void setTime(long seconds) {
         this.elapsedSeconds = seconds;
+        this.ticking = true;
         this.handler.removeCallbacks(this.tickTask);
         this.tickTask.run();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.ticking) {
+            this.handler.removeCallbacks(this.tickTask);
+            this.handler.post(this.tickTask);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.handler.removeCallbacks(this.tickTask);
+        super.onDetachedFromWindow();
     }
 
 }
