@@ -18,7 +18,8 @@ final class ChronometerTicker implements Runnable {
         if(view.countDown){
             view.elapsedSeconds--;
             // A countdown stops at zero and turns the text red. After that it counts up again.
-            if(view.elapsedSeconds == 0){
+            if(view.elapsedSeconds <= 0){
+                view.elapsedSeconds = 0;
                 view.countDown = false;
                 view.setTextColor(0xFFFF0000);
             }
