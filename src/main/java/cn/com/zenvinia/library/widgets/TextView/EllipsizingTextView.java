@@ -20,7 +20,9 @@ public class EllipsizingTextView extends TextView {
     private final List<Object> listeners = new ArrayList<>();
 
     private String originalText;
-    private int maxLines = -1;
+    // No initializers: the super constructor may call setMaxLines before field initializers run.
+    private int maxLines;
+    private boolean maxLinesSet;
     private float lineSpacingMultiplier = 1.0f;
     private float lineSpacingExtra = 0.0f;
     private boolean needsUpdate;
@@ -49,12 +51,13 @@ public class EllipsizingTextView extends TextView {
         super.setMaxLines(maxLines);
         // Kept here so getMaxLines returns what was set. -1 means no limit.
         this.maxLines = maxLines;
+        this.maxLinesSet = true;
         needsUpdate = true;
     }
 
     @Override
     public int getMaxLines() {
-        return maxLines;
+        return maxLinesSet ? maxLines : -1;
     }
 
     @Override
