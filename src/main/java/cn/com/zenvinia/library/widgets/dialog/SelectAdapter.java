@@ -31,8 +31,8 @@ final class SelectAdapter extends BaseListAdapter<String>
     public View getView(final int position, View oldView, final ViewGroup parent)
     {
         final String item = this.getItem(position);
-        // Empty items are left unbound, and the recycled view is returned as is.
-        if (!TextUtils.isEmpty(item))
+        // Null items are left unbound, and the recycled view is returned as is.
+        if (item != null)
         {
             SelectViewHolder viewHolder = null;
             if (oldView == null)
