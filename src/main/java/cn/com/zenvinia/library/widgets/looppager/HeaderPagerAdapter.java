@@ -73,6 +73,7 @@ public class HeaderPagerAdapter extends BasePagerAdapter<LooperData> {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
