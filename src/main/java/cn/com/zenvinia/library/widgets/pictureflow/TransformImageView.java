@@ -46,7 +46,10 @@ public class TransformImageView extends ImageView {
 	@Override
 	public void setImageDrawable(Drawable drawable) {
 		super.setImageDrawable(drawable);
-		resetTransform();
+		// The parent constructor may set a drawable before the matrices exist; setFrame places it later.
+		if (suppMatrix != null) {
+			resetTransform();
+		}
 	}
 
 	@Override
