@@ -66,6 +66,7 @@ public class CustomTitleBar extends RelativeLayout {
 
 	public void setTransparentEnabled(int distance) {
 		transparentDistance = distance;
+		updateTransparency(0);
 	}
 
 	/** The page scrolled to y. */
