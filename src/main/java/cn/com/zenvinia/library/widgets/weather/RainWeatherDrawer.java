@@ -100,10 +100,10 @@ public class RainWeatherDrawer extends WeatherEffect {
 			}
 
 			// Zero marks a stale layout. The shared count only ever shrinks here, until the text
-			// fits below the middle of the background.
+			// fits below the bottom of the background.
 			if (textX == 0 || textY == 0) {
 				int maxTextHeight = surfaceView.getHeight() - backgroundY
-						- background.getHeight() / 2;
+						- background.getHeight();
 				// shrink the shared text size until the text fits
 				while (count > 0) {
 					paint.setTextSize(count);
