@@ -76,7 +76,9 @@ final class RenderThread implements Runnable {
                 // Nothing to draw: wait until notified
                 synchronized (this) {
                     try {
-                        wait();
+                        if (surfaceView.running && !(surfaceView.drawing && surfaceView.effect != null)) {
+                            wait();
+                        }
                     } catch (InterruptedException localInterruptedException) {
                         localInterruptedException.printStackTrace();
                     }
