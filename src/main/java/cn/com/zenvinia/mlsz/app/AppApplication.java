@@ -63,9 +63,11 @@ public class AppApplication extends Application {
         try {
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             // Any throwable from here on lands in the catch below. A throwable that isn't a
-            // class-loading error is swallowed, and the rest of the setup is skipped.
-            ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
-            topActivityName = cn.getClassName();
+            // class-loading error is logged.
+            for (ActivityManager.RunningTaskInfo task : am.getRunningTasks(1)) {
+                ComponentName cn = task.topActivity;
+                topActivityName = cn.getClassName();
+            }
             // 开启调试模式
             MobclickAgent.setDebugMode(true);
             MobclickAgent.openActivityDurationTrack(false);
@@ -108,6 +110,7 @@ public class AppApplication extends Application {
                 Process.killProcess(Process.myPid());
                 System.exit(1);
             }
+            Log.e("AppApplication", "onCreate set-up failed", t);
         }
     }
 
