@@ -90,10 +90,10 @@ public class DebugInfoActivity extends AppBaseActivity implements View.OnClickLi
     }
 
     /**
-     * Static, so the expanded or collapsed state carries over to the next instance of this screen.
+     * Held per instance, so each new instance of this screen starts collapsed.
      * 1 means collapsed.
      */
-    private static int detailExpanded = 1;
+    private int detailExpanded = 1;
 
     @Override
     public void onClick(View v) {
