@@ -164,9 +164,13 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                 }
                 break;
             case -4:
-                // In login mode -4 leaves the activity and wait dialog as they are.
+                // In login mode -4 closes the dialog and activity and posts a false flag.
                 if (shareMode) {
                     showNotifyMessage("拒绝分享!");
+                    this.finish();
+                } else {
+                    this.hideWaitDialog();
+                    EventBus.getDefault().post(new FlagHolder(false));
                     this.finish();
                 }
 
