@@ -58,8 +58,8 @@ public final class GuideDialog extends BaseGuideDialog{
         		PrefsUtils.putBoolean(prefName, false);
         		
         		if (params.layoutNoLimits) {
-        			dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
-        					WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        			dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+        					WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         		}	
         		try{
         			 // A failed show is only logged, and the unshown dialog is still returned.
@@ -85,8 +85,8 @@ public final class GuideDialog extends BaseGuideDialog{
         		PrefsUtils.putBoolean(prefName, false);
         		
         		if (params.layoutNoLimits) {
-        			dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
-        					WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        			dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+        					WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         		}	
         		
         		try{
