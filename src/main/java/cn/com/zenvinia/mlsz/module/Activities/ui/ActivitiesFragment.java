@@ -69,12 +69,16 @@ public class ActivitiesFragment extends BaseFragment {
     }
 
     /**
-     * Appends total new pages to tabFragments. An offscreen limit equal to total keeps every page
-     * attached when the user moves between topics.
+     * Sizes tabFragments to total pages, keeping the pages already made: the fragment manager hands
+     * the pager its old page for a position, so the list must hold that same page. An offscreen
+     * limit equal to total keeps every page attached when the user moves between topics.
      */
     private void setupTabs(int total) {
         tabViewPager.setOffscreenPageLimit(total);
-        for (int i = 0; i < total; i++) {
+        while (tabFragments.size() > total) {
+            tabFragments.remove(tabFragments.size() - 1);
+        }
+        for (int i = tabFragments.size(); i < total; i++) {
             tabFragments.add(new ActivityListFragment());
         }
         tabAdapter = new TabPagerAdapter(this, getFragmentManager());
@@ -142,7 +146,7 @@ public class ActivitiesFragment extends BaseFragment {
                 case 210: {
                     if (result.isValid()) {
                         topics = (List<CloudActivities$ActivitisToticAns>) result.tag;
-                        if (topics != null) {
+                        if (topics != null && topics.size() > 0) {
                             topicScrollView.setVisibility(View.VISIBLE);
                             topicAdapter.setItems(topics);
                             setupTabs(topics.size());
