@@ -66,8 +66,10 @@ public final class ActivityListFragment extends BaseFragment implements ListPull
         listView.setHasMoreInitially(true);
         ((ListView) listView.getRefreshableView()).setAdapter(adapter);
         showEmptyView(listView);
-        // Created only here, so loadTopic does nothing before the view exists.
+        // Created only here, so loadTopic only records the topic before the view exists; it is
+        // loaded once the view is made.
         loadedTopics = new HashMap<>();
+        if (topicId != null) loadTopic(topicId);
         return view;
     }
 
@@ -96,9 +98,9 @@ public final class ActivityListFragment extends BaseFragment implements ListPull
     protected final void onBusinessResultMainThread(ResponseResult result) {
         super.onBusinessResultMainThread(result);
         if (result != null) {
-            // Tested before the fixed codes, so a topic whose code works out to 201 or 203 (ids
-            // 999 and 1001) is handled here.
-            if (result.code == requestCode) {
+            // The fixed codes 201 and 203 go to the network branches, even for a topic whose code
+            // works out to one of them (ids 999 and 1001).
+            if (result.code == requestCode && result.code != 201 && result.code != 203) {
                 if (result.isValid() && result.retryCount == 0) {
                     Object tag = result.tag;
                     if (null != tag && tag instanceof List) {
