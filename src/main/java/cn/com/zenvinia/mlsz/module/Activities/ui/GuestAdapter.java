@@ -13,6 +13,8 @@ import cn.com.zenvinia.library.utils.LogUtils;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisGuestAns;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Guest row list; selectedPosition is set by the click listener and marks the row that shows the
  * tip.
@@ -52,10 +54,12 @@ public class GuestAdapter extends BaseListAdapter<CloudActivities$ActivitisGuest
         vh.name.setText(guest.getName());
         String face_image = guest.getFace_image();
         LogUtils.info(TAG, "嘉宾头像地址=" + face_image);
-        // With no face image nothing is loaded, and the photo view keeps whatever it last
-        // displayed.
+        // With no face image nothing is loaded, and the photo view is cleared so a recycled row
+        // does not show the previous guest's photo.
         if (!TextUtils.isEmpty(face_image)) {
             imageLoader.load(vh.photo, face_image);
+        } else {
+            Glide.clear(vh.photo);
         }
         return convertView;
     }
