@@ -130,6 +130,10 @@ public class QRCodeActivity extends AppBaseActivity implements SurfaceHolder.Cal
 		InactivityTimer timer = inactivityTimer;
 		timer.cancel();
 		timer.executor.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
