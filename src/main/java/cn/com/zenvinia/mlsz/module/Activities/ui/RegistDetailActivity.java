@@ -216,6 +216,10 @@ public class RegistDetailActivity extends AppBaseActivity implements View.OnClic
 			if (resultCode == RESULT_OK) {
 				Bundle bundle = data.getExtras();
 				String scanResult = bundle.getString("result");
+				if (scanResult == null || !scanResult.startsWith(ServerConfig.apiBaseUrl)) {
+					showNotifyMessage("无效的二维码");
+					break;
+				}
 				showWaitDialog("活动验证中...");
 				VerifyTask verifyTask = new VerifyTask(activitiesId);
 				verifyTask.dbTaskId = 211;
