@@ -60,8 +60,9 @@ final class SpeechRecognizerListener implements RecognizerListener {
 
     @Override
     public final void onError(final SpeechError speechError) {
-        // Errors are only printed. The buffer is not reset, so text from an unfinished session
-        // stays in it.
+        // Errors are only printed. The buffer is reset, so text from an unfinished session
+        // does not carry over to the next one.
+        owner.resultBuffer = new StringBuilder();
         System.out.println(speechError.getPlainDescription(true));
     }
 
