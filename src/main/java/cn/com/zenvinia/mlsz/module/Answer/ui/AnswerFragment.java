@@ -41,7 +41,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudAnswer$YoyoAnswerData;
 import cn.com.zenvinia.mlsz.protocol.CloudAnswer$YoyoQuesAns;
 import cn.com.zenvinia.mlsz.userData.LocationHelper;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -307,7 +309,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                                     // code 604.
                                     String url = ServerConfig.mapWebUrl + "ws/place/v1/search?boundary=nearby("
                                             + latitude + "," + longitude + ",1000)"
-                                            + "&keyword=" + keyword
+                                            + "&keyword=" + urlEncode(keyword)
                                             + "&page_size=10&page_index=1&orderby=_distance&key=YOUR_MAP_KEY";
                                     StubRequest request = new StubRequest();
                                     request.dbTaskId = 604;
@@ -412,6 +414,15 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
         adapter.addItems(messages);
     }
 
+    private static String urlEncode(String value) {
+        if (value == null) return "";
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
 
     @Override
     public void onDestroyView() {
@@ -482,7 +493,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                 // the reply replaces it.
                 destination = bean.getBusline_content();
                 String url = ServerConfig.mapWebUrl + "ws/geocoder/v1?region=" + getString(R.string.shenzhen)
-                        + "&address=" + destination + "&key=YOUR_MAP_KEY";
+                        + "&address=" + urlEncode(destination) + "&key=YOUR_MAP_KEY";
                 IdleRequest request = new IdleRequest();
                 request.dbTaskId = 605;
                 request.callback = new WeakReference<>(this);
