@@ -96,19 +96,6 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
                 introHolder.titleView = (TextView)convertView.findViewById(R.id.tv_answer_title);
                 introHolder.contentView = (TextView)convertView.findViewById(R.id.tv_answer_content);
                 introHolder.dividerView = convertView.findViewById(R.id.tip_divider);
-                // Position-based styling runs only when the row is first inflated. Position 1 gets
-                // the top-rounded background, position 3 the bottom one with its divider hidden,
-                // and others the plain pressable background.
-                if (position == 1) {
-                    convertView.setBackgroundResource(R.drawable.selector_app_list_top);
-                }
-                else if (position == 3) {
-                    introHolder.dividerView.setVisibility(View.GONE);
-                    convertView.setBackgroundResource(R.drawable.selector_app_list_bottom);
-                }
-                else {
-                    convertView.setBackgroundResource(R.drawable.selector_chat_normal_press_bg);
-                }
                 convertView.setTag(introHolder);
                 break;
             case 3: // map result
@@ -210,6 +197,20 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
             }
             break;
         case 2:
+            // Position-based styling runs on every bind. Position 1 gets the top-rounded
+            // background, position 3 the bottom one with its divider hidden, and others the plain
+            // pressable background.
+            introHolder.dividerView.setVisibility(View.VISIBLE);
+            if (position == 1) {
+                convertView.setBackgroundResource(R.drawable.selector_app_list_top);
+            }
+            else if (position == 3) {
+                introHolder.dividerView.setVisibility(View.GONE);
+                convertView.setBackgroundResource(R.drawable.selector_app_list_bottom);
+            }
+            else {
+                convertView.setBackgroundResource(R.drawable.selector_chat_normal_press_bg);
+            }
             if (item != null) {
                 introHolder.titleView.setText(item.getTitle());
                 introHolder.contentView.setText(item.getContent());
