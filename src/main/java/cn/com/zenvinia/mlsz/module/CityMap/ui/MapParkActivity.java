@@ -80,6 +80,13 @@ public class MapParkActivity extends AppImmersiveActivity {
         }
     }
 
+    @Override protected void onPause() {
+        if (bannerPager != null) {
+            bannerPager.onPause();
+        }
+        super.onPause();
+    }
+
     @Override protected void onBusinessResultAtMainThread(ResponseResult responseResult) {
         super.onBusinessResultAtMainThread(responseResult);
         if (responseResult != null) {
