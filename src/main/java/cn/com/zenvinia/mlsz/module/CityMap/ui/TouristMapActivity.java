@@ -212,8 +212,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
         if (result != null) {
             switch (result.code) {
                 case 1015:
-                    // Only a valid reply from the first attempt is drawn. A reply that arrives
-                    // after a retry is dropped entirely.
+                    // Only a valid reply with server code 0 (kept in retryCount) is drawn.
                     if (result.isValid() && result.retryCount == 0) {
                         //成功
                         if (result.tag != null && (result.tag instanceof CloudMap$ToutistMapAns)) {
@@ -517,13 +516,16 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
     }
 
     /**
-     * The position is taken from LocationHelper and the stored fields, not from the
-     * tencentLocation argument.
+     * The position is taken from the tencentLocation argument when it is valid, otherwise from
+     * the stored fields or LocationHelper.
      */
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
         //定位回调
-        if (GeoUtils.isInvalidCoord(longitude, latitude)) {
+        if (tencentLocation != null && i == TencentLocation.ERROR_OK) {
+            latitude = tencentLocation.getLatitude();
+            longitude = tencentLocation.getLongitude();
+        } else if (GeoUtils.isInvalidCoord(longitude, latitude)) {
             latitude = userData.getLatitude();
             longitude = userData.getLongitude();
         }
