@@ -110,6 +110,14 @@ public class TencentMap implements Marker.Owner, Polyline.Owner {
         view.postInvalidate();
     }
 
+    public float getMaxZoomLevel() {
+        return MAX_ZOOM;
+    }
+
+    public float getMinZoomLevel() {
+        return MIN_ZOOM;
+    }
+
     public CameraPosition getCameraPosition() {
         return cameraPosition;
     }

@@ -19,9 +19,9 @@ final class ZoomInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Steps the stored value, not the map's live zoom: from 15, two taps give 17. No upper
-        // bound is applied.
-        fragment.zoomLevel++;
+        // Steps the stored value, not the map's live zoom: from 15, two taps give 17. The value
+        // is capped at the map's maximum zoom level.
+        fragment.zoomLevel = Math.min(fragment.zoomLevel + 1, fragment.map.getMaxZoomLevel());
         CameraPosition position = CameraPosition.builder().zoom(fragment.zoomLevel).build();
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(position);
         fragment.map.animateCamera(cameraUpdate);
