@@ -19,9 +19,11 @@ final class ZoomOutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Steps the stored value, not the map's live zoom: from 15, two taps give 13. No lower
-        // bound is applied.
-        fragment.zoomLevel--;
+        // Steps the stored value, not the map's live zoom: from 15, two taps give 13. The stored
+        // value does not go below the map's minimum zoom level.
+        if (fragment.zoomLevel > fragment.map.getMinZoomLevel()) {
+            fragment.zoomLevel--;
+        }
         CameraPosition position = CameraPosition.builder().zoom(fragment.zoomLevel).build();
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(position);
         fragment.map.animateCamera(cameraUpdate);
