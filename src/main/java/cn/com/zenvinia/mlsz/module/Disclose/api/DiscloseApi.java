@@ -157,7 +157,7 @@ public class DiscloseApi extends BaseService {
                         responseResult.retryCount = bean.code;
                         responseResult.message = bean.msg;
                         data = (CloudDisclose$DisclosePageDataAns) bean.data;
-                        complaintList = data.getComplaint_list();
+                        complaintList = data != null ? data.getComplaint_list() : null;
                         // If the list is null or empty, tag still receives data unchanged. A
                         // complaint with no images keeps whatever icon url it already had.
                         if (complaintList != null && complaintList.size() > 0) {
