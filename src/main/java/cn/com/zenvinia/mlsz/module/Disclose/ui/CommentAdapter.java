@@ -74,6 +74,8 @@ public final class CommentAdapter extends BaseListAdapter<CloudDisclose$CommentL
             if(null!=loginUserif){
                 if(!TextUtils.isEmpty(loginUserif.getNickname())){
                     holder.contentView.setText(loginUserif.getNickname());
+                }else{
+                    holder.contentView.setText("");
                 }
                 holder.replyCountView.setText(loginUserif.getLevel_name());
                 String avatar = loginUserif.getFace_image();
@@ -82,8 +84,14 @@ public final class CommentAdapter extends BaseListAdapter<CloudDisclose$CommentL
                 if (!TextUtils.isEmpty(avatar)) {
                     imageLoader.load(holder.avatarView, avatar.trim());
                 }else{
+                    holder.avatarView.setImageDrawable(null);
                     holder.avatarView.setBackgroundResource(R.drawable.icon_default_head);
                 }
+            }else{
+                holder.contentView.setText("");
+                holder.replyCountView.setText("");
+                holder.avatarView.setImageDrawable(null);
+                holder.avatarView.setBackgroundResource(R.drawable.icon_default_head);
             }
         }
         TextView likeCountView =holder.likeCountView;
