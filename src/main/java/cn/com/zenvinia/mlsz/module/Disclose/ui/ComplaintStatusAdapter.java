@@ -1,6 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,9 @@ import cn.com.zenvinia.mlsz.protocol.CloudDisclose$ComplaintStatueDetail;
 public final class ComplaintStatusAdapter extends
 		BaseListAdapter<CloudDisclose$ComplaintStatueDetail> {
 	private int currentColor;
+	private ColorStateList statusColors, orgColors, resultColors, overtimeColors, timeColors;
+	private CharSequence overtimeText;
+	private int overtimeVisibility;
 	/**
 	 * Must be set before a row with is_timeout "1" binds, since it is then dereferenced.
 	 */
@@ -48,9 +52,27 @@ public final class ComplaintStatusAdapter extends
 			holder.overtimeView = (TextView) convertView
 					.findViewById(R.id.detail_timeline_overtime);
 			holder.potView = convertView.findViewById(R.id.timeline_item_pot);
+			statusColors = holder.statusView.getTextColors();
+			orgColors = holder.orgView.getTextColors();
+			resultColors = holder.resultView.getTextColors();
+			overtimeColors = holder.overtimeView.getTextColors();
+			timeColors = holder.timeView.getTextColors();
+			overtimeText = holder.overtimeView.getText();
+			overtimeVisibility = holder.overtimeView.getVisibility();
+			convertView.setTag(holder);
+		} else {
+			holder = (ComplaintStatusViewHolder) convertView.getTag();
+		}
 
 			CloudDisclose$ComplaintStatueDetail status = getItem(position);
 			if (status != null) {
+				holder.statusView.setTextColor(statusColors);
+				holder.orgView.setTextColor(orgColors);
+				holder.resultView.setTextColor(resultColors);
+				holder.overtimeView.setTextColor(overtimeColors);
+				holder.timeView.setTextColor(timeColors);
+				holder.overtimeView.setText(overtimeText);
+				holder.overtimeView.setVisibility(overtimeVisibility);
 				holder.statusView.setText(status.getLink());
 				holder.orgView.setText(getString(R.string.detail_current_org)
 						+ status.getHandler());
@@ -83,7 +105,6 @@ public final class ComplaintStatusAdapter extends
 							.setBackgroundResource(R.drawable.shape_disclose_detail_normal_pot);
 				}
 			}
-		}
 
 		return convertView;
 	}
