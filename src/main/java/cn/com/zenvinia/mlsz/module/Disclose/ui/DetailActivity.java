@@ -244,6 +244,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
         if (TextUtils.isEmpty(newId)) {
             showNotifyMessage("\u627e\u4e0d\u5230\u7206\u6599\u4fe1\u606f,\u8bf7\u5237\u65b0\u91cd\u8bd5!");
             finish();
+            return;
         }
         // Registered here and unregistered in onDestroy. Comment praise events arrive through
         // onEventMainThread.
@@ -382,7 +383,11 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         // The map is destroyed and dropped first. The two list containers are emptied before the
-        // bus unregistration that matches onCreate.
+        // bus unregistration that matches onCreate. When onCreate finished early, nothing was set up.
+        if (mapView == null) {
+            super.onDestroy();
+            return;
+        }
         mapView.onDestroy();
         mapView = null;
         commentListView.removeAllViews();
