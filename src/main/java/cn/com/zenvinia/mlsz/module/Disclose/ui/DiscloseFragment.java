@@ -37,7 +37,7 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
 
     protected static final String TAG = DiscloseFragment.class.getSimpleName();
     HPullToRefreshListView listView;
-    private static NewAdapter newAdapter;
+    private NewAdapter newAdapter;
     private DiscloseApi presenter = DiscloseApi.getInstance();
     /**
      * The area filter starts from the saved "AreaPos" preference, or "0" when none is stored.
@@ -117,6 +117,7 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
                     if (result.isValid()) {
                         Object o = result.tag;
                         List<CloudDisclose$ExplodeInfo> items = null;
+                        pageFlag = null;
                         if (o != null
                                 && o instanceof CloudDisclose$DisclosePageDataAns) {
                             items = ((CloudDisclose$DisclosePageDataAns) o).getComplaint_list();
