@@ -80,6 +80,7 @@ public class DiscloseFragment2 extends BaseFragment implements View.OnClickListe
 		viewPager.setOffscreenPageLimit(3);
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
+		tabButtons.clear();
 		tabButtons.add((Button) view.findViewById(R.id.btn_hot));
 		tabButtons.add((Button) view.findViewById(R.id.btn_nearby));
 		tabButtons.add((Button) view.findViewById(R.id.btn_new));
@@ -94,9 +95,12 @@ public class DiscloseFragment2 extends BaseFragment implements View.OnClickListe
 			button.setOnClickListener(this);
 		}
 
-		fragments.add(hotFragment);
-		fragments.add(new NearbyFragment());
-		fragments.add(new DiscloseFragment());
+		// A view made again keeps the pages already made: the pager finds them by their tags.
+		if (fragments.isEmpty()) {
+			fragments.add(hotFragment);
+			fragments.add(new NearbyFragment());
+			fragments.add(new DiscloseFragment());
+		}
 		for (ScrollTabFragment fragment : fragments) {
 			fragment.scrollCallback = this;
 		}
