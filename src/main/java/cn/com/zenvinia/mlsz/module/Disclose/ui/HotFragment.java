@@ -261,7 +261,7 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
     @Override
     public final void setAreaName(String areaCode, String areaName) {
         super.setAreaName(areaCode, areaName);
-        if (areaPos != areaCode) {
+        if (!TextUtils.equals(areaPos, areaCode)) {
             // The new area is stored before the refresh starts, so later list requests use it.
             areaPos = areaCode;
             if (gridView != null) {
