@@ -36,9 +36,9 @@ import java.util.List;
 public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
         NearbyItemCallback, PullToRefreshBase.OnRefreshListener<ListView> {
     /**
-     * Static, so it holds the adapter of the most recently created view.
+     * Holds the adapter of this fragment's current view.
      */
-    private static NearbyAdapter listAdapter;
+    private NearbyAdapter listAdapter;
     private DiscloseApi requestManager;
     private LocationHelper userData;
     HPullToRefreshListView listView;
@@ -99,6 +99,7 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
                     if (result.isValid()) {
                         if ((result.tag != null) && (result.tag instanceof CloudDisclose$DisclosePageDataAns)) {
                             List<CloudDisclose$ExplodeInfo> data = ((CloudDisclose$DisclosePageDataAns) result.tag).getComplaint_list();
+                            pageFlag = null;
                             if (data != null) {
                                 int len = data.size();
                                 if (len > 0) {
