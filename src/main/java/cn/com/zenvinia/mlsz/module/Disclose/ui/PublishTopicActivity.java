@@ -271,7 +271,7 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
                             if (info != null) {
                                 // Upload starts as soon as an image is picked. publish() later
                                 // reads the finished URL from the queue.
-                                imageUploader.upload(info.getPath(), 0, new PublishEmptyCallback(this));//上传图片
+                                imageUploader.upload(info.getPath(), 0, this);//上传图片
                                 if (info != null && !TextUtils.isEmpty(info.getPath())) {
                                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(cellSize, cellSize);
                                     View parent = LayoutInflater.from(this).inflate(R.layout.item_published_grida, null);
@@ -519,6 +519,9 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
                             showNotifyMessage(errorMessage);
                         }
                     }
+                } else {
+                    Log.i(TAG, "发布失败");
+                    showNotifyMessage(TextUtils.isEmpty(result.message) ? "发布失败，请重试!" : result.message);
                 }
 
                 break;
@@ -593,7 +596,7 @@ public class PublishTopicActivity extends AppBaseActivity implements View.OnClic
                     selectedImages.remove(position);
                     photoNumTextView.setText("" + selectedImages.size());
                 }
-                if (position < photoGridLayout.getChildCount()) {
+                if (position < photoGridLayout.getChildCount() - 1) {
                     photoGridLayout.removeViewAt(position);
                     updateAddButtonVisibility();
                 }
