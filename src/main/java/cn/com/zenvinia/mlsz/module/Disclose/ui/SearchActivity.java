@@ -80,9 +80,9 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
             String[] strs = historyStr.split(";");
             if (strs != null) {
                 for (String aStr : strs) {
-                    // Stops only once the list already holds more than maxHistory entries, so 12
-                    // stored entries load as 11.
-                    if (historyList.size() > maxHistory) {
+                    // Stops once the list already holds maxHistory entries, so 12
+                    // stored entries load as 10.
+                    if (historyList.size() >= maxHistory) {
                         break;
                     }
                     if (!TextUtils.isEmpty(aStr)) {
@@ -179,6 +179,9 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.id_activity_search_edit_text_clean:
                 searchEditText.setText("");
+                break;
+            case R.id.id_activity_search_start_search:
+                search(searchEditText.getText());
                 break;
             case R.id.delete_history:
                 Analytics.onEvent("1136");
