@@ -283,11 +283,15 @@ public class DiscoveryApi extends BaseService {
 									if(bean != null){
 										MarkerOptions options = new MarkerOptions();
 										CityParkMapItem item = new CityParkMapItem();
-										// baiduy becomes the latitude and baidux the longitude. A
-										// null or non-numeric value throws and stops the whole
-										// conversion.
-										LatLng pos = new LatLng(Double.parseDouble(bean.getBaiduy()),
-												Double.parseDouble(bean.getBaidux()));
+										// baiduy becomes the latitude and baidux the longitude. An
+										// entry with a null or non-numeric value is skipped.
+										LatLng pos;
+										try {
+											pos = new LatLng(Double.parseDouble(bean.getBaiduy()),
+													Double.parseDouble(bean.getBaidux()));
+										} catch (NullPointerException | NumberFormatException e) {
+											continue;
+										}
 										options.position(pos);
 										Bundle b = new Bundle();
 										CityParkMapItem.CityParkItemInfo info = new CityParkMapItem.CityParkItemInfo();
