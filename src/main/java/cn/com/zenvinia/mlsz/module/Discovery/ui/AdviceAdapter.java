@@ -63,6 +63,9 @@ public final class AdviceAdapter extends BaseListAdapter<CloudDiscover$AdviceDat
         if (userInfo != null) {
             imageLoader.loadWithOptions(holder.avatarView, userInfo.getFace_image(), headOptions);
             holder.nameView.setText(userInfo.getNickname());
+        } else {
+            holder.avatarView.setImageResource(R.drawable.icon_default_head);
+            holder.nameView.setText("");
         }
         holder.timeView.setText(advice.getCreate_time());
         holder.contentView.setText(advice.getContent());
