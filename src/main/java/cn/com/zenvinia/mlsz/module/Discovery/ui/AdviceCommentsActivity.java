@@ -53,6 +53,7 @@ public class AdviceCommentsActivity extends AppBaseActivity implements ListPullC
         {
             showNotifyMessage("暂时不能评论!");
             finish();
+            return;
         }
         setIntentValue("ID", adviceId);
         setTitle(getString(R.string.commentsdata_topic));
