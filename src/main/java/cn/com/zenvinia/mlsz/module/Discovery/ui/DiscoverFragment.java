@@ -131,7 +131,9 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         final View root = inflater.inflate(R.layout.fragment_discover, container, false);
         refreshScrollView = (HPullToRefreshScrollView) root.findViewById(R.id.id_fragment_discover_scroll_view);
         refreshScrollView.setOnRefreshListener(this);
@@ -295,6 +297,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
                 if (complaints.size() > 1) {
                     CloudDiscover$DiscoverComplaint second = complaints.get(1);
+                    newsLine.setVisibility(View.VISIBLE);
                     if (second != null) {
                         newsLayoutSecond.setVisibility(View.VISIBLE);
                         if (second.getImage_list() != null && second.getImage_list().size() > 0) {
