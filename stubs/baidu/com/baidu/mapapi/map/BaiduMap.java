@@ -83,6 +83,11 @@ public class BaiduMap {
         return overlay;
     }
 
+    public void clear() {
+        overlays.clear();
+        view.postInvalidate();
+    }
+
     /** The overlays on the map, oldest first. */
     public List<Overlay> getOverlays() {
         return new ArrayList<>(overlays);

@@ -116,6 +116,10 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
     private void drawPolyline(CloudDiscover$GreenRoadMapDataListAns information){
         descImageUrl = information.getDesc_img_url();
         List<CloudDiscover$MapData> result= information.getMapdata();
+        baiduMap.clear();
+        if(result.isEmpty()){
+            return;
+        }
         List<LatLng> list=new ArrayList<>();
         LatLng center =null;
         for(int i=0;i<result.size();i++){
@@ -130,8 +134,7 @@ public class GreenWayActivity extends AppBaseActivity implements View.OnClickLis
         // The map zooms 5 levels below the map's maximum. A maximum of 21 gives zoom 16.
         baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(center, maxZoom - 5));
         OverlayOptions latlng = new PolylineOptions().width(10).color(Color.GREEN).points(list);
-        // addOverlay adds to the map. Lines drawn for earlier selections are still there after
-        // this call.
+        // addOverlay adds to the map. Lines drawn for earlier selections were cleared above.
         baiduMap.addOverlay(latlng);
     }
 
