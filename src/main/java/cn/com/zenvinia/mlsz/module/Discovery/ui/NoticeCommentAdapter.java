@@ -53,11 +53,15 @@ public final class NoticeCommentAdapter extends BaseListAdapter<CloudDiscover$No
 
         CloudDiscover$NoticeCommentData item = this.getItem(position);
         CloudDisclose$LoginUserInfo userInfo = item.getUser_info();
-        // Avatar, name and level are bound only when the comment carries user info.
+        // Avatar, name and level come from the user info; without it they are reset because rows are recycled.
         if (userInfo != null) {
             this.imageLoader.loadWithOptions(holder.avatarView, userInfo.getFace_image(), this.imageOptions);
             holder.nameView.setText(userInfo.getNickname());
             holder.levelView.setText(userInfo.getLevel_name());
+        } else {
+            holder.avatarView.setImageResource(R.drawable.icon_default_head);
+            holder.nameView.setText("");
+            holder.levelView.setText("");
         }
 
         holder.timeView.setText(item.getCreate_time());
