@@ -181,6 +181,10 @@ public class PublishAdviceActivity extends AppBaseActivity{
         pictureGrid.addView(v, lp);
 
         contentInput = (EditText) findViewById(R.id.content_et);
+        if (savedInstanceState != null && selectedImages != null) {
+            refreshImageGrid();
+            photoNumView.setText(String.valueOf(selectedImages.size()));
+        }
 
     }
 
@@ -325,6 +329,7 @@ public class PublishAdviceActivity extends AppBaseActivity{
                                 if(hiddenAddView!=null){
                                     hiddenAddView.setVisibility(View.VISIBLE);
                                     pictureGrid.addView(hiddenAddView,hiddenAddView.getLayoutParams());
+                                    hiddenAddView = null;
                                 }
                                 if(!TextUtils.isEmpty(uploadPaths.get(position)))
                                     uploadPaths.remove(position);
@@ -349,6 +354,11 @@ public class PublishAdviceActivity extends AppBaseActivity{
     {
         // Removes every child except the last one. With 4 children, the child at index 0 is
         // removed 3 times.
+        if(pictureGrid != null && hiddenAddView != null){
+            hiddenAddView.setVisibility(View.VISIBLE);
+            pictureGrid.addView(hiddenAddView, hiddenAddView.getLayoutParams());
+            hiddenAddView = null;
+        }
         if(pictureGrid != null && pictureGrid.getChildCount() > 1){
             int count = pictureGrid.getChildCount() - 1;
             while(count > 0){
