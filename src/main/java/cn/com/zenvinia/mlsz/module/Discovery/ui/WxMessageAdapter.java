@@ -64,10 +64,14 @@ public final class WxMessageAdapter extends BaseListAdapter<CloudDiscover$Discov
 
         if (!TextUtils.isEmpty(create_date)) {
             viewHolder.time.setText(create_date);
+        } else {
+            viewHolder.time.setText("");
         }
 
         if (!TextUtils.isEmpty(title)) {
             viewHolder.title.setText(title);
+        } else {
+            viewHolder.title.setText("");
         }
 
         // Without an icon URL the loading drawable is shown, so a recycled row never keeps another
