@@ -185,10 +185,12 @@ public class AlbumActivity extends AppBaseActivity {
                     helper.thumbnailMap.put(String.valueOf(imageId), thumbnailPath);
                 } while (thumbnailCursor.moveToNext());
             }
+            thumbnailCursor.close();
             // 原图
             String[] imageColumns = {"_id", "bucket_id", "picasa_id", "_data", "_display_name", "title", "_size",
                     "bucket_display_name"};
             Cursor imageCursor = helper.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageColumns, null, null, null);
+            try {
             if (imageCursor.moveToFirst()) {
                 // getColumnIndexOrThrow throws if a column is absent, unlike the getColumnIndex
                 // calls above, which return -1.
@@ -230,6 +232,9 @@ public class AlbumActivity extends AppBaseActivity {
                     item.setUri(Uri.fromFile(new File(path)));
                     bucket.imageList.add(item);
                 } while (imageCursor.moveToNext());
+            }
+            } finally {
+                imageCursor.close();
             }
             // Debug logging only; nothing is changed.
             for (Map.Entry<String, ImageBucket> entry : helper.bucketMap.entrySet()) {
