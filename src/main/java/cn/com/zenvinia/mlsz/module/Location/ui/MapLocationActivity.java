@@ -156,6 +156,7 @@ public class MapLocationActivity extends AppBaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         mapView.onResume();
+        locationManager.requestUpdates();
         tencentMap.setMyLocationEnabled(true);
         super.onResume();
     }
