@@ -1,6 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Location.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import java.util.List;
 public final class SearchHistoryAdapter2 extends BaseListAdapter<String> {
     private String keyword;
     private int highlightColor = AppApplication.instance.getResources().getColor(R.color.C1);
+    private ColorStateList titleDefaultColors;
 
     public HistoryClickCallback callback;
 
@@ -88,6 +90,9 @@ public final class SearchHistoryAdapter2 extends BaseListAdapter<String> {
             convertView = inflater.inflate(R.layout.item_search_history, parent, false);
             viewHolder = new HistoryViewHolder(this);
             viewHolder.title = (TextView) convertView.findViewById(R.id.id_activity_search_item_title);
+            if (titleDefaultColors == null) {
+                titleDefaultColors = viewHolder.title.getTextColors();
+            }
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (HistoryViewHolder) convertView.getTag();
@@ -104,6 +109,7 @@ public final class SearchHistoryAdapter2 extends BaseListAdapter<String> {
             viewHolder.title.setTextColor(AppApplication.instance.getResources().getColor(R.color.C4));
             convertView.setClickable(false);
         } else {
+            viewHolder.title.setTextColor(titleDefaultColors);
             convertView.setClickable(true);
         }
 
