@@ -204,7 +204,7 @@ public class FindPasswordActivity extends AppBaseActivity implements TextWatcher
 			case R.id.id_activity_check_bt_focus:
 
 				// Empty fields are reported first and format errors after. The format checks use
-				// trimmed text, while the request below sends the text as typed.
+				// trimmed text, and the request below sends the trimmed phone number.
 				if (TextUtils.isEmpty(phoneEdit.getText())) {
 					showNotifyMessage("请输入手机号！");
 				} else if (TextUtils.isEmpty(codeEdit.getText())) {
@@ -221,7 +221,7 @@ public class FindPasswordActivity extends AppBaseActivity implements TextWatcher
 					// The password is encrypted before sending. resetToken comes from a successful
 					// code request and stays null until one arrives in this activity instance.
 					UserRegisterRequest userRegisterRequest = new UserRegisterRequest(
-							"" + phoneEdit.getText(), "" + codeEdit.getText(),
+							phoneEdit.getText().toString().trim(), "" + codeEdit.getText(),
 									MessageUtil.encrypt(passwordEdit.getText() + ""),resetToken);
 					userRegisterRequest.dbTaskId = REQUEST_ID_CONFIRM;
 					userRegisterRequest.callback = new WeakReference<>(this);
