@@ -84,11 +84,12 @@ public final class FinishedAttentionFragment extends BaseFragment implements Lis
             boolean success;
             switch (result.code) {
                 // First page. pageFlag comes from the last item. The list is replaced even when
-                // empty or null, and pageFlag then keeps its old value.
+                // empty or null, and pageFlag is then cleared.
                 case 309:
                     success = result.isValid() && result.retryCount == 0;
                     if (success) {
                         List<CloudMine$TipOffInfo> items = (List<CloudMine$TipOffInfo>) result.tag;
+                        pageFlag = null;
                         if (items != null) {
                             int size = items.size();
                             if (size > 0) {
