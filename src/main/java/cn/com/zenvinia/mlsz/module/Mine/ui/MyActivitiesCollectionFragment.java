@@ -106,11 +106,13 @@ public final class MyActivitiesCollectionFragment extends
                             List<CloudActivities$ActivitisDataAns> collectionList
                                     = (List<CloudActivities$ActivitisDataAns>) result.tag;
                             if (collectionList != null) {
-                                // With an empty first page, setItems still runs, but pageFlag
-                                // keeps its previous value.
+                                // With an empty first page, setItems still runs, and pageFlag
+                                // is cleared so no further page is requested.
                                 int len = collectionList.size();
                                 if (len > 0) {
                                     pageFlag = collectionList.get(len - 1).getPage_flag();
+                                } else {
+                                    pageFlag = "";
                                 }
                                 adapter.setItems(collectionList);
                             }
