@@ -81,10 +81,11 @@ public final class MyAttentionFinishFragment extends BaseFragment
 			    // server message and keeps the current items.
 			    if (result.isValid() && result.retryCount == 0) {
 			        List<CloudMine$TipOffInfo> tipOffResult = (List<CloudMine$TipOffInfo>) result.tag;
+			        // An empty or null page leaves pageFlag empty.
+			        pageFlag = null;
 			        if (tipOffResult != null) {
 			            int size = tipOffResult.size();
 				     	if (size > 0) {
-			                // An empty or null page leaves pageFlag as it was.
 			                pageFlag = tipOffResult.get(size - 1).getPage_flag();
 			            }
 			        }
