@@ -150,6 +150,8 @@ public class MyCollectionFragment extends BaseFragment implements ListPullCheck,
                         // setItems still receives the list when it is null or empty.
                         if (datas != null && datas.size() > 0) {
                             pageFlag = datas.get(datas.size() - 1).getPage_flag();
+                        } else {
+                            pageFlag = null;
                         }
                         adapter.setItems(datas);
                     } else {
