@@ -109,9 +109,8 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
                             pageFlag = info.getPage_flag();
                             adapter.addItems(temp);
                         }
-                        // hasAppend is true whenever the tag is a List, even an empty one, and
-                        // false when it is not a List.
-                        hasAppend = true;
+                        // hasAppend is true only when the tag is a non-empty List.
+                        hasAppend = size > 0;
                     }
                     listView.setRefreshCompleteWithWait(true, hasAppend);
                     break;
