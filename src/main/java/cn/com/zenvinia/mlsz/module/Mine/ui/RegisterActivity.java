@@ -211,7 +211,7 @@ public class RegisterActivity extends AppBaseActivity implements
                     String account = phoneEdit.getText() + "";
                     String verificationCode = codeEdit.getText() + "";
                     // Only the MessageUtil.encrypt form of the password is sent.
-                    String pwd=MessageUtil.encrypt(passwordEdit.getText() + "");
+                    String pwd=MessageUtil.encrypt(passwordEdit.getText().toString().trim());
                     // token is only set by a successful send-code result in this instance and is
                     // null before that.
                     UserRegisterRequest request = new UserRegisterRequest(account, verificationCode, pwd,token);
