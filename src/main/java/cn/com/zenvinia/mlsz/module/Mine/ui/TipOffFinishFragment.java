@@ -96,8 +96,9 @@ public class TipOffFinishFragment extends BaseFragment implements ListPullCheck,
 					// the list and pageFlag stay unchanged.
 					if (msg.isValid() && msg.retryCount == 0) {
 						List<CloudMine$TipOffInfo> list = (List<CloudMine$TipOffInfo>) msg.tag;
-						// A null or empty page keeps the previous pageFlag, but the adapter still
+						// A null or empty page clears pageFlag, and the adapter still
 						// receives the list.
+						pageFlag = null;
 						if (list != null) {
 							int size = list.size();
 							if (size > 0) {
