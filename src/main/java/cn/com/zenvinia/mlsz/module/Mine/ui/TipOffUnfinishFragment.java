@@ -91,8 +91,9 @@ public class TipOffUnfinishFragment extends BaseFragment implements ListPullChec
 					// the list and pageFlag stay unchanged.
 					if (msg.isValid() && msg.retryCount == 0) {
 						List<CloudMine$TipOffInfo> list = (List<CloudMine$TipOffInfo>) msg.tag;
-						// A null or empty page keeps the previous pageFlag, but the adapter still
+						// A null or empty page clears pageFlag, and the adapter still
 						// receives the list.
+						pageFlag = null;
 						if (list != null) {
 							int size = list.size();
 							if (size > 0) {
