@@ -113,6 +113,7 @@ public final class OrderListAdapter extends BaseListAdapter<CloudOnlineTicket$Or
                     viewHolder.cancelPayLayout.setVisibility(View.GONE);
                     viewHolder.payLayout.setVisibility(View.VISIBLE);
                     viewHolder.payButton.setText("取票");
+                    viewHolder.payLayout.setOnClickListener(null);
                     break;
                 }
                 // Statuses 6, 7 and 8 reuse the cancel button as a status label ("tickets
@@ -121,18 +122,21 @@ public final class OrderListAdapter extends BaseListAdapter<CloudOnlineTicket$Or
                     viewHolder.cancelPayLayout.setVisibility(View.VISIBLE);
                     viewHolder.payLayout.setVisibility(View.GONE);
                     viewHolder.cancelButton.setText("已取票");
+                    viewHolder.cancelPayLayout.setOnClickListener(null);
                     break;
                 }
                 case 7: {
                     viewHolder.cancelPayLayout.setVisibility(View.VISIBLE);
                     viewHolder.payLayout.setVisibility(View.GONE);
                     viewHolder.cancelButton.setText("退票中");
+                    viewHolder.cancelPayLayout.setOnClickListener(null);
                     break;
                 }
                 case 8: {
                     viewHolder.cancelPayLayout.setVisibility(View.VISIBLE);
                     viewHolder.payLayout.setVisibility(View.GONE);
                     viewHolder.cancelButton.setText("已退票");
+                    viewHolder.cancelPayLayout.setOnClickListener(null);
                     break;
                 }
                 // Any other status, such as 2, shows no buttons and no expired text.
@@ -144,6 +148,7 @@ public final class OrderListAdapter extends BaseListAdapter<CloudOnlineTicket$Or
                 }
             }
         } else {
+            viewHolder.overtimeView.setVisibility(View.GONE);
             viewHolder.payLayout.setVisibility(View.GONE);
             viewHolder.cancelPayLayout.setVisibility(View.GONE);
         }
