@@ -57,6 +57,7 @@ public class ParksDetailsActivity extends AppImmersiveActivity {
         if (TextUtils.isEmpty(parkId)) {
             showNotifyMessage("公园查询失败！");
             finish();
+            return;
         }
         setBackButtonShow(new ParksDetailsFinishListener(this));
         final TextView title = (TextView) setTitle("公园详情");
