@@ -114,6 +114,9 @@ public class MapViewActivity extends AppBaseActivity implements View.OnClickList
 
     @Override
     public final void onLocationUpdate() {
+        if (mapView == null) {
+            return;
+        }
         baiduMap.setMyLocationEnabled(true);
         BDLocation location = userDataManager.location;
         if (location != null) {
@@ -191,11 +194,12 @@ public class MapViewActivity extends AppBaseActivity implements View.OnClickList
         switch (requestCode) {
             case 4:
                 try {
-                    // data is null when the search screen returns nothing. The catch absorbs that,
-                    // and selectedLatLng keeps any earlier value, which is then looked up again.
+                    // data is null when the search screen returns nothing. The catch absorbs that
+                    // and clears selectedLatLng, so no earlier value is looked up again.
                     selectedLatLng = data.getExtras().getParcelable("addressLatLng");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    selectedLatLng = null;
                 }
                 if (selectedLatLng != null) {
                     geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
