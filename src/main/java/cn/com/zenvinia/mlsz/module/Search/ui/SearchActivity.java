@@ -183,8 +183,8 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
 
             case R.id.delete_history:
                 Analytics.onEvent("1136");
-                // clear() empties the whole default preferences file, not just the history key.
-                PrefsUtils.getPreferences().edit().clear().commit();
+                // remove() drops only the history key from the default preferences file.
+                PrefsUtils.getPreferences().edit().remove(historyKey).commit();
                 historyList.clear();
                 historyAdapter.setData(historyList);
                 historyLayout.setVisibility(View.GONE);
