@@ -25,6 +25,10 @@ public final class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchInCity(PoiCitySearchOption option) {
         final PoiResult result = new PoiResult();
         result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;

@@ -194,6 +194,12 @@ public class SearchLocationActivity extends AppBaseActivity implements TextWatch
     }
 
     @Override
+    protected void onDestroy() {
+        poiSearch.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_detail_history:
