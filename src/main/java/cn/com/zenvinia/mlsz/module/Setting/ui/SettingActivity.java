@@ -298,6 +298,7 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
                             checkVersionNote.setTextColor(getResources().getColor(R.color.C1));
                             checkVersionNote.setText("发现新版本，点击安装");
                         } else {
+                            updateInfo = null;
                             checkVersionNote.setText("无新版本");
                         }
                     } else {
