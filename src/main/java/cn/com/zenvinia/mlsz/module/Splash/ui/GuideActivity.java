@@ -34,6 +34,7 @@ public class GuideActivity extends AppBaseActivity implements View.OnClickListen
         final int[] guideImages = new int[]{R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3, R.drawable.guide_4};
 
     private MainTabViewPager viewPager;
+    private AnimatorSet arrowAnim;
     /**
      * Defaults to launching MainActivity. Only an explicit false extra makes the guide just close.
      */
@@ -121,7 +122,7 @@ public class GuideActivity extends AppBaseActivity implements View.OnClickListen
             // All four animators start together. The move-in and fade-out animators wait 400 ms,
             // so the arrow slides out 35 px over 400 ms, then back over 600 ms. That is one 1000
             // ms cycle, restarted by GuideAnimatorLoopListener.
-            final AnimatorSet animSet = new AnimatorSet();
+            final AnimatorSet animSet = arrowAnim = new AnimatorSet();
 
             final ObjectAnimator arrowMoveOut = ObjectAnimator.ofFloat(this.rightArrow, "translationX", 0, 35f);
             final ObjectAnimator arrowFadeIn = ObjectAnimator.ofFloat(this.rightArrow, "alpha", 0.5f, 1f);
@@ -154,6 +155,14 @@ public class GuideActivity extends AppBaseActivity implements View.OnClickListen
             animSet.addListener(new GuideAnimatorLoopListener(this));
             animSet.start();
         }
+    }
+
+    @Override
+    protected void onDestroy () {
+        if (arrowAnim != null) {
+            arrowAnim.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -11,6 +11,7 @@ import cn.jiajixin.nuwa.Hack;
 final class GuideAnimatorLoopListener implements Animator.AnimatorListener {
 
         final GuideActivity activity;
+        private boolean cancelled;
         
         GuideAnimatorLoopListener (GuideActivity realThis) {
             this.activity = realThis;
@@ -19,17 +20,21 @@ final class GuideAnimatorLoopListener implements Animator.AnimatorListener {
 
         @Override
         public final void onAnimationStart (Animator animation) {
+            cancelled = false;
         }
         
         @Override
         public final void onAnimationEnd (Animator animation) {
             // The set has no repeat of its own. Restarting it on end is what keeps the arrow
             // bouncing.
-            animation.start(); // 循环启动动画
+            if (!cancelled) {
+                animation.start(); // 循环启动动画
+            }
         }
         
         @Override
         public final void onAnimationCancel (Animator animation) {
+            cancelled = true;
         }
         
         @Override
