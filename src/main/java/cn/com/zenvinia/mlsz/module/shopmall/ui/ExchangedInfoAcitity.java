@@ -53,6 +53,7 @@ public class ExchangedInfoAcitity extends AppBaseActivity {
         if (TextUtils.isEmpty(orderId)) {
             showNotifyMessage("兑换信息不存在！");
             finish();
+            return;
         } else {
             setIntentValue("key_order_id", orderId);
         }
