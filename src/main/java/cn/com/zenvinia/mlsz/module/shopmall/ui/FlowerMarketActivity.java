@@ -3,6 +3,7 @@ package cn.com.zenvinia.mlsz.module.shopmall.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -185,6 +186,14 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
                             // touch the banner.
                             if(isFirstPage) {
                                 if(flowerMarketAns.getAd_banner_list()!= null && flowerMarketAns.getAd_banner_list().size() >0) {
+                                    if (banner.getVisibility() != View.VISIBLE) {
+                                        // 有广告时把之前移除的banner重新加入表头
+                                        banner.setVisibility(View.VISIBLE);
+                                        if (banner.getParent() instanceof ViewGroup) {
+                                            ((ViewGroup) banner.getParent()).removeView(banner);
+                                        }
+                                        ((HeaderAndFootGridView) gridView.getRefreshableView()).addHeaderView(banner);
+                                    }
                                     banner.setDatas(flowerMarketAns.getAd_banner_list());
                                 }else {
                                     banner.setVisibility(View.GONE);
