@@ -136,7 +136,7 @@ public class WebActivity extends AppBaseActivity
 	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 	            webSettings.setLoadsImagesAutomatically(true);
 	        } else {
-	            webSettings.setLoadsImagesAutomatically(false); 
+	            webSettings.setLoadsImagesAutomatically(true); 
 	        }
 	        
 	        // loadUrl is only called in a(), so the first page load relies on this refresh start
@@ -174,8 +174,15 @@ public class WebActivity extends AppBaseActivity
 
 	@Override
 	protected void onPause() {
-		((WebView) refreshView.getRefreshableView()).reload();
+		((WebView) refreshView.getRefreshableView()).onPause();
 		super.onPause();
+	}
+
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		((WebView) refreshView.getRefreshableView()).onResume();
 	}
 
 
