@@ -243,6 +243,7 @@ public class CameraAnimation extends MapAction {
   public void setTranslation(int move_x, int move_y) {
     if ((move_x == 0) && (move_y == 0)) {
       this.hasTranslation = false;
+      return;
     }
     this.translateX = move_x;
     this.translateY = move_y;
