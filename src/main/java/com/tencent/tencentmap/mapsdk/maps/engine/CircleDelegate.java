@@ -195,6 +195,8 @@ public final class CircleDelegate extends CircleImplBase implements EventFilter 
 
 	@Override
 	final void clear() {
-		this.mapView.clearOverlays(CircleOverlay.class);
+		if (this.mapView != null) {
+			this.mapView.clearOverlays(CircleOverlay.class);
+		}
 	}
 }
