@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -20,13 +21,21 @@ public class DebugMarker {
 		try {
 			InputStream inputStream = AssetLoader.openAsset(context, "debug");
 			if (inputStream != null) {
-				int bytesCount = inputStream.available();
-				byte[] array = new byte[bytesCount];
-				inputStream.read(array);
+				try {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buffer = new byte[4096];
+				int n;
+				while ((n = inputStream.read(buffer)) != -1) {
+					out.write(buffer, 0, n);
+				}
+				byte[] array = out.toByteArray();
 				String base64Url = new String(array);
 				this.debugBitmap = BitmapScaler.decodeBitmap(base64Url, 25);
 				if (this.debugBitmap != null) {
 					this.loaded = true;
+				}
+				} finally {
+					inputStream.close();
 				}
 			}
 		} catch (Throwable localThrowable) {
