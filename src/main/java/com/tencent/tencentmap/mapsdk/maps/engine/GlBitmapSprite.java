@@ -95,6 +95,9 @@ public class GlBitmapSprite extends BitmapTexture {
             top = height2 * ay;
             bottom = top - height2;
 
+            anchorX = ax;
+            anchorY = ay;
+
             float vertices[] = {
                     left, top, 0,
                     left, bottom, 0,
