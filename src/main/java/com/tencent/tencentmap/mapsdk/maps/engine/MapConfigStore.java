@@ -14,7 +14,7 @@ import cn.jiajixin.nuwa.Hack;
  * root is chosen once, when the store is built.
  */
 public class MapConfigStore {
-    private static MapConfigStore instance;
+    private static volatile MapConfigStore instance;
     private String configPath;
     private String renderPath;
     private String satPath;
