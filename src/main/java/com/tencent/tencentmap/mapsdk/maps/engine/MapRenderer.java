@@ -107,7 +107,7 @@ public class MapRenderer implements Renderable, MapStateListener {
     }
 
     /**
-     * Immediate actions become the new queue by swapping lists, which avoids an allocation.
+     * Immediate actions are copied back into the same queue list, so its monitor never changes.
      * Deferred actions only receive notifyStart and are not requeued.
      */
     public void flushActions() {
@@ -125,9 +125,7 @@ public class MapRenderer implements Renderable, MapStateListener {
             }
             mActionQueue.clear();
             if (hasImmediateActions) {
-                ArrayList temp = mActionQueue;
-                mActionQueue = mImmediateActions;
-                mImmediateActions = temp;
+                mActionQueue.addAll(mImmediateActions);
             }
             if (mDeferredActions.size() > 0) {
                 for (MapAction action : mDeferredActions) {
