@@ -112,6 +112,11 @@ public class MyLocationController extends LocationImplBase {
 
 	@Override
 	void setLocationSource(LocationSource locationSource) {
+		if (activated && this.locationSource != null
+				&& this.locationSource != locationSource) {
+			this.locationSource.activate(null);
+			this.locationSource.deactivate();
+		}
 		this.locationSource = locationSource;
 		// When already active, the new source receives the existing listener at once. Setting a
 		// null source while active leaves activated true.
@@ -167,18 +172,12 @@ public class MyLocationController extends LocationImplBase {
 				if (location == null) {
 					return;
 				}
-				// The first fix is copied whole. Later fixes overwrite only the listed fields, so
-				// bearing, extras and any other fields keep their first-fix values.
+				// The first fix is copied whole. Later fixes overwrite every field of the cached
+				// copy.
 				if (lastLocation == null) {
 					lastLocation = new Location(location);
 				} else {
-					lastLocation.setLongitude(location.getLongitude());
-					lastLocation.setLatitude(location.getLatitude());
-					lastLocation.setAccuracy(location.getAccuracy());
-					lastLocation.setProvider(location.getProvider());
-					lastLocation.setTime(location.getTime());
-					lastLocation.setSpeed(location.getSpeed());
-					lastLocation.setAltitude(location.getAltitude());
+					lastLocation.set(location);
 				}
 
 				// The overlays are updated before the public listener is told, so a listener sees
