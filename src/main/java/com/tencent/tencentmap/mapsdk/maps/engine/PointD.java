@@ -31,6 +31,14 @@ public class PointD {
         }
     }
 
+    public int hashCode() {
+        // Adding 0.0 maps -0.0 to 0.0, which equals() treats as the same value.
+        long bx = Double.doubleToLongBits(x + 0.0);
+        long by = Double.doubleToLongBits(y + 0.0);
+        int h = (int) (bx ^ (bx >>> 32));
+        return 31 * h + (int) (by ^ (by >>> 32));
+    }
+
     public String toString() {
         return x + "," + y;
     }
