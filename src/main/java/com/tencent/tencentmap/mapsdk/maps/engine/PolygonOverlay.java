@@ -69,6 +69,9 @@ public class PolygonOverlay extends PolygonImplBase {
     @Override
     void setPolygonPoints(String id, List<LatLng> points) {
         // Only a PolygonEntity takes new points. Any other overlay with this id is left unchanged.
+        if (this.mapView == null) {
+            return;
+        }
         synchronized (this.mapView.overlayLock) {
             OverlayItem item = this.mapView.getOverlay(id);
             if (item == null) {
@@ -162,6 +165,9 @@ public class PolygonOverlay extends PolygonImplBase {
     @Override
     void clear() {
         // Removes only overlays of the PolygonEntity class. Other overlay kinds stay on the map.
+        if (this.mapView == null) {
+            return;
+        }
         this.mapView.clearOverlays(PolygonEntity.class);
     }
 }
