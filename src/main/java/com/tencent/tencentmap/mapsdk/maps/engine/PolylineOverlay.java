@@ -32,7 +32,9 @@ public final class PolylineOverlay extends PolylineController implements EventFi
     }
 
     public final void release() {
-        this.mapView.removeEventFilter(PolylineEntity.class);
+        if (this.mapView.getEventFilter(PolylineEntity.class) == this) {
+            this.mapView.removeEventFilter(PolylineEntity.class);
+        }
         this.mapView = null;
     }
 
