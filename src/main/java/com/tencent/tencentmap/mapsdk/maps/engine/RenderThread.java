@@ -4,7 +4,7 @@ class RenderThread extends Thread {
 
     final MapRenderer mRenderer;
 
-    private boolean mRunning;
+    private volatile boolean mRunning;
 
     RenderThread(MapRenderer renderer) {
         mRenderer = renderer;
