@@ -21,7 +21,7 @@ public class ScaleBar {
     /**
      * Indexed by zoomLevel - 1, so zoom 1 maps to 20000000 m.
      */
-    private final int[] scaleLevels = {20000000, 10000000, 5000000, 1000000, 500000, 200000, 200000, 100000, 50000, 20000, 10000, 5000, 2000, 1000, 500, 200, 100, 50, 25, 10};
+    private final int[] scaleLevels = {20000000, 10000000, 5000000, 2000000, 1000000, 500000, 200000, 100000, 50000, 20000, 10000, 5000, 2000, 1000, 500, 200, 100, 50, 25, 10};
     private int alignment = 0;
 
     private String scaleText = "";
@@ -137,7 +137,7 @@ public class ScaleBar {
 
         // When the bar is shorter than widthLimit, the scale steps back one level to a longer
         // distance.
-        if ((length < widthLimit) && (zoomLevel - 1 >= 0)) {
+        if ((length < widthLimit) && (zoomLevel - 1 - 1 >= 0)) {
             lengthInMeter = this.scaleLevels[(zoomLevel - 1 - 1)];
             length = (float) (lengthInMeter / projection.getMetersPerPixel(center.getLatitudeE6() / 1000000.0D));
         }
