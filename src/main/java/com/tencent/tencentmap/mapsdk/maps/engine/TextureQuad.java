@@ -17,6 +17,7 @@ public class TextureQuad extends GlScreenOverlay {
   private int height = 0;
   private float anchorX = 0.0f, anchorY = 0.0f;
   private float top = 0.0f, left = 0.0f, bottom = 0.0f, right = 0.0f;
+  private boolean ownsTexture = false;
 
   public TextureQuad(GL10 gl, Bitmap bmp, float anchorX, float anchorY, int textureId, GlContext glContext) {
     super(glContext);
@@ -77,6 +78,7 @@ public class TextureQuad extends GlScreenOverlay {
         bitmap.eraseColor(0);
         canvas.drawBitmap(bmp, 0, 0, this.bitmapPaint);
         this.textureId = GlUtils.createTexture(gl, bitmap);
+        ownsTexture = true;
         bitmap.recycle();
       } else {
         this.textureId = 0;
@@ -195,12 +197,16 @@ public class TextureQuad extends GlScreenOverlay {
     };
     this.texCoordBuffer = GlUtils.createFloatBuffer(TEX_COORDS);
 
+    if (ownsTexture && this.textureId != 0) {
+      gl.glDeleteTextures(1, new int[] {this.textureId}, 0);
+    }
     Bitmap bitmap = AssetLoader.createBitmap(texWidth, texHeight, Bitmap.Config.ARGB_8888);
     if (bitmap != null) {
       Canvas canvas = new Canvas(bitmap);
       bitmap.eraseColor(0);
       canvas.drawBitmap(bmp, 0, 0, this.bitmapPaint);
       this.textureId = GlUtils.createTexture(gl, bitmap);
+      ownsTexture = true;
       bitmap.recycle();
     } else {
       this.textureId = 0;
