@@ -77,7 +77,12 @@ public class TimeoutPolicy {
                             PackageManager.PERMISSION_GRANTED == context.getPackageManager().checkPermission("android.permission.READ_PHONE_STATE", context.getPackageName())) {
 
                         TelephonyManager tm = (TelephonyManager)AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-                        String imsi = tm.getSubscriberId();
+                        String imsi = null;
+                        try {
+                            imsi = tm.getSubscriberId();
+                        } catch (SecurityException e) {
+                            // The subscriber id is not readable here; imsi stays null.
+                        }
                         // A null or short subscriber id keeps the base values.
                         if (imsi != null && imsi.length() > 3) {
 
@@ -294,6 +299,7 @@ public class TimeoutPolicy {
             if (records != null) {
                 synchronized (records) {
                     int connections = 0;
+                    avgElapsed = 0;
                     for (RequestRecord r : records) {
                         // Records with no receive time are left out of the average.
                         if (r.receiveElapsed > 0) {
@@ -325,6 +331,7 @@ public class TimeoutPolicy {
             if (records != null) {
                 synchronized (records) {
                     int connections = 0;
+                    avgWriteElapsed = 0;
                     for (RequestRecord r : records) {
                         if (r.sendElapsed > 0) {
                             avgWriteElapsed += r.sendElapsed;
@@ -354,12 +361,12 @@ public class TimeoutPolicy {
             record.transferLength = transferLength;
             // Bytes per second. For example, 50000 bytes in 250 ms gives 200000. A 0 ms transfer
             // is counted as 1 ms so it does not divide by zero.
-            currentSpeed = (int) (transferLength * 1000 / (record.transferElapsed == 0 ? 1 : record.transferElapsed));
+            currentSpeed = (int) (transferLength * 1000L / (record.transferElapsed == 0 ? 1 : record.transferElapsed));
             maxSpeed = currentSpeed > maxSpeed ? currentSpeed : maxSpeed;
             minSpeed = minSpeed == 0 ? currentSpeed : currentSpeed < minSpeed ? currentSpeed : minSpeed;
             if (records != null) {
                 synchronized (records) {
-                    int transfered = 0;
+                    long transfered = 0;
                     long elapsed = 0;
                     for (RequestRecord r : records) {
                         transfered += r.transferLength;
@@ -394,8 +401,10 @@ public class TimeoutPolicy {
      */
     private static RequestRecord createRecord(long threadId) {
 
-        if (records == null) {
-            records = new ArrayList<RequestRecord>();
+        synchronized (TimeoutPolicy.class) {
+            if (records == null) {
+                records = new ArrayList<RequestRecord>();
+            }
         }
 
         synchronized (records) {
