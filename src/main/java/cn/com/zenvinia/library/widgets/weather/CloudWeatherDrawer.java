@@ -88,9 +88,9 @@ public class CloudWeatherDrawer extends WeatherEffect {
             // Zero in either coordinate means the text is not laid out yet. This step reads
             // background, so it must come after the decode above.
             if (textX == 0 || textY == 0) {
-                // The text may use the height below the middle of the background.
+                // The text may use the height below the bottom of the background.
                 int maxTextHeight = surfaceView.getHeight() - backgroundY
-                        - background.getHeight() / 2;
+                        - background.getHeight();
                 // shrink the shared text size until the text fits
                 while (count > 0) {
                     paint.setTextSize(count);

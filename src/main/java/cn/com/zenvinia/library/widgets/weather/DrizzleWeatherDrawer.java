@@ -116,11 +116,11 @@ public class DrizzleWeatherDrawer extends WeatherEffect {
 				rainY = 0;
 			}
 
-			// Zero marks a stale layout. The text may use the height below the middle of the
+			// Zero marks a stale layout. The text may use the height below the bottom of the
 			// background.
 			if (textX == 0 || textY == 0) {
 				int maxTextHeight = surfaceView.getHeight() - backgroundY
-						- background.getHeight() / 2;
+						- background.getHeight();
 				// shrink the shared text size until the text fits
 				while (count > 0) {
 					paint.setTextSize(count);

@@ -91,8 +91,7 @@ public class SunnyWeatherDrawer extends WeatherEffect {
             }
 
             if (textX == 0 || textY == 0) {
-                // Unlike the other drawers, the text may use the whole height below the
-                // background, minus 2 dp.
+                // The text may use the whole height below the background, minus 2 dp.
                 int maxTextHeight = (int) (surfaceView.getHeight() - backgroundY - background.getHeight() - 2 * density);
                 // shrink the shared text size until the text fits
                 while (count > 0) {
