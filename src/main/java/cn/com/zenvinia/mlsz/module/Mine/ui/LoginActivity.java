@@ -225,7 +225,7 @@ public class LoginActivity extends AppBaseActivity implements TextWatcher, View.
                     if (tencent == null) {
                         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
                     }
-                    if (!tencent.isSessionValid()) {
+                    if (tencent.isSupportSSOLogin(this)) {
                         showWaitDialog("正在跳转QQ...");
                         tencent.login(this, "all", qqLoginListener);
                     } else {
