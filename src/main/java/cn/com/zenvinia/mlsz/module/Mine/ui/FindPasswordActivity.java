@@ -222,7 +222,7 @@ public class FindPasswordActivity extends AppBaseActivity implements TextWatcher
 					// code request and stays null until one arrives in this activity instance.
 					UserRegisterRequest userRegisterRequest = new UserRegisterRequest(
 							phoneEdit.getText().toString().trim(), "" + codeEdit.getText(),
-									MessageUtil.encrypt(passwordEdit.getText() + ""),resetToken);
+									MessageUtil.encrypt(passwordEdit.getText().toString().trim()),resetToken);
 					userRegisterRequest.dbTaskId = REQUEST_ID_CONFIRM;
 					userRegisterRequest.callback = new WeakReference<>(this);
 					userRegisterRequest.url = ServerConfig.apiBaseUrl + "user/ret_password";
