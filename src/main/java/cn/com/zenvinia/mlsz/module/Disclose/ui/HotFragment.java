@@ -163,9 +163,9 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
                     		
                     		mList = res.getComplaint_list();//曝点列表
                     	}
-                        // Only a non-empty list moves the page flag. An empty or missing list
-                        // keeps the old flag, and the adapter still receives the list, even when
-                        // it is null.
+                        // Only a non-empty list sets the page flag. The adapter still receives
+                        // the list, even when it is null.
+                        lastPageFlag = null;
                         if (mList != null) {
                             int size = mList.size();
                             if (size > 0) {
@@ -203,6 +203,7 @@ public class HotFragment extends ScrollTabFragment implements GridPullCheck,
                             descriptionView.setText(description);
                     		
                             List<CloudDisclose$ExplodeInfo> list = res.getComplaint_list();//曝点列表
+                            lastPageFlag = null;
                     	    if (list != null) {
                                 int size = list.size();
                                 if (size > 0) {

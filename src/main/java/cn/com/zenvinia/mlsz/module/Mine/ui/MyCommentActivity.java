@@ -74,11 +74,12 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
             boolean hasAppend = false;
             switch (r.code) {
                 // On refresh the list is replaced, even by an empty page. pageFlag is taken from
-                // the last item only when the page is non-empty; otherwise the old value stays.
+                // the last item only when the page is non-empty; otherwise it is cleared.
                 case 305: // 我的评论列表下拉刷新请求返回
                     obj = r.tag;
                     if (obj != null && obj instanceof List) {
                         List<CloudMine$CommentInfo> temp = (List<CloudMine$CommentInfo>) obj;
+                        pageFlag = null;
                         int size = 0;
                         if (temp != null) {
                             size = temp.size();
