@@ -232,7 +232,7 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
     @Override
     public final void setAreaName(String areaPos, String areaName) {
         super.setAreaName(areaPos, areaName);
-        if(this.areaPos != areaPos){
+        if(!TextUtils.equals(this.areaPos, areaPos)){
             this.areaPos = areaPos;
 
             if (listView != null) {
