@@ -106,7 +106,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
             String[] temp = history.split(";");
             if (temp != null) {
                 for (String t : temp) {
-                    if (historyList.size() > maxHistory) {
+                    if (historyList.size() >= maxHistory) {
                         break;
                     }
                     if (!TextUtils.isEmpty(t)) {
