@@ -97,7 +97,9 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
         updateUserInfo(loginDataManager.getCurrentUser());
         // Registration comes after the views are bound and the header is filled, because every
         // subscriber writes to these views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

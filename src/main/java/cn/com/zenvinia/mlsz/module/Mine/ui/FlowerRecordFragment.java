@@ -66,7 +66,9 @@ public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
 		showEmptyView(listView);
 
 		// Registered only once listView and adapter are set; the unregister in onDestroy ends it.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		listView.setRefreshing(true);
 	}
 
