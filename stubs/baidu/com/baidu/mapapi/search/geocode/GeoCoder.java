@@ -25,6 +25,10 @@ public final class GeoCoder {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.getLocation(), null);
         result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;

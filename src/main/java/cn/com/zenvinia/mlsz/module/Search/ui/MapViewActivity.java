@@ -228,6 +228,7 @@ public class MapViewActivity extends AppBaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         baiduMap.setMyLocationEnabled(false);
+        geoCoder.destroy();
         mapView.onDestroy();
         // Cleared so onLocationUpdate can detect that the view is gone.
         mapView = null;
