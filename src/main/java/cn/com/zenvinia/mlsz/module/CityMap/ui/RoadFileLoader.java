@@ -25,11 +25,14 @@ final class RoadFileLoader implements Runnable {
   @Override public final void run() {
     try {
       InputStream ims = owner.activity.getAssets().open("road.txt");
-      // available() is taken as the full asset length, and the single read is expected to fill the
-      // buffer.
-      byte[] bytes = new byte[ims.available()];
-      ims.read(bytes);
+      // The asset is read to its end: available() need not give its whole length.
+      java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+      byte[] buf = new byte[4096];
+      for (int n; (n = ims.read(buf)) != -1; ) {
+        bos.write(buf, 0, n);
+      }
       ims.close();
+      byte[] bytes = bos.toByteArray();
       BaseResultBean<CloudMap$GreenRoadListAns> resultBean =
           JSON.parseObject(new String(bytes, "UTF-8"), new RoadFileTypeRef(this));
       Object o = resultBean.data;
