@@ -15,6 +15,7 @@ public class GlBitmapSprite extends BitmapTexture {
     private int width2 = 0, height2 = 0;
     private float anchorX = 0.0f, anchorY = 0.0f;
     private float left = 0.0f, right = 0.0f, top = 0.0f, bottom = 0.0f;
+    private boolean ownsTexture = false;
 
     public GlBitmapSprite(GL10 gl, Bitmap bitmap, float anchorX, float anchorY, int id) {
         int width = width2 = bitmap.getWidth();
@@ -76,6 +77,7 @@ public class GlBitmapSprite extends BitmapTexture {
                 bb.eraseColor(0);
                 c.drawBitmap(bitmap, 0, 0, bitmapPaint);
                 textureId = GlUtils.loadTexture(gl, bb);
+                ownsTexture = true;
                 bb.recycle();
             } else {
                 textureId = 0;
@@ -196,12 +198,16 @@ public class GlBitmapSprite extends BitmapTexture {
 
         texCoordBuffer = GlUtils.toFloatBuffer(texCoords);
 
+        if (ownsTexture && textureId != 0) {
+            gl.glDeleteTextures(1, new int[] {textureId}, 0);
+        }
         Bitmap bb = AssetLoader.createBitmap(bw, bh, Bitmap.Config.ARGB_8888);
         if (bb != null) {
             Canvas c = new Canvas(bb);
             bb.eraseColor(0);
             c.drawBitmap(bitmap, 0, 0, bitmapPaint);
             textureId = GlUtils.loadTexture(gl, bb);
+            ownsTexture = true;
             bb.recycle();
         } else {
             textureId = 0;

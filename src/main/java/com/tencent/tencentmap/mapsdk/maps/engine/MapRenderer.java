@@ -26,11 +26,11 @@ public class MapRenderer implements Renderable, MapStateListener {
 
     LinkedList<Object> mRenderQueue;
 
-    long mLastRenderTime;
+    volatile long mLastRenderTime;
 
     Object mLock;
 
-    boolean mStateDirty;
+    volatile boolean mStateDirty;
 
     public MapRenderer(ActionExecutor executor) {
         mActionExecutor = executor;

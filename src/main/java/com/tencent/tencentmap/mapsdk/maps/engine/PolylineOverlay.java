@@ -151,7 +151,9 @@ public final class PolylineOverlay extends PolylineController implements EventFi
     @Override
     final void clear() {
         // Removes only PolylineEntity overlays. Other kinds stay on the map.
-        this.mapView.clearOverlays(PolylineEntity.class);
+        if (this.mapView != null) {
+            this.mapView.clearOverlays(PolylineEntity.class);
+        }
     }
 
     @Override

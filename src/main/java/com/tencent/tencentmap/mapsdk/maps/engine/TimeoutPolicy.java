@@ -438,7 +438,7 @@ public class TimeoutPolicy {
                     maxWriteElapsed = records.get(0).sendElapsed;
                     minWriteElapsed = records.get(0).sendElapsed;
                     if (records.get(0).transferElapsed > 0) {
-                        maxSpeed = (int) (records.get(0).transferLength * 1000 / records.get(0).transferElapsed);
+                        maxSpeed = (int) (records.get(0).transferLength * 1000L / records.get(0).transferElapsed);
                     }
                     minSpeed = maxSpeed;
                     for (RequestRecord r : records) {
@@ -461,7 +461,7 @@ public class TimeoutPolicy {
                             minWriteElapsed = r.sendElapsed;
                         }
                         if (r.transferElapsed > 0) {
-                            int speed = (int) (r.transferLength * 1000 / r.transferElapsed);
+                            int speed = (int) (r.transferLength * 1000L / r.transferElapsed);
                             if (speed > maxSpeed) {
                                 maxSpeed = speed;
                             }
