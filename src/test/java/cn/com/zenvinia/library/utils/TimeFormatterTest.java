@@ -34,4 +34,10 @@ public class TimeFormatterTest {
                 c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE));
         assertEquals(expected, TimeFormatter.formatRelativeTime(old));
     }
+
+    @Test
+    public void midnightIsTheStartOfItsDay() {
+        assertEquals("今天00:00", TimeFormatter.formatRelativeTime(at(0, 0, 0, 0)));
+        assertEquals("昨天00:00", TimeFormatter.formatRelativeTime(at(0, 1, 0, 0)));
+    }
 }

@@ -87,6 +87,22 @@ public class ActivitiesFragmentTest {
     }
 
     @Test
+    public void noTopicsOpenTheTabWithoutACrash() throws Exception {
+        JSONArray topics = Phone.backend().data().getJSONArray("activity_topics");
+        JSONArray kept = (JSONArray) topics.clone();
+        topics.clear();
+        try {
+            openTab();
+            // The app keeps the empty answer and shows it first when the tab is made again.
+            Activity main = openTab();
+            assertTrue(Phone.texts(Phone.find(main, "horizontal_ScrollView")).isEmpty());
+            assertEquals(0, ((ViewGroup) Phone.find(main, "id_activities_view_pager")).getChildCount());
+        } finally {
+            topics.addAll(kept);
+        }
+    }
+
+    @Test
     public void loadMorePagesByPageFlagUntilTheEnd() throws Exception {
         BackendServer server = Phone.backend();
         JSONArray activities = server.data().getJSONArray("activities");

@@ -1,6 +1,7 @@
 package cn.com.zenvinia.mlsz.module.Disclose.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import cn.com.zenvinia.library.upload.UploadQueue;
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.module.Location.ui.MapLocationActivity;
@@ -124,6 +127,50 @@ public class PublishTopicActivityTest {
                     (android.widget.AbsListView) latest.listView.getRefreshableView())).get(0));
             Activity mine = Phone.follow(Phone.launch(new Intent(RuntimeEnvironment.getApplication(), MyDiscloseActivity.class)));
             assertTrue(Phone.texts(mine.getWindow().getDecorView()).contains(content));
+        } finally {
+            for (int i = complaints.size() - 1; i >= 0; i--) {
+                if (content.equals(complaints.getJSONObject(i).getString("content"))) {
+                    complaints.remove(i);
+                }
+            }
+            LoginDataManager.getInstance().logout();
+        }
+    }
+
+    @Test
+    public void publishTappedWhilePhotosUploadGoesOnOnceTheyAreUp() throws Exception {
+        Phone.backend();
+        Phone.logIn("13800000001", "123456");
+        JSONArray complaints = Phone.backend().data().getJSONArray("complaints");
+        String content = "湖边步道的护栏松动了，走过去很危险";
+        try {
+            PublishTopicActivity publish = (PublishTopicActivity) Phone.follow(Phone.launch(
+                    new Intent(RuntimeEnvironment.getApplication(), PublishTopicActivity.class)));
+            Phone.click(publish, "id_activity_publishtopic_question_type_select");
+            DetailActivityTest.tapCell(typeList(publish, "left_listView"), "园林绿化");
+            DetailActivityTest.tapCell(typeList(publish, "right_listView"), "绿地损毁");
+            ((EditText) Phone.find(publish, "content_et")).setText(content);
+            Intent map = DetailActivityTest.tapFor(publish, Phone.find(publish, "layout_openMap"), "layout_openMap");
+            shadowOf(publish).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("address", "福田区莲花山公园东门")
+                    .putExtra("longitude", "114.0630").putExtra("latitude", "22.5550"));
+            Intent album = DetailActivityTest.tapFor(publish, Phone.find(publish, "item_grida_image_layout"), "add photos");
+            ArrayList<LocalImageInfo> picked = new ArrayList<>();
+            picked.add(LocalImageInfo.fromPath(photo("slow1.png")));
+            picked.add(LocalImageInfo.fromPath(photo("slow2.png")));
+            // A slow network: no upload can finish while the queue is held, so publish is tapped before they are up.
+            synchronized (UploadQueue.getInstance()) {
+                shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_photo_list", picked));
+                publish(publish);
+                assertTrue(UploadQueue.getInstance().isUploading(picked.get(1).getPath()));
+            }
+            for (int i = 0; i < 10 && !publish.isFinishing(); i++) {
+                Phone.settle();
+            }
+            assertEquals(DetailActivity.class, Phone.follow(publish).getClass());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            JSONObject sent = complaints.getJSONObject(0);
+            assertEquals(content, sent.getString("content"));
+            assertEquals(2, sent.getJSONArray("image_list").size());
         } finally {
             for (int i = complaints.size() - 1; i >= 0; i--) {
                 if (content.equals(complaints.getJSONObject(i).getString("content"))) {

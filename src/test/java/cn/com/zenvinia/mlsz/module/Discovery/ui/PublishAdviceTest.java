@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.zenvinia.library.photo.model.ImageBean;
 import cn.com.zenvinia.library.photo.ui.PictureSelectActivity;
+import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.start.Phone;
 
 /** Publish advice (advice/doAdvice): text of 2-600 characters and up to 4 photos, then its detail. */
@@ -117,5 +118,25 @@ public class PublishAdviceTest {
         activity.onActivityResult(1, Activity.RESULT_OK, picked(activity, 4));
         assertEquals("4", ((TextView) Phone.find(activity, "photo_num_tv")).getText().toString());
         assertEquals(4, activity.pictureGrid.getChildCount());
+    }
+
+    @Test
+    public void photosOfAFullGridAreDeletedOneAfterAnother() throws Exception {
+        Phone.backend();
+        PublishAdviceActivity activity = open();
+        activity.onActivityResult(1, Activity.RESULT_OK, picked(activity, 4));
+        Phone.settle();
+        assertEquals(4, activity.pictureGrid.getChildCount());
+        // Each tap deletes the first photo; the add cell comes back once and stays last.
+        for (int left = 3; left >= 0; left--) {
+            Phone.tap(activity.pictureGrid.getChildAt(0).findViewById(R.id.iv_post_delete), "delete photo");
+            Phone.settle();
+            assertEquals(left, activity.selectedImages.size());
+            assertEquals(left + 1, activity.pictureGrid.getChildCount());
+        }
+        // The one cell left is the add cell: it offers the photo sources again.
+        Phone.click(activity, "item_grida_image_layout");
+        Phone.clickInDialog(activity, "id_layout_dialog_item_textview");
+        assertEquals(4, shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("PictureLimit", 0));
     }
 }

@@ -66,6 +66,25 @@ public class RegisterTest {
     }
 
     @Test
+    public void passwordTypedWithATrailingSpaceLogsInWithoutIt() throws Exception {
+        BackendServer server = Phone.backend();
+        LoginDataManager.getInstance().logout();
+        Activity register = Phone.click(Phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)), "btn_register");
+        // A code sent from this screen by an earlier test locks its send button for a minute.
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        String mobile = "1390001" + String.format("%04d", (int) (System.nanoTime() % 10000));
+        fill(register, "请输入手机号码", mobile);
+        Phone.click(register, "id_activity_check_sendmessage");
+        Member.waitFor(() -> server.smsCode(mobile) != null);
+        fill(register, "请输入验证码", server.smsCode(mobile));
+        fill(register, "请输入密码", "abc123 ");
+        assertEquals(CompleteDataActivity.class, Phone.click(register, "id_activity_check_bt_focus").getClass());
+        LoginDataManager.getInstance().logout();
+        assertEquals(MainActivity.class, Phone.logIn(mobile, "abc123").getClass());
+        assertEquals(mobile, LoginDataManager.getInstance().getMobile());
+    }
+
+    @Test
     public void wrongCodeAndKnownPhoneAreRefused() throws Exception {
         BackendServer server = Phone.backend();
         LoginDataManager.getInstance().logout();
