@@ -53,7 +53,7 @@ public final class AlbumDirStore {
                         FileInfo fileInfo = new FileInfo();
                         fileInfo.setFilePath(str1);
                         fileInfo.setThumbPath(str2);
-                        fileInfo.setType(1);
+                        fileInfo.setType(FileInfo.HAS_IMAGE_TYPE);
                         fileInfo.setModTime(modTime);
                         fileInfo.setImageCount(imageCount);
                         localArrayList.add(fileInfo);
