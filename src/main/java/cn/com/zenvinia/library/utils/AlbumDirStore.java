@@ -20,10 +20,10 @@ public final class AlbumDirStore {
     private Context context;
     private SQLiteDatabase database;
 
-    public AlbumDirStore(Context paramContext) {
+    public AlbumDirStore(Context context) {
         // The application context is kept so the store does not hold on to an activity.
-        this.context = paramContext.getApplicationContext();
-        this.dirDataPath = (StorageUtils.getStorageDir(paramContext, "localalbum") + File.separator + "local_dir.dat");
+        this.context = context.getApplicationContext();
+        this.dirDataPath = (StorageUtils.getStorageDir(context, "localalbum") + File.separator + "local_dir.dat");
         Class<Hack> hackClass = Hack.class;
     }
 
@@ -32,43 +32,41 @@ public final class AlbumDirStore {
      * the rows read before the failure.
      */
     public final ArrayList<FileInfo> loadBuckets() {
-        Cursor localCursor = null;
-        boolean bool;
-        ArrayList<FileInfo> localArrayList;
+        Cursor cursor = null;
+        ArrayList<FileInfo> buckets;
 
-        localArrayList = new ArrayList<>();
-        bool = this.database != null;
-        if (bool) {
+        buckets = new ArrayList<>();
+        if (this.database != null) {
             try {
                 // Only buckets with image_count > 0 are listed.
-                localCursor = this.database.query("qzone_buckets", BucketColumns.projection, "image_count > 0 ", null, null, null, null);
-                if (localCursor != null) {
-                    while (localCursor.moveToNext()) {
+                cursor = this.database.query("qzone_buckets", BucketColumns.projection, "image_count > 0 ", null, null, null, null);
+                if (cursor != null) {
+                    while (cursor.moveToNext()) {
                         // These indexes follow the order of BucketColumns.projection: 0 path, 1
                         // time, 2 count, 3 thumb.
-                        String str1 = localCursor.getString(0);
-                        long modTime = localCursor.getLong(1);
-                        String str2 = localCursor.getString(3);
-                        int imageCount = localCursor.getInt(2);
+                        String path = cursor.getString(0);
+                        long modTime = cursor.getLong(1);
+                        String thumbPath = cursor.getString(3);
+                        int imageCount = cursor.getInt(2);
                         FileInfo fileInfo = new FileInfo();
-                        fileInfo.setFilePath(str1);
-                        fileInfo.setThumbPath(str2);
+                        fileInfo.setFilePath(path);
+                        fileInfo.setThumbPath(thumbPath);
                         fileInfo.setType(FileInfo.HAS_IMAGE_TYPE);
                         fileInfo.setModTime(modTime);
                         fileInfo.setImageCount(imageCount);
-                        localArrayList.add(fileInfo);
+                        buckets.add(fileInfo);
                     }
                 }
-                if (localCursor != null) {
-                    localCursor.close();
-                    return localArrayList;
+                if (cursor != null) {
+                    cursor.close();
+                    return buckets;
                 }
             } catch (Throwable localThrowable) {
-                if (localCursor != null) {
-                    localCursor.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         }
-        return localArrayList;
+        return buckets;
     }
 }

@@ -26,53 +26,53 @@ public final class MediaStoreUtils {
     /**
      * A null bucket lists up to 1500 of the newest images instead.
      */
-    public static ArrayList<LocalImageInfo> getImagesInBucket(Context paramContext, BucketInfo paramBucketInfo) {
-        String str = null;
-        if (paramBucketInfo != null)
-            str = paramBucketInfo.getId();
-        return queryImagesByBucket(paramContext, str);
+    public static ArrayList<LocalImageInfo> getImagesInBucket(Context context, BucketInfo bucketInfo) {
+        String bucketId = null;
+        if (bucketInfo != null)
+            bucketId = bucketInfo.getId();
+        return queryImagesByBucket(context, bucketId);
     }
 
     /**
      * Returns null, not an empty list, when there are no rows or the query fails.
      */
-    private static ArrayList<LocalImageInfo> queryImagesByBucket(Context paramContext, String paramString) {
-        Cursor localCursor = null;
-        ArrayList<LocalImageInfo> localArrayList = null;
+    private static ArrayList<LocalImageInfo> queryImagesByBucket(Context context, String bucketId) {
+        Cursor cursor = null;
+        ArrayList<LocalImageInfo> images = null;
 
         try {
             // Without a bucket the most recent images are listed
-            if (paramString == null)
-                localCursor = queryRecentImages(paramContext, 1500);
+            if (bucketId == null)
+                cursor = queryRecentImages(context, 1500);
             else
-                localCursor = queryBucketImages(paramContext, paramString);
+                cursor = queryBucketImages(context, bucketId);
 
-            if (localCursor != null && localCursor.getCount() > 0) {
-                localArrayList = new ArrayList<>(localCursor.getCount());
-                int i = localCursor.getColumnIndexOrThrow("_data");
-                int j = localCursor.getColumnIndexOrThrow("latitude");
-                int k = localCursor.getColumnIndexOrThrow("longitude");
-                while (localCursor.moveToNext()) {
-                    String str = localCursor.getString(i);
-                    float f1 = localCursor.getFloat(j);
-                    float f2 = localCursor.getFloat(k);
-                    LocalImageInfo imageInfo = LocalImageInfo.fromPath(str);
+            if (cursor != null && cursor.getCount() > 0) {
+                images = new ArrayList<>(cursor.getCount());
+                int dataIndex = cursor.getColumnIndexOrThrow("_data");
+                int latitudeIndex = cursor.getColumnIndexOrThrow("latitude");
+                int longitudeIndex = cursor.getColumnIndexOrThrow("longitude");
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(dataIndex);
+                    float latitude = cursor.getFloat(latitudeIndex);
+                    float longitude = cursor.getFloat(longitudeIndex);
+                    LocalImageInfo imageInfo = LocalImageInfo.fromPath(path);
                     // Coordinates are kept only when both are non-zero and inside (-181, 181).
                     // Otherwise the image gets no GPS info.
-                    if (f1 != 0.0F && f2 != 0.0F && f1 < 181.0F && -181.0D < f1 && f2 < 181.0F && -181.0D < f2)
-                        imageInfo.setGpsInfo(new GpsInfo(f1, f2));
+                    if (latitude != 0.0F && longitude != 0.0F && latitude < 181.0F && -181.0D < latitude && longitude < 181.0F && -181.0D < longitude)
+                        imageInfo.setGpsInfo(new GpsInfo(latitude, longitude));
                     if (imageInfo != null)
-                        localArrayList.add(imageInfo);
+                        images.add(imageInfo);
                 }
             }
         } catch (Throwable localThrowable) {
             localThrowable.printStackTrace();
         } finally {
-            if (localCursor != null)
-                localCursor.close();
+            if (cursor != null)
+                cursor.close();
         }
 
-        return localArrayList;
+        return images;
     }
 
     /**
