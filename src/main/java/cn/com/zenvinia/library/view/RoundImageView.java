@@ -65,25 +65,25 @@ public class RoundImageView extends ImageView implements GestureDetector.OnGestu
     private int borderWidth = 0;
     private int borderColor = 0x00000000;
 
-    public RoundImageView(Context paramContext) {
-        this(paramContext, null);
+    public RoundImageView(Context context) {
+        this(context, null);
         Class<Hack> hackClass = Hack.class;
     }
 
-    public RoundImageView(Context paramContext, AttributeSet paramAttributeSet,
-                          int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public RoundImageView(Context context, AttributeSet attrs,
+                          int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         super.setScaleType(DEFAULT_SCALE_TYPE);
         // 读取自定义属性：0 边框宽度，1 边框颜色，2 是否启用按下效果
-        TypedArray localTypedArray = paramContext.obtainStyledAttributes(
-                paramAttributeSet, R.styleable.CircleImageView,
-                paramInt, 0);
-        borderColor = localTypedArray.getColor(1, borderColor);
+        TypedArray typedArray = context.obtainStyledAttributes(
+                attrs, R.styleable.CircleImageView,
+                defStyleAttr, 0);
+        borderColor = typedArray.getColor(1, borderColor);
         // Defaults to 1 px when the attribute is missing, unlike the field's 0.
-        borderWidth = localTypedArray.getDimensionPixelSize(0, 1);
-        pressEffectEnabled = localTypedArray.getBoolean(2, true);
+        borderWidth = typedArray.getDimensionPixelSize(0, 1);
+        pressEffectEnabled = typedArray.getBoolean(2, true);
         // 释放资源
-        localTypedArray.recycle();
+        typedArray.recycle();
         // 初始化完成
         ready = true;
         // 执行初始化前被推迟的刷新
@@ -101,9 +101,9 @@ public class RoundImageView extends ImageView implements GestureDetector.OnGestu
         Class<Hack> hackClass = Hack.class;
     }
 
-    public RoundImageView(Context paramContext,
-                          AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public RoundImageView(Context context,
+                          AttributeSet attrs) {
+        this(context, attrs, 0);
         Class<Hack> hackClass = Hack.class;
     }
 
@@ -114,7 +114,7 @@ public class RoundImageView extends ImageView implements GestureDetector.OnGestu
     }
 
     @Override
-    public void setScaleType(ScaleType paramScaleType) {
+    public void setScaleType(ScaleType scaleType) {
         // The argument is ignored.
         super.setScaleType(DEFAULT_SCALE_TYPE);
     }
@@ -149,20 +149,20 @@ public class RoundImageView extends ImageView implements GestureDetector.OnGestu
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Only clickable views track presses. super.onTouchEvent still runs, so click listeners
         // keep working.
         if (isClickable()) {
-            if (paramMotionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL
-                    || paramMotionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            if (event.getActionMasked() == MotionEvent.ACTION_CANCEL
+                    || event.getActionMasked() == MotionEvent.ACTION_UP) {
                 pressed = false;
-            } else if (paramMotionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 setPressed(true);
                 pressed = true;
             }
             invalidate();
         }
-        return super.onTouchEvent(paramMotionEvent);
+        return super.onTouchEvent(event);
     }
 
     // 尺寸变化时刷新图形
@@ -173,92 +173,92 @@ public class RoundImageView extends ImageView implements GestureDetector.OnGestu
         updateShader();
     }
 
-    public int getmBorderColor() {
+    public int getBorderColor() {
         return borderColor;
     }
 
-    public void setmBorderColor(int paramInt) {
+    public void setBorderColor(int color) {
         // A color change needs only the paint color, not a new shader.
-        if (paramInt == borderColor) {
+        if (color == borderColor) {
             return;
         } else {
-            borderColor = paramInt;
+            borderColor = color;
             borderPaint.setColor(borderColor);
             invalidate();
         }
     }
 
-    public int getmBorderWidth() {
+    public int getBorderWidth() {
         return borderWidth;
     }
 
-    public void setmBorderWidth(int paramInt) {
-        if (borderWidth == paramInt) {
+    public void setBorderWidth(int width) {
+        if (borderWidth == width) {
             return;
         } else {
             // Width changes the image rectangle and radii, so a full update follows.
-            borderWidth = paramInt;
+            borderWidth = width;
             updateShader();
         }
     }
 
     @Override
-    public void setImageDrawable(Drawable paramDrawable) {
-        super.setImageDrawable(paramDrawable);
-        bitmap = drawableToBitmap(paramDrawable);
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        bitmap = drawableToBitmap(drawable);
         updateShader();
     }
 
     @Override
-    public void setImageBitmap(Bitmap paramBitmap) {
-        super.setImageBitmap(paramBitmap);
-        bitmap = paramBitmap;
+    public void setImageBitmap(Bitmap bm) {
+        super.setImageBitmap(bm);
+        bitmap = bm;
         updateShader();
     }
 
     @Override
-    public void setImageResource(int paramInt) {
-        super.setImageResource(paramInt);
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
         // super decodes the resource, and the bitmap is read back from the resulting drawable.
         bitmap = drawableToBitmap(getDrawable());
         updateShader();
     }
 
-    private static Bitmap drawableToBitmap(Drawable paramDrawable) {
-        if (paramDrawable == null) {
+    private static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable == null) {
             return null;
         }
         // For a transition, the last layer is used, since it is the one shown when the transition
         // ends.
-        if (paramDrawable instanceof TransitionDrawable) {
-            paramDrawable = ((TransitionDrawable) paramDrawable)
-                    .getDrawable(((TransitionDrawable) paramDrawable)
+        if (drawable instanceof TransitionDrawable) {
+            drawable = ((TransitionDrawable) drawable)
+                    .getDrawable(((TransitionDrawable) drawable)
                             .getNumberOfLayers() - 1);
         }
         // 1 直接取出位图
-        if (paramDrawable instanceof BitmapDrawable) {
-            return ((BitmapDrawable) paramDrawable).getBitmap();
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
         }
         // 2 绘制到新建的位图
         try {
-            Bitmap localBitmap;
-            if (paramDrawable instanceof ColorDrawable) {
+            Bitmap bitmap;
+            if (drawable instanceof ColorDrawable) {
                 // ColorDrawable has no intrinsic size. A 1×1 bitmap suffices because the CLAMP
                 // shader spreads that pixel over the whole circle.
-                localBitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
+                bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
-                localBitmap = Bitmap.createBitmap(
-                        paramDrawable.getIntrinsicWidth(),
-                        paramDrawable.getIntrinsicHeight(), BITMAP_CONFIG);
+                bitmap = Bitmap.createBitmap(
+                        drawable.getIntrinsicWidth(),
+                        drawable.getIntrinsicHeight(), BITMAP_CONFIG);
             }
-            Canvas localCanvas = new Canvas(localBitmap);
-            paramDrawable.setBounds(0, 0, localCanvas.getWidth(),
-                    localCanvas.getHeight());
-            paramDrawable.draw(localCanvas);
-            return localBitmap;
-        } catch (OutOfMemoryError localOutOfMemoryError) {
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, canvas.getWidth(),
+                    canvas.getHeight());
+            drawable.draw(canvas);
+            return bitmap;
+        } catch (OutOfMemoryError e) {
             return null;
-        } catch (IllegalArgumentException localIllegalArgumentException) {
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }
@@ -335,37 +335,37 @@ public class RoundImageView extends ImageView implements GestureDetector.OnGestu
     }
 
     @Override
-    public boolean onDown(MotionEvent paramMotionEvent) {
+    public boolean onDown(MotionEvent e) {
         pressed = true;
         return true;
     }
 
     @Override
-    public void onShowPress(MotionEvent paramMotionEvent) {
+    public void onShowPress(MotionEvent e) {
 
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+    public boolean onSingleTapUp(MotionEvent e) {
         pressed = false;
         performClick();
         return false;
     }
 
     @Override
-    public boolean onScroll(MotionEvent paramMotionEvent1,
-                            MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onScroll(MotionEvent e1,
+                            MotionEvent e2, float distanceX, float distanceY) {
         return false;
     }
 
     @Override
-    public void onLongPress(MotionEvent paramMotionEvent) {
+    public void onLongPress(MotionEvent e) {
         performLongClick();
     }
 
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1,
-                           MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onFling(MotionEvent e1,
+                           MotionEvent e2, float velocityX, float velocityY) {
         return false;
     }
 
