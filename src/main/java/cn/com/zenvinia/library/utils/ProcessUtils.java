@@ -20,7 +20,7 @@ public final class ProcessUtils {
      * Returns null when the system lists no process with this pid. Null is not cached, so the next
      * call asks again.
      */
-    private static String getCurrentProcessName(Context paramContext) {
+    private static String getCurrentProcessName(Context context) {
         if (processNameCache != null)
             return processNameCache;
         String cachedProcessName;
@@ -30,7 +30,7 @@ public final class ProcessUtils {
             if (cachedProcessName != null)
                 return cachedProcessName;
             int pid = android.os.Process.myPid();
-            List<ActivityManager.RunningAppProcessInfo> appProcesses = ((ActivityManager) paramContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+            List<ActivityManager.RunningAppProcessInfo> appProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
             if (appProcesses == null || appProcesses.size() <= 0)
                 processNameCache = cachedProcessName = null;
             else {
@@ -49,16 +49,16 @@ public final class ProcessUtils {
      * Compares against the application's declared process name. A null process name gives false
      * without caching, so later calls retry.
      */
-    public static boolean isMainProcess(Context paramContext) {
+    public static boolean isMainProcess(Context context) {
         if (mainProcessFlag != null)
             return mainProcessFlag;
         synchronized (mainProcessLock) {
             if (mainProcessFlag != null)
                 return mainProcessFlag;
-            String str = getCurrentProcessName(paramContext);
-            if (str == null)
+            String processName = getCurrentProcessName(context);
+            if (processName == null)
                 return false;
-            mainProcessFlag = Boolean.valueOf(str.equals(paramContext.getApplicationInfo().processName));
+            mainProcessFlag = Boolean.valueOf(processName.equals(context.getApplicationInfo().processName));
             return mainProcessFlag;
         }
     }
