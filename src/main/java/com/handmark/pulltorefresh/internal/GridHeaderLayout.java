@@ -16,13 +16,13 @@ public final class GridHeaderLayout extends FrameLayout {
   }
 
   @Override
-  protected final void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+  protected final void onLayout(boolean changed, int l, int t, int r, int b) {
     // Moves the header so its left edge sits at grid padding plus its own. With a grid padding of
     // 16, a header laid out at 0 shifts by 16.
     int i = headerGrid.getPaddingLeft() + getPaddingLeft();
-    if (i != paramInt1)
-      offsetLeftAndRight(i - paramInt1);
-    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    if (i != l)
+      offsetLeftAndRight(i - l);
+    super.onLayout(changed, l, t, r, b);
   }
 
   @Override
