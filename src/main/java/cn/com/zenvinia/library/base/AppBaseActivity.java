@@ -97,13 +97,13 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	private boolean isOnSaving = false;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		isActivityOnTop = true;
 		// Runs before super.onCreate and before any setContentView. Content set later is inflated
 		// into the decor child, which by then already sits inside the sliding layout.
 		initSwipeBackFinish();
-		super.onCreate(arg0);
-		LifecycleDispatcher.getInstance().onCreated(this, arg0);
+		super.onCreate(savedInstanceState);
+		LifecycleDispatcher.getInstance().onCreated(this, savedInstanceState);
 		// Read once here and not refreshed by onNewIntent. While it is non-null, the intent-extra
 		// getters below never look at the intent.
 		mXGPushResult = XGPushManager.onActivityStarted(this);
@@ -992,7 +992,7 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	}
 
 	@Override
-	public void onPanelOpened(View arg0) {
+	public void onPanelOpened(View panel) {
 	 	finish();
 		// Called after finish(), so this slide-out replaces any back animation that finish()
 		// applied.
@@ -1000,7 +1000,7 @@ public class AppBaseActivity extends FragmentActivity implements BusinessResultL
 	}
 
 	@Override
-	public void onPanelClosed(View arg0) {
+	public void onPanelClosed(View panel) {
 
 	}
 

@@ -12,13 +12,13 @@ import cn.jiajixin.nuwa.Hack;
  */
 public class ViewPagerFixed extends ViewPager {
 
-    public ViewPagerFixed(Context arg0){
-        super(arg0);
+    public ViewPagerFixed(Context context){
+        super(context);
         Class<Hack> hackClass = Hack.class;
     }
 
-    public ViewPagerFixed(Context arg0, AttributeSet arg1){
-        super(arg0, arg1);
+    public ViewPagerFixed(Context context, AttributeSet attrs){
+        super(context, attrs);
         Class<Hack> hackClass = Hack.class;
     }
 
@@ -34,9 +34,9 @@ public class ViewPagerFixed extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0){
+    public boolean onInterceptTouchEvent(MotionEvent ev){
         try{
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(ev);
         }catch (IllegalArgumentException e){
             e.printStackTrace();
         }
