@@ -36,8 +36,8 @@ final class RenderThread implements Runnable {
                             // 绘制图片
                             surfaceView.effect.draw(surfaceView,canvas,surfaceView.paint);
                         }
-                    } catch (Exception localException3) {
-                        localException3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }finally {
                         // Posting in finally releases the canvas even when draw throws.
                         if (canvas != null) {
@@ -61,8 +61,8 @@ final class RenderThread implements Runnable {
                             // canvas twice.
                             canvas = null;
                         }
-                    }  catch (Exception localException3) {
-                        localException3.printStackTrace();
+                    }  catch (Exception e) {
+                        e.printStackTrace();
                     } finally {
                         if (canvas != null) {
                             try {
