@@ -24,32 +24,31 @@ public final class DeviceInfo {
         return channel;
     }
 
-    // The field names are shifted against what they hold, as the readers use them: imei is the app
-    // name, macAddress the version name, serialNumber the version code, androidVersion the IMEI and
-    // deviceModel the MAC address (SettingActivity's version line and debug panel, the update check).
-    private static String imei = AppUtils.getAppName();
-    private static String macAddress = AppUtils.getVersionName2();
-    private static String serialNumber = AppUtils.getVersionCode2();
-    private static String androidVersion = AppUtils.getDeviceId();
-    private static String deviceModel = AppUtils.getMacAddress();
+    // App name, version name and version code feed SettingActivity's version line and the update
+    // check; the IMEI (deviceId) and MAC address show in its debug panel.
+    private static String appName = AppUtils.getAppName();
+    private static String versionName = AppUtils.getVersionName2();
+    private static String versionCode = AppUtils.getVersionCode2();
+    private static String deviceId = AppUtils.getDeviceId();
+    private static String macAddress = AppUtils.getMacAddress();
 
-    public static String getImei() {
-        return imei;
+    public static String getAppName() {
+        return appName;
+    }
+
+    public static String getVersionName() {
+        return versionName;
+    }
+
+    public static String getVersionCode() {
+        return versionCode;
+    }
+
+    public static String getDeviceId() {
+        return deviceId;
     }
 
     public static String getMacAddress() {
         return macAddress;
-    }
-
-    public static String getSerialNumber() {
-        return serialNumber;
-    }
-
-    public static String getAndroidVersion() {
-        return androidVersion;
-    }
-
-    public static String getDeviceModel() {
-        return deviceModel;
     }
 }

@@ -193,7 +193,7 @@ public class MainActivity extends SlidingFragmentActivity
         if (System.currentTimeMillis() - lastStartTime > 180000) {
             lastStartTime = System.currentTimeMillis();
             // 每次进入前台都要向服务器报到（3分钟内恢复无效）
-            requestManager.requestCheckUpdate(DeviceInfo.getMacAddress(), this);
+            requestManager.requestCheckUpdate(DeviceInfo.getVersionName(), this);
         }
     }
 
@@ -503,7 +503,7 @@ public class MainActivity extends SlidingFragmentActivity
     final void checkUpdateToUI() {
         if (System.currentTimeMillis() - lastStartTime > 180000) {
             lastStartTime = System.currentTimeMillis();
-            requestManager.requestCheckUpdate(DeviceInfo.getMacAddress(), this);
+            requestManager.requestCheckUpdate(DeviceInfo.getVersionName(), this);
         }
     }
 

@@ -150,12 +150,12 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
         checkVersionNote = (TextView) findViewById(R.id.id_activity_setting_check_version_note);
         findViewById(R.id.id_activity_setting_app_logo).setOnClickListener(this);
 
-        String imei = DeviceInfo.getImei();
-        String macAddress = DeviceInfo.getMacAddress();
+        String appName = DeviceInfo.getAppName();
+        String versionName = DeviceInfo.getVersionName();
         TextView infoTextView = (TextView) findViewById(R.id.id_activity_setting_app_version);
-        infoTextView.setText(imei + " V " + macAddress);
+        infoTextView.setText(appName + " V " + versionName);
         checking = true;
-        BusinessResultDispatcher.getInstance().requestCheckUpdate(macAddress, this);
+        BusinessResultDispatcher.getInstance().requestCheckUpdate(versionName, this);
 
         NetworkUtils.postDelayed(new SettingRefreshRunnable(this), 3 * 1000L);
     }
@@ -255,10 +255,10 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
         if (debugUnlocked) {
             showNotifyMessage("恭喜您打开了彩蛋,进入到开发者模式!");
             findViewById(R.id.id_activity_setting_debug_layout).setVisibility(View.VISIBLE);
-            String imei = DeviceInfo.getImei();
-            String macAddress = DeviceInfo.getMacAddress();
+            String appName = DeviceInfo.getAppName();
+            String versionName = DeviceInfo.getVersionName();
             TextView infoTextView = (TextView) findViewById(R.id.id_activity_setting_app_version);
-            infoTextView.setText(imei + " " + macAddress + "(" + DeviceInfo.getChannel() + "_2.0_" + DeviceInfo.getSerialNumber() + ")");
+            infoTextView.setText(appName + " " + versionName + "(" + DeviceInfo.getChannel() + "_2.0_" + DeviceInfo.getVersionCode() + ")");
             TextView tv = (TextView) findViewById(R.id.id_activity_setting_debug_url_info);
             tv.setText("正在使用" + (ServerConfig.apiBaseUrl.equals("http://test.server.example/apptest/app_v2/") ? "内网: " : "外网: ") + ServerConfig.apiBaseUrl);
             final TextView tv1 = (TextView) findViewById(R.id.id_activity_setting_debug_user_info);
@@ -266,8 +266,8 @@ public class SettingActivity extends AppBaseActivity implements View.OnClickList
             boolean hasUser = loginManager.isLoggedIn() && userData != null;
             String deviceInfo = "[应用信息]\n" +
                     " 渠道号 : " + DeviceInfo.getChannel() + "\n" +
-                    " IMEI : " + DeviceInfo.getAndroidVersion() + "\n" +
-                    " MAC : " + DeviceInfo.getDeviceModel() + "\n" +
+                    " IMEI : " + DeviceInfo.getDeviceId() + "\n" +
+                    " MAC : " + DeviceInfo.getMacAddress() + "\n" +
                     " BUGLY : " + CrashReport.getAppID() + "\n";
             String userInfo = hasUser ? "[已登录]\n" +
                     " 昵称 : " + userData.getNickname() + "\n" +
