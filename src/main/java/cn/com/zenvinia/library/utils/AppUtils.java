@@ -78,7 +78,7 @@ public class AppUtils {
     /**
      * 取得版本名称
      */
-    public static String getVersionName2() {
+    public static String getVersionName() {
         // Stays null when the package lookup fails. The exception is logged, not rethrown.
         String versionName = null;
         try {
@@ -97,7 +97,7 @@ public class AppUtils {
     /**
      * 取得版本编码
      */
-    public static String getVersionCode2() {
+    public static String getVersionCode() {
         String versionCode = null;
         try {
             PackageInfo mPackageInfo = AppApplication.instance.getPackageManager()

@@ -27,8 +27,8 @@ public final class DeviceInfo {
     // App name, version name and version code feed SettingActivity's version line and the update
     // check; the IMEI (deviceId) and MAC address show in its debug panel.
     private static String appName = AppUtils.getAppName();
-    private static String versionName = AppUtils.getVersionName2();
-    private static String versionCode = AppUtils.getVersionCode2();
+    private static String versionName = AppUtils.getVersionName();
+    private static String versionCode = AppUtils.getVersionCode();
     private static String deviceId = AppUtils.getDeviceId();
     private static String macAddress = AppUtils.getMacAddress();
 
