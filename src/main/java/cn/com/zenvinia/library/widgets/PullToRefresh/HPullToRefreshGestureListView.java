@@ -221,9 +221,9 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
     protected final void onReleaseToRefresh() {
         super.onReleaseToRefresh();
 
-        // setRefreshNeedLoading(false) stops this from moving the footer to state 1.
-        if (refreshNeedLoading && this.loadMoreEnabled && this.footerView.canSetState(1)) {
-            this.footerView.setState(1);
+        // setRefreshNeedLoading(false) stops this from moving the footer to GESTURE.
+        if (refreshNeedLoading && this.loadMoreEnabled && this.footerView.canSetState(LoadMoreFooter.STATE_GESTURE)) {
+            this.footerView.setState(LoadMoreFooter.STATE_GESTURE);
         }
     }
 
@@ -355,16 +355,15 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
         }
     }
 
-    // Footer states: 0 none, 3 has more, 4 no more.
+    // Footer states: RESET none, ENABLED has more, ENDED no more.
     public void setLoadMoreEnabled(boolean enabled) {
-        // No-op when unchanged. Enabling shows state 3 and disabling hides the footer with state
-        // 0.
+        // No-op when unchanged. Enabling shows ENABLED and disabling hides the footer with RESET.
         if (this.loadMoreEnabled != enabled) {
             this.loadMoreEnabled = enabled;
             if (this.loadMoreEnabled) {
-                this.footerView.setState(3);
+                this.footerView.setState(LoadMoreFooter.STATE_ENABLED);
             } else {
-                this.footerView.setState(0);
+                this.footerView.setState(LoadMoreFooter.STATE_RESET);
             }
         }
     }
@@ -372,8 +371,8 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
     // hasData只初始化一次
     public void setHasMoreInitially(boolean hasData) {
         if (this.loadMoreEnabled && !this.hasMoreInitialized) {
-            this.footerView.setState(0);
-            this.footerView.setState(hasData ? 3 : 4);
+            this.footerView.setState(LoadMoreFooter.STATE_RESET);
+            this.footerView.setState(hasData ? LoadMoreFooter.STATE_ENABLED : LoadMoreFooter.STATE_ENDED);
             this.hasMoreInitialized = true;
         }
     }
@@ -381,8 +380,8 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
     // 能设置
     public void setHasMore(boolean hasData) {
         if (this.loadMoreEnabled) {
-            this.footerView.setState(0);
-            this.footerView.setState(hasData ? 3 : 4);
+            this.footerView.setState(LoadMoreFooter.STATE_RESET);
+            this.footerView.setState(hasData ? LoadMoreFooter.STATE_ENABLED : LoadMoreFooter.STATE_ENDED);
         }
     }
 
@@ -437,17 +436,17 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
     }
 
     /**
-     * Moves the footer to state 2 only if it accepts that state. A null listener counts as
+     * Moves the footer to INDICATED only if it accepts that state. A null listener counts as
      * allowing the load. The source is kept so that completion can tell a manual load from an auto
      * load.
      */
     final void setLoadMore(EventSource source) {
         if (this.loadMoreEnabled) {
-            if (this.footerView.canSetState(2)) {
+            if (this.footerView.canSetState(LoadMoreFooter.STATE_INDICATED)) {
                 boolean canLoadMore = this.onLoadMoreListener != null ? this.onLoadMoreListener.canLoadMore() : true;
                 if (canLoadMore) {
                     loadEventSource = source;
-                    this.footerView.setState(2);
+                    this.footerView.setState(LoadMoreFooter.STATE_INDICATED);
                 }
             }
         }
@@ -459,7 +458,7 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
 
     public void setLoadMoreComplete(boolean more) {
         if (this.loadMoreEnabled) {
-            int state = more ? 3 : 4;
+            int state = more ? LoadMoreFooter.STATE_ENABLED : LoadMoreFooter.STATE_ENDED;
             if (this.footerView.canSetState(state)) {
                 this.footerView.setState(state);
                 // Only a manual load reports a message.
@@ -477,7 +476,7 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
      */
     final void setLoadingComplete(boolean more) {
         if (this.loadMoreEnabled) {
-            int state = more ? 3 : 4;
+            int state = more ? LoadMoreFooter.STATE_ENABLED : LoadMoreFooter.STATE_ENDED;
             if (this.footerView.canSetState(state)) {
                 this.footerView.setState(state);
             }

@@ -264,10 +264,10 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
     @Override
     protected final void onReleaseToRefresh() {
         super.onReleaseToRefresh();
-        // Moves the footer to state 1 only when refreshNeedLoading is set and load more is
+        // Moves the footer to LOADING only when refreshNeedLoading is set and load more is
         // enabled.
-        if (refreshNeedLoading && loadMoreEnabled && loadMoreFooter.canSetState(1)) {
-            loadMoreFooter.setState(1);
+        if (refreshNeedLoading && loadMoreEnabled && loadMoreFooter.canSetState(GridLoadMoreFooter.STATE_LOADING)) {
+            loadMoreFooter.setState(GridLoadMoreFooter.STATE_LOADING);
         }
     }
 
@@ -369,7 +369,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
 
     @Override
     public void setRefreshComplete(boolean success) {
-        // Always passes true, so the footer goes to state 3 (more data) if the transition is
+        // Always passes true, so the footer goes to CAN_PULL_NEXT (more data) if the transition is
         // allowed.
         finishRefresh(success, true);
     }
@@ -414,14 +414,14 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
      * @param enabled 加载更多数据
      */
     public void setLoadMoreEnabled(boolean enabled) {
-        // Does nothing when the state is unchanged. Enabling sets state 3, and disabling sets
-        // state 0.
+        // Does nothing when the state is unchanged. Enabling sets CAN_PULL_NEXT, and disabling
+        // sets RESTET.
         if (loadMoreEnabled != enabled) {
             loadMoreEnabled = enabled;
             if (loadMoreEnabled) {
-                loadMoreFooter.setState(3);
+                loadMoreFooter.setState(GridLoadMoreFooter.STATE_CAN_PULL_NEXT);
             } else {
-                loadMoreFooter.setState(0);
+                loadMoreFooter.setState(GridLoadMoreFooter.STATE_RESTET);
             }
         }
     }
@@ -432,11 +432,11 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
      * @param hasMore 是否有更多数据
      */
     public void setHasMoreInitially(boolean hasMore) {
-        // Applies only once, and only while load more is enabled. Resetting to state 0 first means
-        // state 3 (more data) or state 4 (no more) is set from a fixed starting point.
+        // Applies only once, and only while load more is enabled. Resetting to RESTET first means
+        // CAN_PULL_NEXT (more data) or NOT_NEXT (no more) is set from a fixed starting point.
         if (loadMoreEnabled && !hasMoreInitially) {
-            loadMoreFooter.setState(0);
-            loadMoreFooter.setState(hasMore ? 3 : 4);
+            loadMoreFooter.setState(GridLoadMoreFooter.STATE_RESTET);
+            loadMoreFooter.setState(hasMore ? GridLoadMoreFooter.STATE_CAN_PULL_NEXT : GridLoadMoreFooter.STATE_NOT_NEXT);
             hasMoreInitially = true;
         }
     }
@@ -448,8 +448,8 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
      */
     public void setHasMore(boolean hasMore) {
         if (loadMoreEnabled) {
-            loadMoreFooter.setState(0);
-            loadMoreFooter.setState(hasMore ? 3 : 4);
+            loadMoreFooter.setState(GridLoadMoreFooter.STATE_RESTET);
+            loadMoreFooter.setState(hasMore ? GridLoadMoreFooter.STATE_CAN_PULL_NEXT : GridLoadMoreFooter.STATE_NOT_NEXT);
         }
     }
 
@@ -512,14 +512,14 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
      * @param eventSource 事件来源
      */
     final void setLoadMore(EventSource eventSource) {
-        // Moves to state 2 only if the footer allows it. A listener that returns false vetoes the
+        // Moves to MORELOADING only if the footer allows it. A listener that returns false vetoes the
         // load. With no listener, the state changes anyway.
-        if (loadMoreEnabled && loadMoreFooter.canSetState(2)) {
+        if (loadMoreEnabled && loadMoreFooter.canSetState(GridLoadMoreFooter.STATE_MORELOADING)) {
             if (loadMoreListener == null || loadMoreListener.isReady()) {
                 // The source is kept so that setLoadMoreComplete can tell a manual load from an
                 // automatic one.
                 loadMoreSource = eventSource;
-                loadMoreFooter.setState(2);
+                loadMoreFooter.setState(GridLoadMoreFooter.STATE_MORELOADING);
             }
         }
     }
@@ -535,7 +535,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
      */
     public void setLoadMoreComplete(boolean hasMore) {
         if (loadMoreEnabled) {
-            int loadState = hasMore ? 3 : 4;
+            int loadState = hasMore ? GridLoadMoreFooter.STATE_CAN_PULL_NEXT : GridLoadMoreFooter.STATE_NOT_NEXT;
             if (loadMoreFooter.canSetState(loadState)) {
                 loadMoreFooter.setState(loadState);
                 // 消息显示
@@ -557,7 +557,7 @@ public class HPullToRefreshGridView extends PullToRefreshGridView {
     final void setLoadingComplete(boolean hasMore) {
         // Unlike setLoadMoreComplete, this leaves loadMoreSource untouched.
         if (loadMoreEnabled) {
-            int loadState = hasMore ? 3 : 4;
+            int loadState = hasMore ? GridLoadMoreFooter.STATE_CAN_PULL_NEXT : GridLoadMoreFooter.STATE_NOT_NEXT;
             if (loadMoreFooter.canSetState(loadState)) {
                 loadMoreFooter.setState(loadState);
             }

@@ -219,10 +219,10 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	@Override
 	protected final void onReleaseToRefresh() {
 		super.onReleaseToRefresh();
-		// The footer goes to state 1 only when refresh-time loading is wanted, load-more is on,
+		// The footer goes to LOADING only when refresh-time loading is wanted, load-more is on,
 		// and the footer accepts the change.
-		if (refreshNeedLoading && loadMoreEnabledFlag && footerView.canSetState(1)) {
-			footerView.setState(1);
+		if (refreshNeedLoading && loadMoreEnabledFlag && footerView.canSetState(ListLoadMoreFooter.STATE_LOADING)) {
+			footerView.setState(ListLoadMoreFooter.STATE_LOADING);
 		}
 	}
 	
@@ -415,13 +415,13 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	}
 	
 	public void setLoadMoreEnabled(boolean loadMoreEnabled) {
-		// The footer changes only on a real toggle: state 3 when enabled, 0 when disabled.
+		// The footer changes only on a real toggle: CAN_PULL_NEXT when enabled, RESTET when disabled.
 		if (this.loadMoreEnabledFlag != loadMoreEnabled) {
 			this.loadMoreEnabledFlag = loadMoreEnabled;
 			if (loadMoreEnabled) {
-				footerView.setState(3);
+				footerView.setState(ListLoadMoreFooter.STATE_CAN_PULL_NEXT);
 			} else {
-				footerView.setState(0);
+				footerView.setState(ListLoadMoreFooter.STATE_RESTET);
 			}
 		}
 	}
@@ -435,9 +435,9 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 		// setHasMore.
 		if (loadMoreEnabledFlag && !hasMoreInitializedFlag) {
 			// 重置加载更多状态
-			footerView.setState(0);
+			footerView.setState(ListLoadMoreFooter.STATE_RESTET);
 			// 设置加载更多缺省状态
-			footerView.setState(hasMore ? 3 : 4);
+			footerView.setState(hasMore ? ListLoadMoreFooter.STATE_CAN_PULL_NEXT : ListLoadMoreFooter.STATE_NOT_NEXT);
 			hasMoreInitializedFlag = true;
 		}
 	}
@@ -448,10 +448,10 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 */
 	public void setHasMore(boolean hasMore) {
 		if (loadMoreEnabledFlag) {
-			// Unlike setLoadMoreComplete, this skips canSetState and always passes through state 0
-			// before 3 or 4.
-			footerView.setState(0);
-			footerView.setState(hasMore ? 3 : 4);
+			// Unlike setLoadMoreComplete, this skips canSetState and always passes through RESTET
+			// before CAN_PULL_NEXT or NOT_NEXT.
+			footerView.setState(ListLoadMoreFooter.STATE_RESTET);
+			footerView.setState(hasMore ? ListLoadMoreFooter.STATE_CAN_PULL_NEXT : ListLoadMoreFooter.STATE_NOT_NEXT);
 		}
 	}
 	
@@ -523,9 +523,9 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 * 设置开始载入列表
 	 */
 	final void setLoadMore(HPullToRefreshListView$EventSource source) {
-		// canSetState(2) stops a second load from starting while one is pending. A listener may
+		// canSetState(MORELOADING) stops a second load from starting while one is pending. A listener may
 		// veto the load, and a null listener allows it.
-		if (loadMoreEnabledFlag && footerView.canSetState(2)) {
+		if (loadMoreEnabledFlag && footerView.canSetState(ListLoadMoreFooter.STATE_MORELOADING)) {
 			// 应用加载监听进行控制
 			boolean canLoadMore = true;
 			if (loadMoreListener != null) {
@@ -533,7 +533,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 			}
 			if (canLoadMore) {
 				loadMoreSource = source;
-				footerView.setState(2);
+				footerView.setState(ListLoadMoreFooter.STATE_MORELOADING);
 			}
 		}
 	}
@@ -551,7 +551,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 */
 	public void setLoadMoreComplete(boolean hasMore) {
 		if (loadMoreEnabledFlag) {
-			int state = hasMore ? 3 : 4;
+			int state = hasMore ? ListLoadMoreFooter.STATE_CAN_PULL_NEXT : ListLoadMoreFooter.STATE_NOT_NEXT;
 			if (footerView.canSetState(state)) {
 				footerView.setState(state);
 				// Only a manual load clears its message. The source is reset after every accepted
@@ -569,7 +569,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	 */
 	final void setLoadingComplete(boolean hasMore) {
 		if (loadMoreEnabledFlag) {
-			int state = hasMore ? 3 : 4;
+			int state = hasMore ? ListLoadMoreFooter.STATE_CAN_PULL_NEXT : ListLoadMoreFooter.STATE_NOT_NEXT;
 			if (footerView.canSetState(state)) {
 				footerView.setState(state);
 			}

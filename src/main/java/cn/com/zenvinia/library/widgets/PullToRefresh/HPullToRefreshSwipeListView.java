@@ -212,11 +212,11 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
     @Override
     protected final void onReleaseToRefresh() {
         super.onReleaseToRefresh();
-        // With refreshNeedLoading false the footer is left as it is; otherwise it moves to 1 only
+        // With refreshNeedLoading false the footer is left as it is; otherwise it moves to LOADING only
         // when load more is on and the footer allows it.
         if (refreshNeedLoading) {
-            if (loadMoreEnabled && loadMoreFooter.canSetState(1))
-                loadMoreFooter.setState(1);
+            if (loadMoreEnabled && loadMoreFooter.canSetState(SwipeListLoadMoreFooter.STATE_LOADING))
+                loadMoreFooter.setState(SwipeListLoadMoreFooter.STATE_LOADING);
         }
 
     }
@@ -358,10 +358,10 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
             loadMoreEnabled = enable;
 
             if (enable) {
-                // Enabling sets 3 and disabling sets 0, and only when the value actually changes.
-                loadMoreFooter.setState(3);
+                // Enabling sets CAN_PULL_NEXT and disabling sets RESTET, and only when the value actually changes.
+                loadMoreFooter.setState(SwipeListLoadMoreFooter.STATE_CAN_PULL_NEXT);
             } else {
-                loadMoreFooter.setState(0);
+                loadMoreFooter.setState(SwipeListLoadMoreFooter.STATE_RESTET);
             }
         }
     }
@@ -372,10 +372,10 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
         if (!loadMoreEnabled || hasMoreInitialized) {
             return;
         }
-        // The footer is set to 0 before the final state, and neither call is checked with
+        // The footer is set to RESTET before the final state, and neither call is checked with
         // canSetState.
-        loadMoreFooter.setState(0);
-        loadMoreFooter.setState(hasMore ? 3 : 4);
+        loadMoreFooter.setState(SwipeListLoadMoreFooter.STATE_RESTET);
+        loadMoreFooter.setState(hasMore ? SwipeListLoadMoreFooter.STATE_CAN_PULL_NEXT : SwipeListLoadMoreFooter.STATE_NOT_NEXT);
         hasMoreInitialized = true;
     }
 
@@ -384,9 +384,9 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
             return;
         }
 
-        loadMoreFooter.setState(0);
+        loadMoreFooter.setState(SwipeListLoadMoreFooter.STATE_RESTET);
         // Unlike setHasMoreInitially, this applies on every call.
-        loadMoreFooter.setState(hasMore ? 3 : 4);
+        loadMoreFooter.setState(hasMore ? SwipeListLoadMoreFooter.STATE_CAN_PULL_NEXT : SwipeListLoadMoreFooter.STATE_NOT_NEXT);
     }
 
     public void setHasMoreVisible(boolean isVisible) {
@@ -448,15 +448,15 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
     }
 
     final void setLoadMore(EventSource eventSource) {
-        // Only acts when the footer accepts state 2, so repeated idle scrolls do not fire the
+        // Only acts when the footer accepts MORELOADING, so repeated idle scrolls do not fire the
         // listener twice. The listener runs before the state change.
-        if (loadMoreEnabled && loadMoreFooter.canSetState(2)) {
+        if (loadMoreEnabled && loadMoreFooter.canSetState(SwipeListLoadMoreFooter.STATE_MORELOADING)) {
             if (loadMoreListener != null) {
                 loadMoreListener.isReady();
             }
             lastLoadMoreSource = eventSource;
 
-            loadMoreFooter.setState(2);
+            loadMoreFooter.setState(SwipeListLoadMoreFooter.STATE_MORELOADING);
         }
     }
 
@@ -469,7 +469,7 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
             return;
         }
 
-        int nextState = hasMore ? 3 : 4;
+        int nextState = hasMore ? SwipeListLoadMoreFooter.STATE_CAN_PULL_NEXT : SwipeListLoadMoreFooter.STATE_NOT_NEXT;
         if (loadMoreFooter.canSetState(nextState)) {
             loadMoreFooter.setState(nextState);
 
@@ -491,7 +491,7 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
             return;
         }
 
-        int nextState = hasMore ? 3 : 4;
+        int nextState = hasMore ? SwipeListLoadMoreFooter.STATE_CAN_PULL_NEXT : SwipeListLoadMoreFooter.STATE_NOT_NEXT;
         if (loadMoreFooter.canSetState(nextState)) {
             loadMoreFooter.setState(nextState);
         }

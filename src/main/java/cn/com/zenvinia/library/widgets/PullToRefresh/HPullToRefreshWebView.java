@@ -228,10 +228,10 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
     @Override
     protected final void onReleaseToRefresh() {
         super.onReleaseToRefresh();
-        // The footer is moved to GESTURE only when all three conditions hold and the footer
+        // The footer is moved to LOADING only when all three conditions hold and the footer
         // accepts the transition.
-        if (refreshNeedLoading && loadMoreEnabled && loadMoreView.canSetState(LoadMoreFooter.STATE_GESTURE)) {
-            loadMoreView.setState(LoadMoreFooter.STATE_GESTURE);
+        if (refreshNeedLoading && loadMoreEnabled && loadMoreView.canSetState(WebViewLoadMoreFooter.STATE_LOADING)) {
+            loadMoreView.setState(WebViewLoadMoreFooter.STATE_LOADING);
         }
     }
 
@@ -385,9 +385,9 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
         if (loadMoreEnabled != enabled) {
             loadMoreEnabled = enabled;
             if (enabled) {
-                loadMoreView.setState(LoadMoreFooter.STATE_ENABLED);
+                loadMoreView.setState(WebViewLoadMoreFooter.STATE_CAN_PULL_NEXT);
             } else {
-                loadMoreView.setState(LoadMoreFooter.STATE_RESET);
+                loadMoreView.setState(WebViewLoadMoreFooter.STATE_RESTET);
             }
         }
     }
@@ -399,10 +399,10 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
         // Does nothing while load-more is off, and only the first call made while it is on counts.
         if (loadMoreEnabled) {
             if (!hasMoreInitialized) {
-                // RESET comes first, so the new state is applied from a reset footer rather than
+                // RESTET comes first, so the new state is applied from a reset footer rather than
                 // from whatever state the footer is in.
-                loadMoreView.setState(LoadMoreFooter.STATE_RESET);
-                loadMoreView.setState(hasMoreData ? LoadMoreFooter.STATE_ENABLED : LoadMoreFooter.STATE_ENDED);
+                loadMoreView.setState(WebViewLoadMoreFooter.STATE_RESTET);
+                loadMoreView.setState(hasMoreData ? WebViewLoadMoreFooter.STATE_CAN_PULL_NEXT : WebViewLoadMoreFooter.STATE_NOT_NEXT);
                 hasMoreInitialized = true;
             }
         }
@@ -413,8 +413,8 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
      */
     public void setHasMore(boolean hasMoreData) {
         if (loadMoreEnabled) {
-            loadMoreView.setState(LoadMoreFooter.STATE_RESET);
-            loadMoreView.setState(hasMoreData ? LoadMoreFooter.STATE_ENABLED : LoadMoreFooter.STATE_ENDED);
+            loadMoreView.setState(WebViewLoadMoreFooter.STATE_RESTET);
+            loadMoreView.setState(hasMoreData ? WebViewLoadMoreFooter.STATE_CAN_PULL_NEXT : WebViewLoadMoreFooter.STATE_NOT_NEXT);
         }
     }
 
@@ -433,10 +433,10 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
      * proceeds; otherwise isReady() must return true.
      */
     final void setLoadMore(EventSource source) {
-        if (loadMoreEnabled && loadMoreView.canSetState(LoadMoreFooter.STATE_INDICATED)) {
+        if (loadMoreEnabled && loadMoreView.canSetState(WebViewLoadMoreFooter.STATE_MORELOADING)) {
             if (loadMoreListener != null ? loadMoreListener.isReady() : true) {
                 loadMoreSource = source;
-                loadMoreView.setState(LoadMoreFooter.STATE_INDICATED);
+                loadMoreView.setState(WebViewLoadMoreFooter.STATE_MORELOADING);
             }
         }
     }
@@ -451,10 +451,10 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
      * @param hasMoreData true:다음데이터가 더있음 , false:다음데이터가 더 없음
      */
     public void setLoadMoreComplete(boolean hasMoreData) {
-        // There is no prior RESET here, so a state the footer rejects leaves both the footer and
+        // There is no prior RESTET here, so a state the footer rejects leaves both the footer and
         // loadMoreSource untouched.
         if (loadMoreEnabled) {
-            int state = hasMoreData ? LoadMoreFooter.STATE_ENABLED : LoadMoreFooter.STATE_ENDED;
+            int state = hasMoreData ? WebViewLoadMoreFooter.STATE_CAN_PULL_NEXT : WebViewLoadMoreFooter.STATE_NOT_NEXT;
             if (loadMoreView.canSetState(state)) {
                 loadMoreView.setState(state);
                 if (loadMoreSource == EventSource.MANUAL) {
@@ -471,8 +471,8 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
     final void setLoadingComplete(boolean hasMoreData) {
         if(loadMoreEnabled) {
             int state = hasMoreData
-                    ? LoadMoreFooter.STATE_ENABLED
-                    : LoadMoreFooter.STATE_ENDED;
+                    ? WebViewLoadMoreFooter.STATE_CAN_PULL_NEXT
+                    : WebViewLoadMoreFooter.STATE_NOT_NEXT;
             if(loadMoreView.canSetState(state)) {
                 loadMoreView.setState(state);
             }
