@@ -18,6 +18,7 @@ import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.countdown.CountDownHelper;
+import cn.com.zenvinia.library.widgets.countdown.CountDownTask;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.event.LoginState;
@@ -105,7 +106,7 @@ public class CheckMobileActivity extends AppBaseActivity implements TextWatcher,
         // Remaining lock equals 60000 ms minus the time elapsed since the last request with this
         // TAG. For example, 15000 ms elapsed resumes the countdown at 45000 ms. Zero or less
         // leaves the send button enabled.
-        time = 60000L - time;
+        time = CountDownTask.TOTAL_MILLIS - time;
         if (time > 0)
         {
             // Cancel before startFrom so that reopening the screen never runs two countdowns.

@@ -23,6 +23,7 @@ import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.countdown.CountDownHelper;
+import cn.com.zenvinia.library.widgets.countdown.CountDownTask;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.MainFrameWork.ui.MainActivity;
@@ -118,7 +119,7 @@ public class FindPasswordActivity extends AppBaseActivity implements TextWatcher
 		// class's name (recorded on success below). For example, 15000 ms elapsed gives 45000 ms,
 		// so the timer resumes at 45 s. At 60000 ms or more the result is 0 or less and the button
 		// stays clickable.
-		long time = 60000L -
+		long time = CountDownTask.TOTAL_MILLIS -
 				loginDataManager.getElapsedTime(FindPasswordActivity.class.getSimpleName());
 		if(time > 0) {
 			// Cancelling before starting prevents two countdowns from running at once.

@@ -23,6 +23,7 @@ import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.library.widgets.FocusPressLayout;
 import cn.com.zenvinia.library.widgets.countdown.CountDownHelper;
+import cn.com.zenvinia.library.widgets.countdown.CountDownTask;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
@@ -110,7 +111,7 @@ public class RegisterActivity extends AppBaseActivity implements
         long elapsedTime = loginDataManager.getElapsedTime(RegisterActivity.class.getSimpleName());
         // Resumes the 60-second resend lock after the screen is reopened. With 45000 ms elapsed,
         // 15000 ms are left; at 60000 ms or more nothing starts.
-        long leftTime = 60000L - elapsedTime;
+        long leftTime = CountDownTask.TOTAL_MILLIS - elapsedTime;
         if (leftTime > 0) {
             // Cancel first so a running countdown is not started twice.
             countdown.cancel();
