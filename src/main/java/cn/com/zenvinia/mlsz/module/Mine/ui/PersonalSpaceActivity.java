@@ -182,7 +182,7 @@ public class PersonalSpaceActivity extends AppBaseActivity implements View.OnCli
                 Analytics.onEvent("1023");
                 Intent intent2 = new Intent(this, ModifyNicknameActivity.class);
                 intent2.putExtra("key_nick_name", nicknameView.getText());
-                startActivityForResultByAnimation(intent2, 2, 1);
+                startActivityForResultByAnimation(intent2, 2, ANIMATION_TYPE_DETAIL);
                 break;
             case R.id.id_person_space_level_layout:
                 Analytics.onEvent("1025");
