@@ -130,10 +130,10 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
 
         // Seed list shown before any question: one tip followed by three sample questions.
         List<ChatMessageBean> messages = new ArrayList<>();
-        messages.add(new ChatMessageBean(0, getString(R.string.talk_tip), ""));
-        messages.add(new ChatMessageBean(2, "例如：仙湖植物园怎么走？", "便民服务"));
-        messages.add(new ChatMessageBean(2, "例如：国家、省和深圳颁布的相关森林法。", "政策咨询"));
-        messages.add(new ChatMessageBean(2, "例如：如何进入自然保护区进行科研活动？", "办事指引"));
+        messages.add(new ChatMessageBean(ChatMessageBean.MESSAGE_FROM, getString(R.string.talk_tip), ""));
+        messages.add(new ChatMessageBean(ChatMessageBean.MESSAGE_TIP, "例如：仙湖植物园怎么走？", "便民服务"));
+        messages.add(new ChatMessageBean(ChatMessageBean.MESSAGE_TIP, "例如：国家、省和深圳颁布的相关森林法。", "政策咨询"));
+        messages.add(new ChatMessageBean(ChatMessageBean.MESSAGE_TIP, "例如：如何进入自然保护区进行科研活动？", "办事指引"));
         adapter.setItems(messages);
         inputEdit.setOnClickListener(new ShowInputClickListener(this));
 
@@ -213,7 +213,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
      */
     public void sendQuestion(String query) {
         if (!TextUtils.isEmpty(query)) {
-            adapter.addItem(new ChatMessageBean(1, query, ""));
+            adapter.addItem(new ChatMessageBean(ChatMessageBean.MESSAGE_TO, query, ""));
             AskQuestionRequest request = new AskQuestionRequest(query);
             request.dbTaskId = 601;
             // Held weakly so the pending request does not by itself keep the fragment reachable.
@@ -267,7 +267,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                                     } else {
                                         result1 = message;
                                     }
-                                    ChatMessageBean messageBean = new ChatMessageBean(0, result1, "");
+                                    ChatMessageBean messageBean = new ChatMessageBean(ChatMessageBean.MESSAGE_FROM, result1, "");
                                     adapter.addItem(messageBean);
                                 }else{
                                     showToast("服务器请求失败，请重试...");
@@ -276,7 +276,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                             case 4:
                                 ChatMessageBean messageBean = new ChatMessageBean();
 
-                                messageBean.setDirection(7);
+                                messageBean.setDirection(ChatMessageBean.MESSAGE_RIGHTTEXT);
                                 messageBean.setRichText_title(data.getMessage());
 
                                 Calendar calendar = Calendar.getInstance();
@@ -328,12 +328,12 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                                     // set here.
                                     List<ChatMessageBean> lineMessages = new ArrayList<>();
                                     ChatMessageBean bean = new ChatMessageBean();
-                                    bean.setDirection(4);
+                                    bean.setDirection(ChatMessageBean.MESSAGE_IMAGE);
                                     bean.setPhoto_desc(getString(R.string.route_plan));
                                     lineMessages.add(bean);
 
                                     ChatMessageBean lineBean = new ChatMessageBean();
-                                    lineBean.setDirection(6);
+                                    lineBean.setDirection(ChatMessageBean.MESSAGE_BUSLINE);
                                     lineBean.setBusline_start(getString(R.string.from_to));
                                     lineBean.setBusline_content(busline_content);
                                     lineMessages.add(lineBean);
@@ -343,7 +343,7 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
                                 }
                                 break;
                             default:
-                                adapter.addItem(new ChatMessageBean(0, "客户端版本过低，请升级后重试!", ""));
+                                adapter.addItem(new ChatMessageBean(ChatMessageBean.MESSAGE_FROM, "客户端版本过低，请升级后重试!", ""));
                                 break;
                         }
                     } else {
@@ -396,12 +396,12 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
     private void showNearbyResults(List<CloudAnswer$MapItemDataBean> datas) {
         List<ChatMessageBean> messages = new ArrayList<>();
         ChatMessageBean bean = new ChatMessageBean();
-        bean.setDirection(4);
+        bean.setDirection(ChatMessageBean.MESSAGE_IMAGE);
         bean.setPhoto_desc(getString(R.string.nearby_tip) + lastKeyword);
         messages.add(bean);
         for (CloudAnswer$MapItemDataBean place : datas) {
             ChatMessageBean mapBean = new ChatMessageBean();
-            mapBean.setDirection(3);
+            mapBean.setDirection(ChatMessageBean.MESSAGE_MAP);
             mapBean.setAddress(place.getAddress());
             mapBean.setName(place.getTitle());
             mapBean.setLatLingBean(place.getLocation());

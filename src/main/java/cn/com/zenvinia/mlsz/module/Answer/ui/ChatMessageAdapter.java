@@ -73,7 +73,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
         RichTextViewHolder richTextViewHolder = null;
         if (convertView == null) {
             switch (itemViewType) {
-            case 0: // incoming message
+            case ChatMessageBean.MESSAGE_FROM: // incoming message
                 messageHolder = new MessageViewHolder();
                 // With a null parent, the layout_width and layout_height of the XML root are not
                 // applied to the row.
@@ -81,7 +81,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
                 messageHolder.contentView = (TextView)convertView.findViewById(R.id.chatting_content_itv);
                 convertView.setTag(messageHolder);
                 break;
-            case 1: // outgoing message with the user's avatar
+            case ChatMessageBean.MESSAGE_TO: // outgoing message with the user's avatar
                 messageHolder = new MessageViewHolder();
                 convertView = inflater.inflate(R.layout.chatting_item_to, null);
                 // Only the outgoing layout has an avatar. For type 0, avatarView stays null and
@@ -90,7 +90,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
                 messageHolder.contentView = (TextView)convertView.findViewById(R.id.chatting_content_itv);
                 convertView.setTag(messageHolder);
                 break;
-            case 2: // intro entry
+            case ChatMessageBean.MESSAGE_TIP: // intro entry
                 introHolder = new IntroViewHolder();
                 convertView = inflater.inflate(R.layout.answer_intro_item, null);
                 introHolder.titleView = (TextView)convertView.findViewById(R.id.tv_answer_title);
@@ -98,7 +98,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
                 introHolder.dividerView = convertView.findViewById(R.id.tip_divider);
                 convertView.setTag(introHolder);
                 break;
-            case 3: // map result
+            case ChatMessageBean.MESSAGE_MAP: // map result
                 mapHolder = new MapViewHolder();
                 convertView = inflater.inflate(R.layout.answer_map_item, null);
                 mapHolder.titleView = (TextView)convertView.findViewById(R.id.id_item_search_address_result_name);
@@ -108,26 +108,26 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
                 convertView.setBackgroundResource(R.drawable.app_list_corner_round_center);
                 convertView.setTag(mapHolder);
                 break;
-            case 4: // image
+            case ChatMessageBean.MESSAGE_IMAGE: // image
                 imageHolder = new ImageViewHolder();
                 convertView = inflater.inflate(R.layout.answer_image_item, null);
                 imageHolder.tipView = (TextView)convertView.findViewById(R.id.tv_image_tip);
                 imageHolder.imageView = (ImageView)convertView.findViewById(R.id.iv_image);
                 convertView.setTag(imageHolder);
                 break;
-            case 5: // audio
+            case ChatMessageBean.MESSAGE_TO_AUDIO: // audio
                 audioHolder = new AudioViewHolder();
                 convertView = inflater.inflate(R.layout.chatting_item_audio_to, null);
                 audioHolder.secondsView = (TextView)convertView.findViewById(R.id.tv_seconds);
                 convertView.setTag(audioHolder);
                 break;
-            case 6: // bus line
+            case ChatMessageBean.MESSAGE_BUSLINE: // bus line
                 buslineHolder = new BuslineViewHolder();
                 convertView = inflater.inflate(R.layout.chatting_item_busline, null);
                 buslineHolder.buslineView = (TextView)convertView.findViewById(R.id.tv_busline);
                 convertView.setTag(buslineHolder);
                 break;
-            case 7: // rich text
+            case ChatMessageBean.MESSAGE_RIGHTTEXT: // rich text
                 richTextViewHolder = new RichTextViewHolder();
                 convertView = inflater.inflate(R.layout.chatting_item_richtext, null);
                 richTextViewHolder.titleView = (TextView)convertView.findViewById(R.id.tv_title);
@@ -145,28 +145,28 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
             // Reuses the holder tagged at inflation. The cast matches because convertView comes
             // from the same type's pool.
             switch (itemViewType) {
-            case 0:
+            case ChatMessageBean.MESSAGE_FROM:
                 messageHolder = (MessageViewHolder)convertView.getTag();
                 break;
-            case 1:
+            case ChatMessageBean.MESSAGE_TO:
                 messageHolder = (MessageViewHolder)convertView.getTag();
                 break;
-            case 2:
+            case ChatMessageBean.MESSAGE_TIP:
                 introHolder = (IntroViewHolder)convertView.getTag();
                 break;
-            case 3:
+            case ChatMessageBean.MESSAGE_MAP:
                 mapHolder = (MapViewHolder)convertView.getTag();
                 break;
-            case 4:
+            case ChatMessageBean.MESSAGE_IMAGE:
                 imageHolder = (ImageViewHolder)convertView.getTag();
                 break;
-            case 5:
+            case ChatMessageBean.MESSAGE_TO_AUDIO:
                 audioHolder = (AudioViewHolder)convertView.getTag();
                 break;
-            case 6:
+            case ChatMessageBean.MESSAGE_BUSLINE:
                 buslineHolder = (BuslineViewHolder)convertView.getTag();
                 break;
-            case 7:
+            case ChatMessageBean.MESSAGE_RIGHTTEXT:
                 richTextViewHolder = (RichTextViewHolder)convertView.getTag();
                 break;
             default:
@@ -177,12 +177,12 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
         // Binding runs on every call so a recycled row shows the current item. A null item leaves
         // the previous content in place.
         switch (itemViewType) {
-        case 0:
+        case ChatMessageBean.MESSAGE_FROM:
             if (item != null) {
                 messageHolder.contentView.setText(item.getContent());
             }
             break;
-        case 1:
+        case ChatMessageBean.MESSAGE_TO:
             if (item != null) {
                 messageHolder.contentView.setText(item.getContent());
                 // An empty or missing face-image URL shows the default avatar. Setting it here
@@ -196,7 +196,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
                 }
             }
             break;
-        case 2:
+        case ChatMessageBean.MESSAGE_TIP:
             // Position-based styling runs on every bind. Position 1 gets the top-rounded
             // background, position 3 the bottom one with its divider hidden, and others the plain
             // pressable background.
@@ -219,7 +219,7 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
                 convertView.setOnClickListener(new IntroClickListener(this, item));
             }
             break;
-        case 3:
+        case ChatMessageBean.MESSAGE_MAP:
             if (item != null) {
                 mapHolder.titleView.setText(item.getName());
                 // The label and unit come from localized strings. For example, distance 350 shows
@@ -229,26 +229,26 @@ public final class ChatMessageAdapter extends BaseListAdapter<ChatMessageBean> {
                 convertView.setOnClickListener(new MapClickListener(this, item));
             }
             break;
-        case 4:
+        case ChatMessageBean.MESSAGE_IMAGE:
             if (item != null) {
                 imageHolder.tipView.setText(item.getPhoto_desc());
             }
             break;
-        case 5:
+        case ChatMessageBean.MESSAGE_TO_AUDIO:
             if (item != null) {
                 // Seconds show with a trailing double quote, so 12 displays as 12".
                 audioHolder.secondsView.setText(item.getSeconds() + "\"");
                 convertView.setOnClickListener(new AudioClickListener(this, item));
             }
             break;
-        case 6:
+        case ChatMessageBean.MESSAGE_BUSLINE:
             if (item != null) {
                 // The start and content are joined with no separator.
                 buslineHolder.buslineView.setText(item.getBusline_start() + item.getBusline_content());
                 convertView.setOnClickListener(new BuslineClickListener(this, item));
             }
             break;
-        case 7:
+        case ChatMessageBean.MESSAGE_RIGHTTEXT:
             if (item != null) {
                 richTextViewHolder.titleView.setText(item.getRichText_title());
                 richTextViewHolder.timeView.setText(item.getRichText_time());
