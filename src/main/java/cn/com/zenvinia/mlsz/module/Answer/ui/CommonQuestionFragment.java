@@ -67,7 +67,7 @@ public final class CommonQuestionFragment extends BaseFragment implements PullTo
         super.onBusinessResultMainThread(result);
         if (result != null) {
             switch (result.code) {
-                // 603 matches the code set on the request in a().
+                // 603 matches the code set on the request in onRefresh.
                 case 603: {
                     // 常见问题某一分类
                     if (result.isValid()) {

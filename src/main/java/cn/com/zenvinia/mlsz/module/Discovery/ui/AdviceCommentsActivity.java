@@ -23,7 +23,7 @@ import com.handmark.pulltorefresh.PullToRefreshBase;
 import java.lang.ref.WeakReference;
 
 /**
- * Comment list for one advice item. a() reloads the first page with request code 814, and
+ * Comment list for one advice item. onRefresh reloads the first page with request code 814, and
  * isListReady fetches the next page with code 817. pageFlag carries the paging cursor between the
  * two.
  */

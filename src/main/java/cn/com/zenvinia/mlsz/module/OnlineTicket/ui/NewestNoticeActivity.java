@@ -68,7 +68,7 @@ public class NewestNoticeActivity extends AppBaseActivity implements ListPullChe
             return;
         }
         switch (response.code) {
-            // 902 is the taskId set on the first-page request in a(). The list and the cursor are
+            // 902 is the taskId set on the first-page request in onRefresh. The list and the cursor are
             // replaced only when the page has items, so an empty first page leaves pageFlag empty
             // and stops load-more.
             case 902:

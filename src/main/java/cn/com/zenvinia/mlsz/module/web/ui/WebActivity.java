@@ -139,8 +139,8 @@ public class WebActivity extends AppBaseActivity
 	            webSettings.setLoadsImagesAutomatically(true); 
 	        }
 	        
-	        // loadUrl is only called in a(), so the first page load relies on this refresh start
-	        // reaching a().
+	        // loadUrl is only called in onRefresh, so the first page load relies on this refresh start
+	        // reaching onRefresh.
 	        refreshView.setRefreshing(true);
 	        
 		}else{
