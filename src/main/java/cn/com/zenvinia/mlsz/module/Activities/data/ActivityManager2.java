@@ -32,7 +32,7 @@ public class ActivityManager2 extends BaseService {
      * unless this is set. Setting it to an id the switch handles hides that case.
      */
     public int requestCode;
-    private static final String TAG2 = ActivityManager2.class.getSimpleName();
+    private static final String LOG_TAG = ActivityManager2.class.getSimpleName();
     /**
      * Built lazily through ActivityManagerFactory, which needs the package-private byte
      * constructor.

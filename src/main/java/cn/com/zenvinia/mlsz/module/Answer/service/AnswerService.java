@@ -21,7 +21,7 @@ import java.util.List;
  * the message into message and the payload into tag.
  */
 public class AnswerService extends BaseService {
-    private static final String TAG3 = AnswerService.class.getSimpleName();
+    private static final String LOG_TAG = AnswerService.class.getSimpleName();
     private static final LazyHolder<AnswerService, Void> HOLDER = new AnswerServiceFactory();
 
     /**

@@ -32,7 +32,7 @@ import cn.com.zenvinia.mlsz.protocol.CloudDisclose$DoVoteAns;
  * reply into typed data by its result code.
  */
 public class DiscloseApi extends BaseService {
-    private static final String TAG4 = DiscloseApi.class.getSimpleName();
+    private static final String LOG_TAG = DiscloseApi.class.getSimpleName();
     private static final LazyHolder<DiscloseApi, Void> instanceHolder = new DiscloseApiFactory();
 
     /**
@@ -273,14 +273,14 @@ public class DiscloseApi extends BaseService {
                 case 124:
                     if (responseResult.isValid()) {
                         String body = responseResult.body;
-                        Log.i(TAG4, "发布爆料json" + body);
+                        Log.i(LOG_TAG, "发布爆料json" + body);
                         // Code 124 parses with the DiscloseSuccessResultBean class directly
                         // instead of a TypeReference. Both the raw body and the parsed bean are
                         // logged.
                         DiscloseSuccessResultBean discloseSuccessResultBean = JSON.parseObject(body, DiscloseSuccessResultBean.class);
                         responseResult.retryCount = discloseSuccessResultBean.getCode();
                         responseResult.message = discloseSuccessResultBean.getMsg();
-                        Log.i(TAG4, "发布爆料bean" + discloseSuccessResultBean);
+                        Log.i(LOG_TAG, "发布爆料bean" + discloseSuccessResultBean);
                         responseResult.tag = discloseSuccessResultBean.getData();
                     }
                     break;
@@ -303,6 +303,6 @@ public class DiscloseApi extends BaseService {
 
     @Override
     protected final String getTag() {
-        return TAG4;
+        return LOG_TAG;
     }
 }

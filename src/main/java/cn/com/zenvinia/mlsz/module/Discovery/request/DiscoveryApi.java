@@ -32,7 +32,7 @@ import java.util.List;
 public class DiscoveryApi extends BaseService {
 
 
-	private static final String TAG5 = DiscoveryApi.class.getSimpleName();
+	private static final String LOG_TAG = DiscoveryApi.class.getSimpleName();
 	/**
 	 * Lazily creates the single instance that getInstance() returns.
 	 */
@@ -126,7 +126,7 @@ public class DiscoveryApi extends BaseService {
 			if (type == cacheCode) {
 				if (result.isValid()) {
 					String json = result.body;
-					Log.i(TAG5,"json======db===="+json);
+					Log.i(LOG_TAG,"json======db===="+json);
 						BaseResultBean resultBean = JSON.parseObject(json,
 								new GreenRoadMapTypeRef(this));
 						result.retryCount = resultBean.code;

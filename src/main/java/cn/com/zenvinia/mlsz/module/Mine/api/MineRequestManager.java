@@ -34,7 +34,7 @@ public class MineRequestManager extends BaseService {
      * MineRequestManagerFactory.
      */
     private static final LazyHolder<MineRequestManager, Void> sHolder = new MineRequestManagerFactory();
-    private static final String TAG6 = MineRequestManager.class.getSimpleName();
+    private static final String LOG_TAG = MineRequestManager.class.getSimpleName();
 
     /**
      * The byte parameter only lets the package-private factory reach the private constructor; its
