@@ -19,7 +19,7 @@ import java.util.List;
 public class MyOrdersActivity extends AppBaseActivity implements View.OnClickListener {
     List<TextView> tabViews;
     View tabCursor, tabBar;
-    int currentTab = 1, pendingTab = 1;
+    int tabBarWidth = 1, tabWidth = 1;
     ViewPager viewPager;
     private OrderTabsAdapter pagerAdapter;
     /**

@@ -21,13 +21,13 @@ final class MyOrdersLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     	// the cursor.
     	activity.tabBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         //获取“标签栏宽度”
-    	activity.currentTab = activity.tabBar.getWidth();
+    	activity.tabBarWidth = activity.tabBar.getWidth();
         //标题滑动块宽度：标签栏宽度 / 4
-    	activity.pendingTab = activity.currentTab / 4;
+    	activity.tabWidth = activity.tabBarWidth / 4;
         //获取图片布局器
         FrameLayout.LayoutParams cursor_Params = (FrameLayout.LayoutParams) activity.tabCursor.getLayoutParams();
         //布局器宽度 ：根据标签栏宽度 ：标签栏宽度 / 4
-        cursor_Params.width = activity.pendingTab;
+        cursor_Params.width = activity.tabWidth;
         //将布局器布置到图片中去
         activity.tabCursor.setLayoutParams(cursor_Params);
         //设置加载页数：4
