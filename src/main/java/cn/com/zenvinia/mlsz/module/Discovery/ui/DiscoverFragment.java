@@ -61,7 +61,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     Activity activity;
 
     private DiscoveryApi discoverManager = DiscoveryApi.getInstance();
-    private ImageLoader appSettings = ImageLoader.getInstance();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private ImageSize imageOptions = new ImageSize();
 
     // discover 
@@ -221,7 +221,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                 CloudDiscover$DiscoverActivity first = activities.get(0);
                 if (first != null) {
                     hotActionLayoutFirst.setVisibility(View.VISIBLE);
-                    appSettings.loadWithOptions(hotActionImageFirst, first.getTitle_image(), imageOptions);
+                    imageLoader.loadWithOptions(hotActionImageFirst, first.getTitle_image(), imageOptions);
                     hotActionTextFirst.setText(first.getTitle());
                     // The id stored as the tag is read back as a String in onClick to open the
                     // detail screen.
@@ -234,7 +234,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                     CloudDiscover$DiscoverActivity second = activities.get(1);
                     if (second != null) {
                         hotActionLayoutSecond.setVisibility(View.VISIBLE);
-                        appSettings.loadWithOptions(hotActionImageSecond, second.getTitle_image(), imageOptions);
+                        imageLoader.loadWithOptions(hotActionImageSecond, second.getTitle_image(), imageOptions);
                         hotActionTextSecond.setText(second.getTitle());
                         hotActionLayoutSecond.setTag(second.getId());
                     } else {
@@ -245,7 +245,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                         CloudDiscover$DiscoverActivity third = activities.get(2);
                         if (third != null) {
                             hotActionLayoutThird.setVisibility(View.VISIBLE);
-                            appSettings.loadWithOptions(hotActionImageThird, third.getTitle_image(), imageOptions);
+                            imageLoader.loadWithOptions(hotActionImageThird, third.getTitle_image(), imageOptions);
                             hotActionTextThird.setText(third.getTitle());
                             hotActionLayoutThird.setTag(third.getId());
                         } else {
@@ -283,7 +283,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                     if (first.getImage_list() != null && first.getImage_list().size() > 0) {
                         CloudDiscover$ComplaintImage image = first.getImage_list().get(0);
                         if (image != null && !TextUtils.isEmpty(image.getPath())) {
-                            appSettings.loadWithOptions(newsImageFirst, image.getPath(), imageOptions);
+                            imageLoader.loadWithOptions(newsImageFirst, image.getPath(), imageOptions);
                         }
                     }
                     newsTextFirst.setText(first.getContent());
@@ -303,7 +303,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                         if (second.getImage_list() != null && second.getImage_list().size() > 0) {
                             CloudDiscover$ComplaintImage image = second.getImage_list().get(0);
                             if (image != null && !TextUtils.isEmpty(image.getPath())) {
-                                appSettings.loadWithOptions(newsImageSecond, image.getPath(), imageOptions);
+                                imageLoader.loadWithOptions(newsImageSecond, image.getPath(), imageOptions);
                             }
                         }
                         newsTextSecond.setText(second.getContent());
@@ -484,7 +484,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
             options.height = R.drawable.icon_default_loading;
             String park_banner = tk.getPark_banner_list();
             if (!TextUtils.isEmpty(park_banner)) {
-                appSettings.loadWithOptions(parkImage, park_banner, options);
+                imageLoader.loadWithOptions(parkImage, park_banner, options);
             }
         }
     }
