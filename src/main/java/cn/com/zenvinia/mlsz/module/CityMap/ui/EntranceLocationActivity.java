@@ -30,7 +30,7 @@ public class EntranceLocationActivity extends AppBaseActivity {
     TencentMap tencentMap;
     double currentLat;
     double currentLng;
-    LocationHelper userData = LocationHelper.getInstance();
+    LocationHelper locationHelper = LocationHelper.getInstance();
     Activity activity = this;
     FocusPressLayout goButton;
     Marker destMarker;
@@ -59,8 +59,8 @@ public class EntranceLocationActivity extends AppBaseActivity {
     static void openRoutePlan(EntranceLocationActivity activity) {
         // Location is read again at tap time so the route starts from where the user is now, not
         // from the onCreate value.
-        activity.currentLat = activity.userData.getLatitude();
-        activity.currentLng = activity.userData.getLongitude();
+        activity.currentLat = activity.locationHelper.getLatitude();
+        activity.currentLng = activity.locationHelper.getLongitude();
         String url = ServerConfig.mapWebUrl + "uri/v1/routeplan?type=bus&from=我的位置&fromcoord="
                 + activity.currentLat + "," + activity.currentLng + "&to=" + activity.address + "&tocoord=" + activity.destLat + "," + activity.destLng
                 + "&policy=1&referer=tengxun";
@@ -75,8 +75,8 @@ public class EntranceLocationActivity extends AppBaseActivity {
         tencentMap = mapView.getMap();
         tencentMap.getUiSettings().setZoomControlsEnabled(false);// 关闭 地图 放大缩小 按钮
         // Get current location
-        currentLat = userData.getLatitude();
-        currentLng = userData.getLongitude();
+        currentLat = locationHelper.getLatitude();
+        currentLng = locationHelper.getLongitude();
         LatLng currentLatLng = new LatLng(currentLat, currentLng);
         if (!GeoUtils.isInvalidCoord(currentLng, currentLat)) {
             currentMarker = tencentMap.addMarker(new MarkerOptions(currentLatLng)

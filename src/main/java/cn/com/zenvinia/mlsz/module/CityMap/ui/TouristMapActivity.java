@@ -52,7 +52,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
     private final MapDataApi businessManager = MapDataApi.getInstance();
 
     //用户数据
-    public final LocationHelper userData = LocationHelper.getInstance();
+    public final LocationHelper locationHelper = LocationHelper.getInstance();
 
 
     private FocusPressLayout picShowLayout;
@@ -161,8 +161,8 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
 
 
         //设置当前位置
-        latitude = userData.getLatitude();
-        longitude = userData.getLongitude();
+        latitude = locationHelper.getLatitude();
+        longitude = locationHelper.getLongitude();
 
         LatLng latLng = new LatLng(latitude, longitude);
 
@@ -526,8 +526,8 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
             latitude = tencentLocation.getLatitude();
             longitude = tencentLocation.getLongitude();
         } else if (GeoUtils.isInvalidCoord(longitude, latitude)) {
-            latitude = userData.getLatitude();
-            longitude = userData.getLongitude();
+            latitude = locationHelper.getLatitude();
+            longitude = locationHelper.getLongitude();
         }
 
         LatLng pos = new LatLng(latitude, longitude);

@@ -91,7 +91,7 @@ public class MainActivity extends SlidingFragmentActivity
     boolean forceUpdate = false;
     private long lastStartTime = 0;
     private boolean netTipShown = false;
-    private LocationHelper userData = LocationHelper.getInstance();
+    private LocationHelper locationHelper = LocationHelper.getInstance();
 
     boolean guideShown = BaseGuideDialog.shouldShow("GUIDE_DISCLOSE_MASK");
 
@@ -201,7 +201,7 @@ public class MainActivity extends SlidingFragmentActivity
     protected void onResume() {
         super.onResume();
         // 查询天气
-        WeatherNoticeRequest request = new WeatherNoticeRequest(userData.getLatitude(), userData.getLongitude());
+        WeatherNoticeRequest request = new WeatherNoticeRequest(locationHelper.getLatitude(), locationHelper.getLongitude());
         request.dbTaskId = 825;
         request.url = ServerConfig.apiBaseUrl + "weather/weather_getResultApi";
         request.callback = new WeakReference<>(this);
