@@ -43,11 +43,11 @@ public class MapAddressActivity extends AppBaseActivity {
             // Any map failure is printed and swallowed; the page stays open without a marker or
             // camera move.
             try {
-                LatLng sydney = new LatLng(latitude, longitude);
-                map.addMarker(new MarkerOptions(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable
+                LatLng position = new LatLng(latitude, longitude);
+                map.addMarker(new MarkerOptions(position).icon(BitmapDescriptorFactory.fromResource(R.drawable
                         .icon_publish_question_location)).anchor(0.5f, 0.5f).draggable(false));
                 // Zoom 18 centres closely on the marker.
-                CameraPosition cameraPosition = new CameraPosition.Builder().target(sydney).zoom(18f).build();
+                CameraPosition cameraPosition = new CameraPosition.Builder().target(position).zoom(18f).build();
                 map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             } catch (Throwable e) {
                 e.printStackTrace();
