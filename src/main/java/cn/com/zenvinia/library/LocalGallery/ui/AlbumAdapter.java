@@ -56,7 +56,7 @@ final class AlbumAdapter extends BaseAdapter {
         // New rows get a holder and a square cover sized like the footer; recycled rows reuse the
         // holder from their tag.
         if (convertView == null) {
-            view = this.fragment.inflater2.inflate(R.layout.qz_item_listpage_photo_albumitem, null);
+            view = this.fragment.layoutInflater.inflate(R.layout.qz_item_listpage_photo_albumitem, null);
             holder = new AlbumViewHolder();
             holder.cover = (ImageView) view.findViewById(R.id.album_item_cover);
             holder.title = (TextView) view.findViewById(R.id.album_item_title);

@@ -25,7 +25,7 @@ public final class AlbumFragment extends LocalClusterPhotoListFragment {
     AlbumAdapter adapter;
     int coverWidth;
     int coverHeight;
-    LayoutInflater inflater2;
+    LayoutInflater layoutInflater;
     HPullToRefreshListView listView;
     boolean sortByRecent = true;
     List<BucketInfo> buckets = null;
@@ -67,7 +67,7 @@ public final class AlbumFragment extends LocalClusterPhotoListFragment {
         this.coverWidth = this.getResources().getDimensionPixelSize(R.dimen.network_album_cover_width);
         // Covers are square; the width is used for both sides.
         this.coverHeight = this.coverWidth;
-        this.inflater2 = this.getActivity().getLayoutInflater();
+        this.layoutInflater = this.getActivity().getLayoutInflater();
         this.adapter = new AlbumAdapter(this);
     }
 
@@ -103,7 +103,7 @@ public final class AlbumFragment extends LocalClusterPhotoListFragment {
      * margins as album covers.
      */
     final View createFooterView() {
-        LinearLayout view = (LinearLayout)this.inflater2.inflate(R.layout.qz_item_listpage_photo_select_item, null);
+        LinearLayout view = (LinearLayout)this.layoutInflater.inflate(R.layout.qz_item_listpage_photo_select_item, null);
         View selectView = view.findViewById(R.id.id_select_photo_from_system);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.coverWidth, this.coverHeight);
         params.setMargins(5, 5, 0, 5);
