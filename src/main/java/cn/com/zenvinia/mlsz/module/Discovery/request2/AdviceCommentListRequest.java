@@ -7,14 +7,14 @@ import cn.jiajixin.nuwa.Hack;
 public final class AdviceCommentListRequest extends TaskRequest
 {
     /**
-     * Requests one page of comments on advice s, continuing from paging cursor s1. The page size
+     * Requests one page of comments on advice adviceId, continuing from paging cursor pageFlag. The page size
      * is fixed at 10 rows.
      */
-    public AdviceCommentListRequest(String s, String s1)
+    public AdviceCommentListRequest(String adviceId, String pageFlag)
     {
         CloudDiscover$AdviceCommentListReq data = new CloudDiscover$AdviceCommentListReq();
-        data.setAdvice_id(s);
-        data.setPage_flag(s1);
+        data.setAdvice_id(adviceId);
+        data.setPage_flag(pageFlag);
         data.setRows(10);
         data.addParams(params);
         Class<Hack> cls = Hack.class;

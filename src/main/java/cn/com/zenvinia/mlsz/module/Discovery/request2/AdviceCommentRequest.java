@@ -7,15 +7,15 @@ import cn.jiajixin.nuwa.Hack;
 public final class AdviceCommentRequest extends TaskRequest
 {
     /**
-     * Submits comment text s1 on advice s with anonymous flag s2. Unlike the list requests, this
+     * Submits comment text content on advice adviceId with anonymous flag anonymous. Unlike the list requests, this
      * one also sets the inherited useCache flag.
      */
-    public AdviceCommentRequest(String s, String s1, String s2)
+    public AdviceCommentRequest(String adviceId, String content, String anonymous)
     {
         CloudDiscover$DoAdviceCommentReq data = new CloudDiscover$DoAdviceCommentReq();
-        data.setAdvice_id(s);
-        data.setContent(s1);
-        data.setAnonymous(s2);
+        data.setAdvice_id(adviceId);
+        data.setContent(content);
+        data.setAnonymous(anonymous);
         useCache = true;
         data.addParams(params);
         Class<Hack> cls = Hack.class;

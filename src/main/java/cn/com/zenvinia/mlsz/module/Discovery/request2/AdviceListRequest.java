@@ -7,13 +7,13 @@ import cn.jiajixin.nuwa.Hack;
 public final class AdviceListRequest extends TaskRequest
 {
     /**
-     * Requests one page of 10 advice, continuing from paging cursor s (the same parameters as the
+     * Requests one page of 10 advice, continuing from paging cursor pageFlag (the same parameters as the
      * message list: page_flag and rows).
      */
-    public AdviceListRequest(String s)
+    public AdviceListRequest(String pageFlag)
     {
         CloudDiscover$WxMessageMoreReq data = new CloudDiscover$WxMessageMoreReq();
-        data.setPage_flag(s);
+        data.setPage_flag(pageFlag);
         data.setRows(10);
         data.addParams(params);
         Class<Hack> cls = Hack.class;

@@ -7,15 +7,15 @@ import cn.jiajixin.nuwa.Hack;
 public final class AnnounceCommentRequest extends TaskRequest
 {
     /**
-     * Submits comment text s1 on notice s with anonymous flag s2. Unlike the list requests, this
+     * Submits comment text content on notice noticeId with anonymous flag anonymous. Unlike the list requests, this
      * one also sets the inherited useCache flag.
      */
-    public AnnounceCommentRequest(String s, String s1, String s2)
+    public AnnounceCommentRequest(String noticeId, String content, String anonymous)
     {
         CloudDiscover$AddNoticeCommentReq data = new CloudDiscover$AddNoticeCommentReq();
-        data.setId(s);
-        data.setContent(s1);
-        data.setAnonymous(s2);
+        data.setId(noticeId);
+        data.setContent(content);
+        data.setAnonymous(anonymous);
         useCache = true;
         data.addParams(params);
         Class<Hack> cls = Hack.class;

@@ -7,13 +7,13 @@ import cn.jiajixin.nuwa.Hack;
 public final class AnnounceListRequest extends TaskRequest
 {
     /**
-     * Requests one page of 10 notices, continuing from paging cursor s (the same parameters as the
+     * Requests one page of 10 notices, continuing from paging cursor pageFlag (the same parameters as the
      * message list: page_flag and rows).
      */
-    public AnnounceListRequest(String s)
+    public AnnounceListRequest(String pageFlag)
     {
         CloudDiscover$WxMessageMoreReq data = new CloudDiscover$WxMessageMoreReq();
-        data.setPage_flag(s);
+        data.setPage_flag(pageFlag);
         data.setRows(10);
         data.addParams(params);
         Class<Hack> cls = Hack.class;

@@ -7,13 +7,13 @@ import cn.jiajixin.nuwa.Hack;
 public final class MessageListRequest extends TaskRequest
 {
     /**
-     * Requests one page of 10 wx messages. The argument s is the paging cursor taken from the
+     * Requests one page of 10 wx messages. The argument pageFlag is the paging cursor taken from the
      * previous page.
      */
-    public MessageListRequest(String s)
+    public MessageListRequest(String pageFlag)
     {
         CloudDiscover$WxMessageMoreReq data = new CloudDiscover$WxMessageMoreReq();
-        data.setPage_flag(s);
+        data.setPage_flag(pageFlag);
         data.setRows(10);
         data.addParams(params);
         Class<Hack> cls = Hack.class;

@@ -7,14 +7,14 @@ import cn.jiajixin.nuwa.Hack;
 public final class NoticeCommentRequest extends TaskRequest
 {
     /**
-     * Requests one page of comments on notice s, continuing from paging cursor s1. The page size
+     * Requests one page of comments on notice noticeId, continuing from paging cursor pageFlag. The page size
      * is fixed at 10 rows.
      */
-    public NoticeCommentRequest(String s, String s1)
+    public NoticeCommentRequest(String noticeId, String pageFlag)
     {
         CloudDiscover$NoticeCommentReq data = new CloudDiscover$NoticeCommentReq();
-        data.setId(s);
-        data.setPage_flag(s1);
+        data.setId(noticeId);
+        data.setPage_flag(pageFlag);
         data.setRows(10);
         data.addParams(params);
         Class<Hack> cls = Hack.class;

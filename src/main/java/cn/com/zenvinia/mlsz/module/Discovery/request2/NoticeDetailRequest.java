@@ -7,12 +7,12 @@ import cn.jiajixin.nuwa.Hack;
 public final class NoticeDetailRequest extends TaskRequest
 {
     /**
-     * Requests the details of the notice whose id is s. No paging fields are set.
+     * Requests the details of the notice whose id is noticeId. No paging fields are set.
      */
-    public NoticeDetailRequest(String s)
+    public NoticeDetailRequest(String noticeId)
     {
         CloudDiscover$NoticeDetailReq data = new CloudDiscover$NoticeDetailReq();
-        data.setId(s);
+        data.setId(noticeId);
         data.addParams(params);
         Class<Hack> cls = Hack.class;
     }

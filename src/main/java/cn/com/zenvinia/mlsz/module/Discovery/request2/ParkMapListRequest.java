@@ -7,12 +7,12 @@ import cn.jiajixin.nuwa.Hack;
 public final class ParkMapListRequest extends TaskRequest
 {
     /**
-     * Requests park map entries, passing s unchanged as the type_ids filter string.
+     * Requests park map entries, passing typeIds unchanged as the type_ids filter string.
      */
-    public ParkMapListRequest(String s)
+    public ParkMapListRequest(String typeIds)
     {
         CloudDiscover$ParkMapListReq data = new CloudDiscover$ParkMapListReq();
-        data.setType_ids(s);
+        data.setType_ids(typeIds);
         data.addParams(params);
         Class<Hack> cls = Hack.class;
     }
