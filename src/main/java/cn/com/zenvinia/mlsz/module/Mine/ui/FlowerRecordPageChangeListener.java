@@ -14,26 +14,26 @@ final class FlowerRecordPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Moves the indicator along with the swipe and cross-fades the two tab colors.
      */
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
-        // Offset in pixels. With tabWidth 200 on page 0, half swiped (f 0.5) gives 100. Page 1
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Offset in pixels. With tabWidth 200 on page 0, half swiped (positionOffset 0.5) gives 100. Page 1
         // fully shown gives 200.
-        float f2 = ((float) (this.activity.cursorWidth * i)) + (((float) this.activity.cursorWidth) * f);
-        this.activity.cursorView.setTranslationX(f2);
+        float offset = this.activity.cursorWidth * position + this.activity.cursorWidth * positionOffset;
+        this.activity.cursorView.setTranslationX(offset);
         // Both tabs use the same offset, with the two colors in swapped order.
-        int blendColor = ColorUtils.blendColor(this.activity.selectedColor, this.activity.normalColor, (int) f2, this.activity.cursorWidth);
-        int blendColor2 = ColorUtils.blendColor(this.activity.normalColor, this.activity.selectedColor, (int) f2, this.activity.cursorWidth);
-        this.activity.ongoingView.setTextColor(blendColor);
-        this.activity.finishedView.setTextColor(blendColor2);
+        int ongoingColor = ColorUtils.blendColor(this.activity.selectedColor, this.activity.normalColor, (int) offset, this.activity.cursorWidth);
+        int finishedColor = ColorUtils.blendColor(this.activity.normalColor, this.activity.selectedColor, (int) offset, this.activity.cursorWidth);
+        this.activity.ongoingView.setTextColor(ongoingColor);
+        this.activity.finishedView.setTextColor(finishedColor);
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
     }
 }
