@@ -511,7 +511,7 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
 
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 
@@ -520,9 +520,9 @@ public class TouristMapActivity extends AppBaseActivity implements View.OnClickL
      * the stored fields or LocationHelper.
      */
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         //定位回调
-        if (tencentLocation != null && i == TencentLocation.ERROR_OK) {
+        if (tencentLocation != null && error == TencentLocation.ERROR_OK) {
             latitude = tencentLocation.getLatitude();
             longitude = tencentLocation.getLongitude();
         } else if (GeoUtils.isInvalidCoord(longitude, latitude)) {
