@@ -67,6 +67,6 @@ final class SpeechRecognizerListener implements RecognizerListener {
     }
 
     @Override
-    public final void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public final void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {
     }
 }
