@@ -98,12 +98,12 @@ final class ClusterDragSelectListener implements TouchHandler
         // Nothing happens unless onInterceptTouchEvent found a start image.
         if (startImage == null)
             return;
-        LocalAlbumActivity lk = null;
+        LocalAlbumActivity albumActivity = null;
         if (owner.getActivity() != null && owner.getActivity() instanceof LocalAlbumActivity)
         {
-            lk = (LocalAlbumActivity) owner.getActivity();
+            albumActivity = (LocalAlbumActivity) owner.getActivity();
         }
-        if (lk == null)
+        if (albumActivity == null)
         {
             return;
         }
@@ -113,7 +113,7 @@ final class ClusterDragSelectListener implements TouchHandler
         {
             gestureStarted = true;
             this.startSelected = owner.isPhotoSelected(startImage);
-            if (this.startSelected ? lk.deselectImage(startImage) : lk.selectImage(startImage))
+            if (this.startSelected ? albumActivity.deselectImage(startImage) : albumActivity.selectImage(startImage))
                 ((GestureListView) owner.photoListView.getRefreshableView()).invalidateViews();
             this.startPosition = LocalClusterPhotoListFragment.flatPosition(owner, this.startCluster, this.startIndex, this.startOffset);
             this.lastCluster = this.startCluster;
@@ -178,30 +178,30 @@ final class ClusterDragSelectListener implements TouchHandler
             {
                 this.maxIndex = newIndex;
             }
-            LocalAlbumActivity lk2 = null;
+            LocalAlbumActivity currentAlbumActivity = null;
             if (owner.getActivity() != null && owner.getActivity() instanceof LocalAlbumActivity)
             {
-                lk2 = (LocalAlbumActivity) owner.getActivity();
+                currentAlbumActivity = (LocalAlbumActivity) owner.getActivity();
             }
-            if (lk2 == null)
+            if (currentAlbumActivity == null)
                 return;
             for (int i = fromIdx; i <= toIdx; i++)
             {
-                applySelection(lk2, i, !this.startSelected);
+                applySelection(currentAlbumActivity, i, !this.startSelected);
             }
             for (int i = toIdx + 1; i <= this.maxIndex; i++)
             {
-                applySelection(lk2, i, this.startSelected);
+                applySelection(currentAlbumActivity, i, this.startSelected);
             }
             for (int i = this.minIndex; i < fromIdx; i++)
             {
-                applySelection(lk2, i, this.startSelected);
+                applySelection(currentAlbumActivity, i, this.startSelected);
             }
             ((GestureListView) owner.photoListView.getRefreshableView()).invalidateViews();
         }
     }
 
-    private void applySelection(LocalAlbumActivity lk, int position, boolean isSelected)
+    private void applySelection(LocalAlbumActivity albumActivity, int position, boolean isSelected)
     {
         // Positions from flatPosition index photos directly, so photos must hold one leading entry
         // followed by each cluster's images in cluster order. Position 0 and positions past the
@@ -213,11 +213,11 @@ final class ClusterDragSelectListener implements TouchHandler
             {
                 if (isSelected)
                 {
-                    lk.selectImage(currentPhoto);
+                    albumActivity.selectImage(currentPhoto);
                 }
                 else
                 {
-                    lk.deselectImage(currentPhoto);
+                    albumActivity.deselectImage(currentPhoto);
                 }
             }
         }

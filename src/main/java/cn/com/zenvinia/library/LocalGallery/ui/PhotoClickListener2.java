@@ -16,11 +16,11 @@ final class PhotoClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        LocalAlbumActivity lk = null;
+        LocalAlbumActivity albumActivity = null;
         if (fragment.getActivity() != null && fragment.getActivity() instanceof LocalAlbumActivity) {
-            lk = (LocalAlbumActivity) fragment.getActivity();
+            albumActivity = (LocalAlbumActivity) fragment.getActivity();
         }
-        if (lk == null)
+        if (albumActivity == null)
             return;
 
         // The photo is read from tag key -111, so the adapter must store it under the same key.
@@ -32,12 +32,12 @@ final class PhotoClickListener2 implements View.OnClickListener {
         // The camera item opens the camera instead of toggling. Any other photo flips its
         // selection, and all visible rows are redrawn.
         if (photo.isCameraItem()) {
-            lk.takePhoto();
+            albumActivity.takePhoto();
         } else {
             if (!fragment.isPhotoSelected(photo)) {
-                lk.selectImage(photo);
+                albumActivity.selectImage(photo);
             } else {
-                lk.deselectImage(photo);
+                albumActivity.deselectImage(photo);
             }
             ((LocalAlbumActivity) fragment.getActivity()).isMultiMode();
             ((GestureListView) fragment.photoListView.getRefreshableView()).invalidateViews();

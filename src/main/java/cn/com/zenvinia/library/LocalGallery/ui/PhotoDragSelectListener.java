@@ -78,12 +78,12 @@ final class PhotoDragSelectListener implements TouchHandler
     @Override
     public final void onTouchEvent(final MotionEvent ev)
     {
-        LocalAlbumActivity lk = null;
+        LocalAlbumActivity albumActivity = null;
         if (owner.getActivity() != null && owner.getActivity() instanceof LocalAlbumActivity)
         {
-            lk = (LocalAlbumActivity) owner.getActivity();
+            albumActivity = (LocalAlbumActivity) owner.getActivity();
         }
-        if (lk == null)
+        if (albumActivity == null)
         {
             return;
         }
@@ -93,7 +93,7 @@ final class PhotoDragSelectListener implements TouchHandler
         {
             gestureStarted = true;
             this.startSelected = owner.isPhotoSelected(startImage);
-            if (this.startSelected ? lk.deselectImage(startImage) : lk.selectImage(startImage))
+            if (this.startSelected ? albumActivity.deselectImage(startImage) : albumActivity.selectImage(startImage))
                 ((GestureListView) owner.photoListView.getRefreshableView()).invalidateViews();
             this.lastPosition = this.startPosition;
         }
@@ -142,29 +142,29 @@ final class PhotoDragSelectListener implements TouchHandler
         {
             this.maxPosition = newIndex;
         }
-        LocalAlbumActivity lk2 = null;
+        LocalAlbumActivity currentAlbumActivity = null;
         if (owner.getActivity() != null && owner.getActivity() instanceof LocalAlbumActivity)
         {
-            lk2 = (LocalAlbumActivity) owner.getActivity();
+            currentAlbumActivity = (LocalAlbumActivity) owner.getActivity();
         }
-        if (lk2 == null)
+        if (currentAlbumActivity == null)
             return;
         for (int i = fromIdx; i <= toIdx; i++)
         {
-            applySelection(lk2, i, !this.startSelected);
+            applySelection(currentAlbumActivity, i, !this.startSelected);
         }
         for (int i = toIdx + 1; i <= this.maxPosition; i++)
         {
-            applySelection(lk2, i, this.startSelected);
+            applySelection(currentAlbumActivity, i, this.startSelected);
         }
         for (int i = this.minPosition; i < fromIdx; i++)
         {
-            applySelection(lk2, i, this.startSelected);
+            applySelection(currentAlbumActivity, i, this.startSelected);
         }
         ((GestureListView) owner.photoListView.getRefreshableView()).invalidateViews();
     }
 
-    private void applySelection(LocalAlbumActivity lk, int position, boolean isSelected)
+    private void applySelection(LocalAlbumActivity albumActivity, int position, boolean isSelected)
     {
         // Index 0 and indices past the end of photos are ignored.
         if (position > 0 && position < ((LocalClusterPhotoListFragment) owner).photos.size())
@@ -174,11 +174,11 @@ final class PhotoDragSelectListener implements TouchHandler
             {
                 if (isSelected)
                 {
-                    lk.selectImage(currentPhoto);
+                    albumActivity.selectImage(currentPhoto);
                 }
                 else
                 {
-                    lk.deselectImage(currentPhoto);
+                    albumActivity.deselectImage(currentPhoto);
                 }
             }
         }

@@ -18,11 +18,11 @@ final class PhotoLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         // Always returns true, so a long press never also fires the click listener.
-        LocalAlbumActivity lk = null;
+        LocalAlbumActivity albumActivity = null;
         if (fragment.getActivity() != null && fragment.getActivity() instanceof LocalAlbumActivity) {
-            lk = (LocalAlbumActivity) fragment.getActivity();
+            albumActivity = (LocalAlbumActivity) fragment.getActivity();
         }
-        if (lk == null)
+        if (albumActivity == null)
             return true;
 
         final LocalImageInfo photo = (LocalImageInfo) v.getTag(-111);
@@ -30,7 +30,7 @@ final class PhotoLongClickListener implements View.OnLongClickListener {
             return true;
 
         if (photo.isCameraItem()) {
-            lk.takePhoto();
+            albumActivity.takePhoto();
         } else {
             // Works on a copy, so fragment.photos is untouched. Dropping index 0 shifts positions
             // down by one: photos[4] opens at preview position 3.
@@ -43,8 +43,8 @@ final class PhotoLongClickListener implements View.OnLongClickListener {
             // A photo not found in the list, or a finishing activity, opens nothing.
             if (position != -1) {
                 PreviewData data = new PreviewData(list, position);
-                if (!lk.isFinishing()) {
-                    lk.showPhotoPreview(1, data.images, data.position);
+                if (!albumActivity.isFinishing()) {
+                    albumActivity.showPhotoPreview(1, data.images, data.position);
                 }
             }
         }
