@@ -142,19 +142,19 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
         guestsLoaded = false;
         // Without a network no request is sent and the page closes at once.
         if (NetworkUtil.isNetworkAvailable()) {//联网
-            ActivityDetailTask tk = new ActivityDetailTask(activityId, "1");
+            ActivityDetailTask detailTask = new ActivityDetailTask(activityId, "1");
             // Keep 204 and 206 in step with the case labels in onBusinessResultAtMainThread.
-            tk.dbTaskId = 204;
+            detailTask.dbTaskId = 204;
             // Weak reference: a pending request does not keep a finished activity alive.
-            tk.callback = new WeakReference<>(ActivitiesDetailActivity.this);
-            tk.url = ServerConfig.apiBaseUrl + "comactivity/detail";
-            requestManager.sendPostRequest(tk);
+            detailTask.callback = new WeakReference<>(ActivitiesDetailActivity.this);
+            detailTask.url = ServerConfig.apiBaseUrl + "comactivity/detail";
+            requestManager.sendPostRequest(detailTask);
 
-            ActivityGuestTask tk2 = new ActivityGuestTask(activityId);
-            tk2.dbTaskId = 206;
-            tk2.callback = new WeakReference<>(ActivitiesDetailActivity.this);
-            tk2.url = ServerConfig.apiBaseUrl + "comactivity/guestList";
-            requestManager.sendPostRequest(tk2);
+            ActivityGuestTask guestTask = new ActivityGuestTask(activityId);
+            guestTask.dbTaskId = 206;
+            guestTask.callback = new WeakReference<>(ActivitiesDetailActivity.this);
+            guestTask.url = ServerConfig.apiBaseUrl + "comactivity/guestList";
+            requestManager.sendPostRequest(guestTask);
         } else {// 网络未连接
             showNotifyMessage("网络未连接！");
             finish();
@@ -351,10 +351,10 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
                     holder.solvedImageView.setBackgroundResource(R.drawable.registed_bar);
                     registerButton.setText(getString(R.string.check_sign_up_info));
                     EventBus.getDefault().post(new SignupSuccessEvent());
-                    Intent intent0 = new Intent(ActivitiesDetailActivity.this, RegistDetailActivity.class);
-                    intent0.putExtra("intent_flag", "detail");
-                    intent0.putExtra("activities_id", activityId);
-                    startActivity(intent0);
+                    Intent signupDetailIntent = new Intent(ActivitiesDetailActivity.this, RegistDetailActivity.class);
+                    signupDetailIntent.putExtra("intent_flag", "detail");
+                    signupDetailIntent.putExtra("activities_id", activityId);
+                    startActivity(signupDetailIntent);
                 } else {
                     showNotifyMessage(rrs.message);
                 }
@@ -431,10 +431,10 @@ public class ActivitiesDetailActivity extends AppBaseActivity implements View.On
                         // details page.
                         if (detailData.getTag().equals("0") || registerButton.getText().toString().equals(getString(R.string.check_sign_up_info))) {
                             // 进入报名详情页面
-                            Intent intent0 = new Intent(ActivitiesDetailActivity.this, RegistDetailActivity.class);
-                            intent0.putExtra("intent_flag", "detail");
-                            intent0.putExtra("activities_id", activityId);
-                            startActivity(intent0);
+                            Intent signupDetailIntent = new Intent(ActivitiesDetailActivity.this, RegistDetailActivity.class);
+                            signupDetailIntent.putExtra("intent_flag", "detail");
+                            signupDetailIntent.putExtra("activities_id", activityId);
+                            startActivity(signupDetailIntent);
                         } else {
                             // 一次报名提醒
                             String activity_rule_type = detailData.getActivity_rule_type();
