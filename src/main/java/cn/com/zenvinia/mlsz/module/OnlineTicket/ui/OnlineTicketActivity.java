@@ -121,8 +121,8 @@ public class OnlineTicketActivity extends AppBaseActivity implements View.OnClic
     @Override public final void onItemSelected(int key, String id) {
         switch (key) {
             case 1:
-                final Intent intent0 = new Intent(this, NewestNoticeActivity.class);
-                startActivity(intent0);
+                final Intent noticeListIntent = new Intent(this, NewestNoticeActivity.class);
+                startActivity(noticeListIntent);
                 break;
             case 2:
                 final Intent intent = new Intent(this, ParksDetailsActivity.class);
