@@ -5,8 +5,8 @@ package cn.com.zenvinia.mlsz.module.Answer.ui;
  */
 final class SpeechListener implements SpeechResultListener {
     final AnswerFragment fragment;
-    SpeechListener(AnswerFragment fragment1) {
-        fragment = fragment1;
+    SpeechListener(AnswerFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public final void onSpeechResult(String query) {

@@ -9,8 +9,8 @@ import android.view.View;
 final class TicketTipClickListener implements View.OnClickListener {
     final OnlineTicketAdapter adapter;
 
-    TicketTipClickListener(OnlineTicketAdapter adapter1) {
-        adapter = adapter1;
+    TicketTipClickListener(OnlineTicketAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class TicketTipMoreClickListener implements View.OnClickListener {
     final OnlineTicketAdapter adapter;
 
-    TicketTipMoreClickListener(OnlineTicketAdapter adapter1) {
-        adapter = adapter1;
+    TicketTipMoreClickListener(OnlineTicketAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

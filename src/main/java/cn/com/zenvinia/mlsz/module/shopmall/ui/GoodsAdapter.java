@@ -24,11 +24,11 @@ public final class GoodsAdapter extends BaseListAdapter<CloudShopmall$GoodsInfo>
     
     OnGoodsClickListener listener;
     
-    public GoodsAdapter(Context context1)
+    public GoodsAdapter(Context context)
     {
-        super(context1);
-        context = context1;
-        inflater = LayoutInflater.from(context1);
+        super(context);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         imageLoader = ImageLoader.getInstance();
         Class<Hack> hackClass = Hack.class;
     }
