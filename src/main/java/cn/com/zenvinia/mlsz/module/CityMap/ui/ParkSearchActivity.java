@@ -51,7 +51,7 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
     private TextView typeText;
 
     private HPullToRefreshListView resultListView;
-    private ParkEntranceAdapter2 resultAdapter;
+    private ParkSearchAdapter resultAdapter;
 
     AreaPopupWindow areaPopup;
     View ghostView;
@@ -99,7 +99,7 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
 
         parkLayout.setVisibility(View.VISIBLE);
 
-        resultAdapter = new ParkEntranceAdapter2(this);
+        resultAdapter = new ParkSearchAdapter(this);
         resultAdapter.listener = this;
         ((ListView) resultListView.getRefreshableView()).setAdapter(resultAdapter);
 

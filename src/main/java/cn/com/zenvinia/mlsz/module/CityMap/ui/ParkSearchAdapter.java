@@ -10,35 +10,35 @@ import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
 
 /**
- * List adapter for park entrances, using the holder pattern to reuse row views.
+ * List adapter for park search results, using the holder pattern to reuse row views.
  */
-public final class ParkEntranceAdapter2 extends BaseListAdapter<CityPark$DetailsBean> {
+public final class ParkSearchAdapter extends BaseListAdapter<CityPark$DetailsBean> {
 
     ParkEntranceListener listener;
 
-    public ParkEntranceAdapter2(Context context) {
+    public ParkSearchAdapter(Context context) {
         super(context);
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ParkEntranceViewHolder2 h;
+        ParkSearchViewHolder h;
         // Inflate and look up views only for new rows; recycled rows reuse the tagged holder.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_recommend_entrance_list, parent, false);
-            h = new ParkEntranceViewHolder2(ParkEntranceAdapter2.this);
+            h = new ParkSearchViewHolder(ParkSearchAdapter.this);
             h.nameView = (TextView) convertView.findViewById(R.id.id_item_green_road_list_loc_name);
             h.addressView = (TextView) convertView.findViewById(R.id.id_item_green_road_list_loc_address);
             convertView.setTag(h);
         }
-        else h = (ParkEntranceViewHolder2) convertView.getTag();
+        else h = (ParkSearchViewHolder) convertView.getTag();
 
         CityPark$DetailsBean bean = getItem(position);
         h.nameView.setText(bean.getName());
         h.addressView.setText(bean.getMainEntrance());
 
         // A fresh listener on every bind, so a recycled row reports its current bean.
-        convertView.setOnClickListener(new ParkEntranceClickListener2(ParkEntranceAdapter2.this, bean));
+        convertView.setOnClickListener(new ParkSearchClickListener(ParkSearchAdapter.this, bean));
 
         return convertView;
     }

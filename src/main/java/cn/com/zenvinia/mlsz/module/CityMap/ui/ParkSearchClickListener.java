@@ -7,12 +7,12 @@ import cn.com.zenvinia.mlsz.protocol.CityPark$DetailsBean;
 /**
  * Reports the bean of the clicked row to the adapter's listener.
  */
-final class ParkEntranceClickListener2 implements View.OnClickListener {
+final class ParkSearchClickListener implements View.OnClickListener {
 
-    final ParkEntranceAdapter2 adapter;
+    final ParkSearchAdapter adapter;
     final CityPark$DetailsBean bean;
 
-    ParkEntranceClickListener2(ParkEntranceAdapter2 adapter, CityPark$DetailsBean bean) {
+    ParkSearchClickListener(ParkSearchAdapter adapter, CityPark$DetailsBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
