@@ -61,7 +61,7 @@ public class OrderTabsAdapter extends FragmentPagerAdapter {
             case 2: {
                 if (thirdFragment == null) {
                     //tab3
-                    thirdFragment = new PersonalOrderTab6Fragment();
+                    thirdFragment = new TakenOrdersFragment();
                     fragments.add(thirdFragment);
                 }
                 baseFragment = thirdFragment;
@@ -69,7 +69,7 @@ public class OrderTabsAdapter extends FragmentPagerAdapter {
             }
             case 3: {
                 if (fourthFragment == null) {
-                    fourthFragment = new PersonalOrderTab7Fragment();
+                    fourthFragment = new RefundOrdersFragment();
                     fragments.add(fourthFragment);
                 }
                 baseFragment = fourthFragment;

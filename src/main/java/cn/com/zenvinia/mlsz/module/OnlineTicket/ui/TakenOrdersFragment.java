@@ -26,7 +26,7 @@ import java.util.List;
  * 个人订单列表界面
  *
  */
-public final class PersonalOrderTab6Fragment extends BaseFragment 
+public final class TakenOrdersFragment extends BaseFragment 
 implements ListPullCheck, OrderActionListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
 	private final TicketApi orderService = TicketApi.getInstance();
@@ -114,7 +114,7 @@ implements ListPullCheck, OrderActionListener, PullToRefreshBase.OnRefreshListen
 				listView.setRefreshCompleteWithWait(true, false);
 			} else {
 				//获取个人订单分页列表
-				orderService.getPersonalOrderListMore(6,pageFlag, "10",PersonalOrderTab6Fragment.this);
+				orderService.getPersonalOrderListMore(6,pageFlag, "10",TakenOrdersFragment.this);
 			}
 		} else {
 			// Offline: returning false reports the list as not ready.

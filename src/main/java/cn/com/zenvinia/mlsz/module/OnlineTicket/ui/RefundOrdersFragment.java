@@ -26,7 +26,7 @@ import java.util.List;
  * 个人订单列表界面
  *
  */
-public final class PersonalOrderTab7Fragment extends BaseFragment  
+public final class RefundOrdersFragment extends BaseFragment  
 implements ListPullCheck, OrderActionListener, PullToRefreshBase.OnRefreshListener<ListView>{
 
 	private final TicketApi orderService = TicketApi.getInstance();
@@ -114,7 +114,7 @@ implements ListPullCheck, OrderActionListener, PullToRefreshBase.OnRefreshListen
 				listView.setRefreshCompleteWithWait(true, false);
 			} else {
 				//获取个人订单分页列表
-				orderService.getPersonalOrderListMore(7,pageFlag, "10",PersonalOrderTab7Fragment.this);
+				orderService.getPersonalOrderListMore(7,pageFlag, "10",RefundOrdersFragment.this);
 			}
 		} else {
 			// Offline: returning false reports the list as not ready.
