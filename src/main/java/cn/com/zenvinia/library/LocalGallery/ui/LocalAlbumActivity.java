@@ -171,7 +171,7 @@ public class LocalAlbumActivity extends AppBaseActivity implements ImageSelectio
         }
       }
     }   
-    backButtonView = setBackButtonShow(new ActionClickListener2(this));
+    backButtonView = setBackButtonShow(new LocalAlbumBackListener(this));
     setRightButtonShow("取消", new CloseClickListener(this));    
     
     prevButton = (FocusPressLayout)findViewById(R.id.local_photo_prev);

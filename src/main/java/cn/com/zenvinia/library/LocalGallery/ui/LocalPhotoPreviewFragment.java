@@ -134,7 +134,7 @@ public final class LocalPhotoPreviewFragment extends LocalAlbumBase implements V
 		}
 		
 		backButton = (Button) rootView.findViewById(R.id.prev_back);
-		backButton.setOnClickListener(new ActionClickListener(this));
+		backButton.setOnClickListener(new PreviewBackListener(this));
 		
 		// 页面间距
 		viewPager.setPageMargin(96);

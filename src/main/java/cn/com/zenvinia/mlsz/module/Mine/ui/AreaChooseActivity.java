@@ -69,7 +69,7 @@ public class AreaChooseActivity extends AppBaseActivity
         }
 
         setTitle("区域选择");
-        setBackButtonShow(new FinishClickListener(this));
+        setBackButtonShow(new AreaChooseCloseListener(this));
         listView = (HPullToRefreshListView) findViewById(R.id.id_activity_area_choose_list_view);
         adapter = new AreaChooseAdapter(this);
         adapter.listener = new CityChooseListener(this);

@@ -46,7 +46,7 @@ public class MyAttentionActivity extends AppBaseActivity implements View.OnClick
         setContentView(R.layout.activity_my_attention);
         
         setTitle("我的关注");
-        setBackButtonShow(new FinishClickListener2(this));
+        setBackButtonShow(new MyAttentionCloseListener(this));
         
         cursor = findViewById(R.id.id_activity_attention_cursor);
         FrameLayout.LayoutParams cursorLP = (FrameLayout.LayoutParams) cursor.getLayoutParams();

@@ -2,10 +2,10 @@ package cn.com.zenvinia.library.LocalGallery.ui;
 
 import android.view.View;
 
-final class ActionClickListener2 implements View.OnClickListener {
+final class LocalAlbumBackListener implements View.OnClickListener {
     final LocalAlbumActivity activity;
 
-    ActionClickListener2(LocalAlbumActivity act) {
+    LocalAlbumBackListener(LocalAlbumActivity act) {
         this.activity = act;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the given MyAttentionActivity on click and holds it strongly meanwhile.
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class MyAttentionCloseListener implements View.OnClickListener {
 
     final MyAttentionActivity activity;
 
-    FinishClickListener2(MyAttentionActivity activity) {
+    MyAttentionCloseListener(MyAttentionActivity activity) {
         this.activity = activity;
     }
 

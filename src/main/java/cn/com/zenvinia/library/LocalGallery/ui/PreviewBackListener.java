@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that closes the preview of its fragment.
  */
-final class ActionClickListener implements View.OnClickListener
+final class PreviewBackListener implements View.OnClickListener
 {
   final LocalPhotoPreviewFragment fragment;
 
-  ActionClickListener(LocalPhotoPreviewFragment fragment)
+  PreviewBackListener(LocalPhotoPreviewFragment fragment)
   {
     this.fragment = fragment;
   }

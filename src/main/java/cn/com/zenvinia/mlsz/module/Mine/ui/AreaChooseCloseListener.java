@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Any click closes the given AreaChooseActivity.
  */
-final class FinishClickListener implements View.OnClickListener {
+final class AreaChooseCloseListener implements View.OnClickListener {
 
     final AreaChooseActivity activity;
 
-    FinishClickListener(AreaChooseActivity activity) {
+    AreaChooseCloseListener(AreaChooseActivity activity) {
         this.activity = activity;
     }
 
