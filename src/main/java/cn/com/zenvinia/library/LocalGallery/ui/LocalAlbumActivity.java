@@ -751,7 +751,7 @@ public class LocalAlbumActivity extends AppBaseActivity implements ImageSelectio
 	}
   }
   
-  private final View.OnClickListener clickListener = new PhotoClickListener(this);
+  private final View.OnClickListener clickListener = new AlbumBarClickListener(this);
 
   @Override
   protected void onUserLeaveHint() {

@@ -325,7 +325,7 @@ public class LocalClusterPhotoListFragment extends BaseFragment {
     TouchHandler rangeSelectListener = new PhotoDragSelectListener(this);
     TouchHandler dragSelectListener = new ClusterDragSelectListener(this);
 
-    View.OnClickListener itemClickListener = new PhotoClickListener2(this);
+    View.OnClickListener itemClickListener = new PhotoCellClickListener(this);
     View.OnLongClickListener itemLongClickListener = new PhotoLongClickListener(this);
 
     private View.OnClickListener emptyClickListener = new EmptyClickListener(this);

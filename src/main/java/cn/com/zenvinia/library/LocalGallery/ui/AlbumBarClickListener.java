@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.com.zenvinia.mlsz.R;
 
-final class PhotoClickListener implements View.OnClickListener {
+final class AlbumBarClickListener implements View.OnClickListener {
     final LocalAlbumActivity activity;
 
-    PhotoClickListener(LocalAlbumActivity activity) {
+    AlbumBarClickListener(LocalAlbumActivity activity) {
         this.activity = activity;
     }
 

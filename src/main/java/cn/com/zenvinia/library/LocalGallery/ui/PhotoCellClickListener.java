@@ -6,10 +6,10 @@ import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
 import cn.com.zenvinia.library.widgets.pictureflow.GestureListView;
 import cn.jiajixin.nuwa.Hack;
 
-final class PhotoClickListener2 implements View.OnClickListener {
+final class PhotoCellClickListener implements View.OnClickListener {
     final LocalClusterPhotoListFragment fragment;
 
-    PhotoClickListener2(LocalClusterPhotoListFragment fragment) {
+    PhotoCellClickListener(LocalClusterPhotoListFragment fragment) {
         this.fragment = fragment;
         Class<Hack> hackClass = Hack.class;
     }
