@@ -41,7 +41,7 @@ public final class FlowerRecordAdapter extends BaseListAdapter<CloudMine$MyFlowe
         CloudMine$MyFlowerDataAns item = getItem(i);
         // A fresh listener on each bind keeps the row tied to the record it now shows, not the one
         // it showed before recycling.
-        view.setOnClickListener(new FlowerRecordItemClickListener2(this, item));
+        view.setOnClickListener(new FlowerRecordRowClickListener(this, item));
         flowerRecordViewHolder.titleView.setText(item.getWay());
         flowerRecordViewHolder.infoView.setText(item.getContent());
         // rule_type is compared as a string, so a null type matches neither branch. "0" shows in

@@ -8,11 +8,11 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Holds the record a row was bound with and forwards taps to the adapter's listener.
  */
-final class FlowerRecordItemClickListener2 implements View.OnClickListener {
+final class FlowerRecordRowClickListener implements View.OnClickListener {
     final FlowerRecordAdapter adapter;
     final CloudMine$MyFlowerDataAns item;
 
-    FlowerRecordItemClickListener2(FlowerRecordAdapter flowerRecordAdapter, CloudMine$MyFlowerDataAns ans) {
+    FlowerRecordRowClickListener(FlowerRecordAdapter flowerRecordAdapter, CloudMine$MyFlowerDataAns ans) {
         this.adapter = flowerRecordAdapter;
         this.item = ans;
         Class<Hack> hackClass = Hack.class;
