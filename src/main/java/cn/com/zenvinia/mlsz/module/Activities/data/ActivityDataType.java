@@ -13,9 +13,9 @@ final class ActivityDataType extends TypeReference<BaseResultBean<CloudActivitie
     /**
      * Holds the manager this type was created for. The shown parsing code never reads it.
      */
-    final ActivityManager2 manager;
+    final ActivitiesApi manager;
 
-    ActivityDataType(ActivityManager2 manager) {
+    ActivityDataType(ActivitiesApi manager) {
         this.manager = manager;
     }
 }

@@ -15,9 +15,9 @@ final class ActivityGuestListType extends TypeReference<BaseResultBean<List<Clou
     /**
      * Holds the manager this type was created for. The shown parsing code never reads it.
      */
-    final ActivityManager2 manager;
+    final ActivitiesApi manager;
 
-    ActivityGuestListType(ActivityManager2 manager) {
+    ActivityGuestListType(ActivitiesApi manager) {
         this.manager = manager;
     }
 }

@@ -15,9 +15,9 @@ final class ActivityListByStatusType extends TypeReference<BaseResultBean<List<C
     /**
      * Holds the manager this type was created for. The shown parsing code never reads it.
      */
-    final ActivityManager2 manager;
+    final ActivitiesApi manager;
 
-    ActivityListByStatusType(ActivityManager2 manager) {
+    ActivityListByStatusType(ActivitiesApi manager) {
         this.manager = manager;
     }
 }

@@ -13,9 +13,9 @@ final class ActivitySignupInfoType extends TypeReference<BaseResultBean<CloudAct
     /**
      * Holds the manager this type was created for. The shown parsing code never reads it.
      */
-    final ActivityManager2 manager;
+    final ActivitiesApi manager;
 
-    ActivitySignupInfoType(ActivityManager2 manager) {
+    ActivitySignupInfoType(ActivitiesApi manager) {
         this.manager = manager;
     }
 }

@@ -13,9 +13,9 @@ final class ActivitySignupType extends TypeReference<BaseResultBean<CloudActivit
     /**
      * Holds the manager this type was created for. The shown parsing code never reads it.
      */
-    final ActivityManager2 manager;
+    final ActivitiesApi manager;
 
-    ActivitySignupType(ActivityManager2 manager) {
+    ActivitySignupType(ActivitiesApi manager) {
         this.manager = manager;
     }
 }

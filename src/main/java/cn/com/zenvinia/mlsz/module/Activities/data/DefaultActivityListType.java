@@ -15,9 +15,9 @@ final class DefaultActivityListType extends TypeReference<BaseResultBean<List<Cl
     /**
      * Holds the manager this type was created for. The shown parsing code never reads it.
      */
-    final ActivityManager2 manager;
+    final ActivitiesApi manager;
 
-    DefaultActivityListType(ActivityManager2 manager) {
+    DefaultActivityListType(ActivitiesApi manager) {
         this.manager = manager;
     }
 }

@@ -15,9 +15,9 @@ final class RecentActivityListType extends TypeReference<BaseResultBean<List<Clo
     /**
      * Holds the manager this type was created for. The shown parsing code never reads it.
      */
-    final ActivityManager2 manager;
+    final ActivitiesApi manager;
 
-    RecentActivityListType(ActivityManager2 manager) {
+    RecentActivityListType(ActivitiesApi manager) {
         this.manager = manager;
     }
 }

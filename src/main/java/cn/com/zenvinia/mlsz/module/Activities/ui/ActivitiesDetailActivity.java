@@ -21,7 +21,7 @@ import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.event.HackRefOne;
 import cn.com.zenvinia.mlsz.event.SignupSuccessEvent;
 import cn.com.zenvinia.mlsz.module.Activities.data.ActivityItemBinder;
-import cn.com.zenvinia.mlsz.module.Activities.data.ActivityManager2;
+import cn.com.zenvinia.mlsz.module.Activities.data.ActivitiesApi;
 import cn.com.zenvinia.mlsz.module.Activities.request.ActivityDetailTask;
 import cn.com.zenvinia.mlsz.module.Activities.request.ActivityGuestTask;
 import cn.com.zenvinia.mlsz.module.Mine.ui.CheckMobileActivity;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ActivitiesDetailActivity extends AppBaseActivity implements View.OnClickListener {
     protected static final String TAG = ActivitiesDetailActivity.class.getSimpleName();
-    final ActivityManager2 requestManager = ActivityManager2.getInstance();
+    final ActivitiesApi requestManager = ActivitiesApi.getInstance();
     private boolean expanded = false;
     private ImageClickListener textListener = new ActivitiesDetailImageClickListener(ActivitiesDetailActivity.this);
 

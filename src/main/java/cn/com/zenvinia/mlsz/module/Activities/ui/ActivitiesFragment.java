@@ -14,7 +14,7 @@ import cn.com.zenvinia.library.widgets.NavigationHorizontalScrollView;
 import cn.com.zenvinia.library.widgets.ViewPager.MainTabViewPager;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.module.Activities.data.ActivityManager2;
+import cn.com.zenvinia.mlsz.module.Activities.data.ActivitiesApi;
 import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisToticAns;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ public class ActivitiesFragment extends BaseFragment {
     protected static final String TAG = ActivitiesFragment.class.getSimpleName();
 
 
-    private final ActivityManager2 requestManager = ActivityManager2.getInstance();
+    private final ActivitiesApi requestManager = ActivitiesApi.getInstance();
     private NavigationHorizontalScrollView topicScrollView;
     private Activity activity;
     private TopicNavAdapter topicAdapter;

@@ -19,7 +19,7 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.module.Activities.data.ActivityManager2;
+import cn.com.zenvinia.mlsz.module.Activities.data.ActivitiesApi;
 import cn.com.zenvinia.mlsz.module.Activities.request.ActivityDataTask;
 import cn.com.zenvinia.mlsz.protocol.CloudActivities$ActivitisDataAns;
 
@@ -37,7 +37,7 @@ public final class ActivityListFragment extends BaseFragment implements ListPull
         PullToRefreshBase.OnRefreshListener<ListView> {
 
 
-    private final ActivityManager2 requestManager = ActivityManager2.getInstance();
+    private final ActivitiesApi requestManager = ActivitiesApi.getInstance();
     private HashMap<String, String> loadedTopics;
     private HPullToRefreshListView listView;
     private ActivitiesAdapter adapter;

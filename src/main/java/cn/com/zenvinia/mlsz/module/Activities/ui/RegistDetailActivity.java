@@ -14,7 +14,7 @@ import cn.com.zenvinia.library.utils.Analytics;
 import cn.com.zenvinia.library.utils.ServerConfig;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.module.Activities.data.ActivityManager2;
+import cn.com.zenvinia.mlsz.module.Activities.data.ActivitiesApi;
 import cn.com.zenvinia.mlsz.module.Activities.data.ActivityItemBinder;
 import cn.com.zenvinia.mlsz.module.Activities.request.SignupInfoTask;
 import cn.com.zenvinia.mlsz.module.Activities.request.VerifyTask;
@@ -30,7 +30,7 @@ public class RegistDetailActivity extends AppBaseActivity implements View.OnClic
 
 	private String activitiesId;
 	private String intentFlag;
-	private final ActivityManager2 activitiesRepository = ActivityManager2.getInstance();
+	private final ActivitiesApi activitiesRepository = ActivitiesApi.getInstance();
 
 	private ImageView activityImageView;
 	private ImageView solvedImageView;

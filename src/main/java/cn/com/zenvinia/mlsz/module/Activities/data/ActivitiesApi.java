@@ -25,33 +25,33 @@ import java.util.List;
  * Parses activity API responses by task id and stores the server code, message and parsed data on
  * the result.
  */
-public class ActivityManager2 extends BaseService {
+public class ActivitiesApi extends BaseService {
 
     /**
      * Checked before the switch. It defaults to 0, so a result with code 0 takes that branch
      * unless this is set. Setting it to an id the switch handles hides that case.
      */
     public int requestCode;
-    private static final String LOG_TAG = ActivityManager2.class.getSimpleName();
+    private static final String LOG_TAG = ActivitiesApi.class.getSimpleName();
     /**
      * Built lazily through ActivityManagerFactory, which needs the package-private byte
      * constructor.
      */
-    private static final LazyHolder<ActivityManager2, Void> instanceHolder = new ActivityManagerFactory();
+    private static final LazyHolder<ActivitiesApi, Void> instanceHolder = new ActivityManagerFactory();
 
     /**
      * Lets the factory in this package build the instance while the no-arg constructor stays
      * private.
      */
-    ActivityManager2(byte unused) {
+    ActivitiesApi(byte unused) {
         this();
     }
 
-    public static ActivityManager2 getInstance() {
+    public static ActivitiesApi getInstance() {
         return instanceHolder.get();
     }
 
-    private ActivityManager2() {}
+    private ActivitiesApi() {}
 
     public final void requestTopicList(BusinessResultListener listener) {
 
