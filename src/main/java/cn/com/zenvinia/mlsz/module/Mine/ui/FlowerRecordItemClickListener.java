@@ -8,8 +8,8 @@ import cn.com.zenvinia.mlsz.module.shopmall.ui.ExchangedInfoAcitity;
 import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataAns;
 
 final class FlowerRecordItemClickListener implements FlowerItemClickListener {
-	final FlowerRecordFragment fragment;
-	FlowerRecordItemClickListener(FlowerRecordFragment fragment) {
+	final ExchangedFlowerFragment fragment;
+	FlowerRecordItemClickListener(ExchangedFlowerFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -12,9 +12,9 @@ import cn.jiajixin.nuwa.Hack;
  * Opens the detail screen for a tapped flower record, picked by the record's type.
  */
 final class FlowerRecordNavigator implements FlowerItemClickListener {
-    final FlowerRecordAltFragment fragment;
+    final EarnedFlowerFragment fragment;
 
-    FlowerRecordNavigator(FlowerRecordAltFragment flowerRecordAltFragment) {
+    FlowerRecordNavigator(EarnedFlowerFragment flowerRecordAltFragment) {
         this.fragment = flowerRecordAltFragment;
         Class<Hack> hackClass = Hack.class;
     }

@@ -106,8 +106,8 @@ public class MyFlowerRecordActivity extends AppBaseActivity implements View.OnCl
         fragments = new ArrayList<>();
         // onClick selects page 0 for the ongoing tab and page 1 for the finished tab. Adding or
         // reordering pages must keep those indexes in step.
-        fragments.add(new FlowerRecordAltFragment());
-        fragments.add(new FlowerRecordFragment());
+        fragments.add(new EarnedFlowerFragment());
+        fragments.add(new ExchangedFlowerFragment());
 
         viewPager = (ViewPager) findViewById(R.id.main_vp);
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -14,6 +14,7 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
+import cn.com.zenvinia.mlsz.event.PrivateStringHolder;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
 import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataAns;
 
@@ -21,12 +22,16 @@ import com.handmark.pulltorefresh.PullToRefreshBase;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * Describe：记录列表 fragment，请求 type 为 "0"
+ * Describe：记录列表 fragment，请求 type 为 "1"
  */
-public class FlowerRecordAltFragment extends BaseFragment implements ListPullCheck,
+public class ExchangedFlowerFragment extends BaseFragment implements ListPullCheck,
 		PullToRefreshBase.OnRefreshListener<ListView> {
-	protected static final String TAG = FlowerRecordAltFragment.class.getSimpleName();
+	protected static final String TAG = ExchangedFlowerFragment.class.getSimpleName();
 
 	private HPullToRefreshListView listView;
 	private FlowerRecordAdapter adapter;
@@ -55,18 +60,32 @@ public class FlowerRecordAltFragment extends BaseFragment implements ListPullChe
 		super.onViewCreated(view, savedInstanceState);
 
 		adapter = new FlowerRecordAdapter(getActivity());
-		// No EventBus here, unlike the type "1" list, so this list reloads only on a pull or on
-		// first display.
-		adapter.listener = new FlowerRecordNavigator(this);
+		adapter.listener = new FlowerRecordItemClickListener(this);
 		ListView listView1 = listView.getRefreshableView();
 		listView1.setAdapter(adapter);
 		showEmptyView(listView);
+
+		// Registered only once listView and adapter are set; the unregister in onDestroy ends it.
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		listView.setRefreshing(true);
 	}
 
 	@Override
 	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEventMainThread(PrivateStringHolder privateStringHolder) {
+		if (privateStringHolder != null && listView != null) {
+			// A refresh already running is left alone, so repeated events do not restart it.
+			if (!listView.isRefreshing()) {
+				listView.setRefreshing(true);
+			}
+		}
 	}
 
 	@Override
@@ -116,8 +135,8 @@ public class FlowerRecordAltFragment extends BaseFragment implements ListPullChe
 			if (!TextUtils.isEmpty(pageFlag)) {
 				// Set before sending so that the matching 311 result is appended.
 				isFirstPage = false;
-				// Arguments: type "0", the last pageFlag, page size "10".
-				dataManager.requestScoreRecord("0", pageFlag, "10", this);
+				// Arguments: type "1", the last pageFlag, page size "10".
+				dataManager.requestScoreRecord("1", pageFlag, "10", this);
 			} else {
 				canLoadMore = false;
 				listView.setRefreshCompleteWithWait(true, canLoadMore);
@@ -137,7 +156,7 @@ public class FlowerRecordAltFragment extends BaseFragment implements ListPullChe
 			// Reset before sending so the result replaces the list; an empty flag asks for the
 			// first page.
 			isFirstPage = true;
-			dataManager.requestScoreRecord("0", "", "10", this);
+			dataManager.requestScoreRecord("1", "", "10", this);
 		} else {
 			showToast("网络未连接，请稍候重试！");
 			listView.setRefreshCompleteWithWait(true, true);

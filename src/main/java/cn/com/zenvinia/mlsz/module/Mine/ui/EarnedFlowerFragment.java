@@ -14,7 +14,6 @@ import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
 import cn.com.zenvinia.library.widgets.PullToRefresh.ListPullCheck;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.app.AppApplication;
-import cn.com.zenvinia.mlsz.event.PrivateStringHolder;
 import cn.com.zenvinia.mlsz.module.Mine.api.MineRequestManager;
 import cn.com.zenvinia.mlsz.protocol.CloudMine$MyFlowerDataAns;
 
@@ -22,16 +21,12 @@ import com.handmark.pulltorefresh.PullToRefreshBase;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
- * Describe：记录列表 fragment，请求 type 为 "1"
+ * Describe：记录列表 fragment，请求 type 为 "0"
  */
-public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
+public class EarnedFlowerFragment extends BaseFragment implements ListPullCheck,
 		PullToRefreshBase.OnRefreshListener<ListView> {
-	protected static final String TAG = FlowerRecordFragment.class.getSimpleName();
+	protected static final String TAG = EarnedFlowerFragment.class.getSimpleName();
 
 	private HPullToRefreshListView listView;
 	private FlowerRecordAdapter adapter;
@@ -60,32 +55,18 @@ public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
 		super.onViewCreated(view, savedInstanceState);
 
 		adapter = new FlowerRecordAdapter(getActivity());
-		adapter.listener = new FlowerRecordItemClickListener(this);
+		// No EventBus here, unlike the type "1" list, so this list reloads only on a pull or on
+		// first display.
+		adapter.listener = new FlowerRecordNavigator(this);
 		ListView listView1 = listView.getRefreshableView();
 		listView1.setAdapter(adapter);
 		showEmptyView(listView);
-
-		// Registered only once listView and adapter are set; the unregister in onDestroy ends it.
-		if (!EventBus.getDefault().isRegistered(this)) {
-			EventBus.getDefault().register(this);
-		}
 		listView.setRefreshing(true);
 	}
 
 	@Override
 	public void onDestroy() {
-		EventBus.getDefault().unregister(this);
 		super.onDestroy();
-	}
-
-	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventMainThread(PrivateStringHolder privateStringHolder) {
-		if (privateStringHolder != null && listView != null) {
-			// A refresh already running is left alone, so repeated events do not restart it.
-			if (!listView.isRefreshing()) {
-				listView.setRefreshing(true);
-			}
-		}
 	}
 
 	@Override
@@ -135,8 +116,8 @@ public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
 			if (!TextUtils.isEmpty(pageFlag)) {
 				// Set before sending so that the matching 311 result is appended.
 				isFirstPage = false;
-				// Arguments: type "1", the last pageFlag, page size "10".
-				dataManager.requestScoreRecord("1", pageFlag, "10", this);
+				// Arguments: type "0", the last pageFlag, page size "10".
+				dataManager.requestScoreRecord("0", pageFlag, "10", this);
 			} else {
 				canLoadMore = false;
 				listView.setRefreshCompleteWithWait(true, canLoadMore);
@@ -156,7 +137,7 @@ public class FlowerRecordFragment extends BaseFragment implements ListPullCheck,
 			// Reset before sending so the result replaces the list; an empty flag asks for the
 			// first page.
 			isFirstPage = true;
-			dataManager.requestScoreRecord("1", "", "10", this);
+			dataManager.requestScoreRecord("0", "", "10", this);
 		} else {
 			showToast("网络未连接，请稍候重试！");
 			listView.setRefreshCompleteWithWait(true, true);
