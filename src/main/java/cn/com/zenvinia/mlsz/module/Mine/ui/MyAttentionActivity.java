@@ -60,12 +60,10 @@ public class MyAttentionActivity extends AppBaseActivity implements View.OnClick
 
         // 初始化页面视图
         fragments = new ArrayList<Fragment>();
-        // dc is added first and dfrag second. onClick selects position 0 for the ongoing tab and 1
-        // for the finished tab.
-        MyAttentionFinishFragment dc = new MyAttentionFinishFragment();
-        FinishedAttentionFragment dfrag = new FinishedAttentionFragment();
-        fragments.add(dc);
-        fragments.add(dfrag);
+        // MyAttentionFinishFragment is added first and FinishedAttentionFragment second. onClick selects
+        // position 0 for the ongoing tab and 1 for the finished tab.
+        fragments.add(new MyAttentionFinishFragment());
+        fragments.add(new FinishedAttentionFragment());
         viewPager = (MainTabViewPager) findViewById(R.id.id_my_attention_viewpager);
         FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new AttentionPagerAdapter(this, fm);

@@ -60,12 +60,10 @@ public class MyDiscloseActivity extends AppBaseActivity implements View.OnClickL
 
         // 初始化页面视图
         fragments = new ArrayList<Fragment>();
-        // dc is added first and dfrag second. onClick selects position 0 for the ongoing tab and 1
-        // for the finished tab.
-        TipOffUnfinishFragment dc = new TipOffUnfinishFragment();
-        TipOffFinishFragment dfrag = new TipOffFinishFragment();
-        fragments.add(dc);
-        fragments.add(dfrag);
+        // TipOffUnfinishFragment is added first and TipOffFinishFragment second. onClick selects
+        // position 0 for the ongoing tab and 1 for the finished tab.
+        fragments.add(new TipOffUnfinishFragment());
+        fragments.add(new TipOffFinishFragment());
         viewPager = (ViewPager) findViewById(R.id.main_vp);
         FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new DisclosePagerAdapter(this, fm);
