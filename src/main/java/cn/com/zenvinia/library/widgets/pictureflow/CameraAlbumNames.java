@@ -13,8 +13,7 @@ public final class CameraAlbumNames
    */
   static
   {
-    HashMap map = new HashMap();
-    albumNames = map;
+    albumNames = new HashMap<String, String>();
     putAlbum(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera", "相机照片");
     putAlbum(Environment.getExternalStorageDirectory().getPath() + "/DCIM/100Camera", "相机照片");
   }
@@ -29,7 +28,7 @@ public final class CameraAlbumNames
    */
   public static String getAlbumName(String path)
   {
-    String str = (String)albumNames.get(path);
+    String str = albumNames.get(path);
     if (str == null)
     {
       // Fall back to the last path segment without its extension

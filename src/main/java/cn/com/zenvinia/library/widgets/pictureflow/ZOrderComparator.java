@@ -18,8 +18,6 @@ final class ZOrderComparator
   @Override
   public final int compare(Object first, Object second)
   {
-    int i = ((ItemInfo)first).position;
-    int j = ((ItemInfo)second).position;
-    return i - j;
+    return ((ItemInfo)first).position - ((ItemInfo)second).position;
   }
 }
