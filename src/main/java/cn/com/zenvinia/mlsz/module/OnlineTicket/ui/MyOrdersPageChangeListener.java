@@ -1,7 +1,6 @@
 package cn.com.zenvinia.mlsz.module.OnlineTicket.ui;
 
 import cn.com.zenvinia.library.utils.ColorUtils;
-import android.widget.TextView;
 
 import cn.com.zenvinia.library.widgets.ViewPager.OnPageChangeListener;
 import cn.com.zenvinia.mlsz.R;
@@ -60,10 +59,10 @@ final class MyOrdersPageChangeListener implements OnPageChangeListener {
         	pbColor4 = activity.getResources().getColor(R.color.C1);
         }
 
-        ((TextView) activity.tabViews.get(0)).setTextColor(pbColor1);
-        ((TextView) activity.tabViews.get(1)).setTextColor(pbColor2);
-        ((TextView) activity.tabViews.get(2)).setTextColor(pbColor3);
-        ((TextView) activity.tabViews.get(3)).setTextColor(pbColor4);
+        activity.tabViews.get(0).setTextColor(pbColor1);
+        activity.tabViews.get(1).setTextColor(pbColor2);
+        activity.tabViews.get(2).setTextColor(pbColor3);
+        activity.tabViews.get(3).setTextColor(pbColor4);
     }
 
     @Override
