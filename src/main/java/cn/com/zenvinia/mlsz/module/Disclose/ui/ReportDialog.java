@@ -90,18 +90,12 @@ public final class ReportDialog extends SafeDialog implements
 		gridView.setAdapter(adapter);
 		List<ReportBaseBean> list = new ArrayList<ReportBaseBean>();
 		// The type, not the row position, is what gets submitted.
-		ReportBaseBean report1 = new ReportBaseBean(1, "广告");
-		ReportBaseBean report2 = new ReportBaseBean(2, "反动");
-		ReportBaseBean report3 = new ReportBaseBean(3, "色情");
-		ReportBaseBean report4 = new ReportBaseBean(4, "案件重复");
-		ReportBaseBean report5 = new ReportBaseBean(5, "与事实不符");
-		ReportBaseBean report6 = new ReportBaseBean(6, "其他问题");
-		list.add(report1);
-		list.add(report2);
-		list.add(report3);
-		list.add(report4);
-		list.add(report5);
-		list.add(report6);
+		list.add(new ReportBaseBean(1, "广告"));
+		list.add(new ReportBaseBean(2, "反动"));
+		list.add(new ReportBaseBean(3, "色情"));
+		list.add(new ReportBaseBean(4, "案件重复"));
+		list.add(new ReportBaseBean(5, "与事实不符"));
+		list.add(new ReportBaseBean(6, "其他问题"));
 		adapter.setItems(list);
 		submitButton = (TextView) view.findViewById(R.id.btn_submit);
 		submitButton.setTextColor(disabledTextColor);
