@@ -64,15 +64,13 @@ public class AppUtils {
     }
 
     public static String getMacAddress() {
-        String macAddress;
         WifiManager wifiManager = (WifiManager) AppApplication.instance.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         if (wifiInfo == null || wifiInfo.getMacAddress()==null)
             return null;
         // For example, "AA:BB:CC:DD:EE:FF" becomes "aabbccddeeff". With no connection info or no
         // address, the result is null.
-        macAddress = wifiInfo.getMacAddress().replaceAll(":", "").toLowerCase(Locale.getDefault());
-        return macAddress;
+        return wifiInfo.getMacAddress().replaceAll(":", "").toLowerCase(Locale.getDefault());
     }
 
     /**

@@ -111,9 +111,7 @@ public class CloudAnswer$AnswerAns {
     public String toString()
     {
         // A null string prints as "null", but a null node prints as an empty string.
-        String out = " aiResult = " + this.aiResult + " answerTypeId = " + this.answerTypeId + " protocolId = " + this.protocolId + " result = " + this.result + " sendTime = " + this.sendTime + " singleNode = " + (this.singleNode == null ? "" : this.singleNode.toString()) + " vagueNode = " + (this.vagueNode == null ? "" : this.vagueNode.toString());
-
-        return out;
+        return " aiResult = " + this.aiResult + " answerTypeId = " + this.answerTypeId + " protocolId = " + this.protocolId + " result = " + this.result + " sendTime = " + this.sendTime + " singleNode = " + (this.singleNode == null ? "" : this.singleNode.toString()) + " vagueNode = " + (this.vagueNode == null ? "" : this.vagueNode.toString());
     }
 
     /**

@@ -118,9 +118,7 @@ public class CloudAnswer$AnswerNodeBean {
     {
         // The list is printed with its own toString, so a null list shows as "null" and each child
         // uses its own toString.
-        String out = " cmd = " + this.cmd + " answerMsg = " + this.answerMsg + " isRichText = " + this.isRichText + " list = " + this.list + " question = " + this.question + " standardQuestion = " + this.standardQuestion + " standardQuestionId = " + this.standardQuestionId;
-
-        return out;
+        return " cmd = " + this.cmd + " answerMsg = " + this.answerMsg + " isRichText = " + this.isRichText + " list = " + this.list + " question = " + this.question + " standardQuestion = " + this.standardQuestion + " standardQuestionId = " + this.standardQuestionId;
     }
 
     /**

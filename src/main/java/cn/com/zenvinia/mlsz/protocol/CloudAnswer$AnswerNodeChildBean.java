@@ -106,9 +106,7 @@ public class CloudAnswer$AnswerNodeChildBean {
     public String toString()
     {
         // Unset fields print as "null", not as empty strings.
-        String out = " cmd = " + this.cmd + " description = " + this.description + " picUrl = " + this.picUrl + " itemId = " + this.itemId + " title = " + this.title + " url = " + this.url;
-
-        return out;
+        return " cmd = " + this.cmd + " description = " + this.description + " picUrl = " + this.picUrl + " itemId = " + this.itemId + " title = " + this.title + " url = " + this.url;
     }
 
     /**

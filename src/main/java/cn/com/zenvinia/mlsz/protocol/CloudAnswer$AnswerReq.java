@@ -190,9 +190,7 @@ public class CloudAnswer$AnswerReq {
     {
         // The labels follow the outgoing keys, so msgId is shown as "msgID". Unset fields print as
         // "null".
-        String out = " protocolId = " + this.protocolId + " robotHashCode = " + this.robotHashCode + " platformConnType = " + this.platformConnType + " userId = " + this.userId + " talkerId = " + this.talkerId + " receiverId = " + this.receiverId + " appKey = " + this.appKey + " sendTime = " + this.sendTime + " type = " + this.type + " query = " + this.query + " msgID = " + this.msgId + " isQuestionQuery = " + this.isQuestionQuery;
-
-        return out;
+        return " protocolId = " + this.protocolId + " robotHashCode = " + this.robotHashCode + " platformConnType = " + this.platformConnType + " userId = " + this.userId + " talkerId = " + this.talkerId + " receiverId = " + this.receiverId + " appKey = " + this.appKey + " sendTime = " + this.sendTime + " type = " + this.type + " query = " + this.query + " msgID = " + this.msgId + " isQuestionQuery = " + this.isQuestionQuery;
     }
 
     /**

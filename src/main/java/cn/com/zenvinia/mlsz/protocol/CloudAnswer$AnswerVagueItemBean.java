@@ -87,9 +87,7 @@ public class CloudAnswer$AnswerVagueItemBean {
     public String toString()
     {
         // A null question or score prints as "null".
-        String out = " id = " + this.id + " num = " + this.num + " question = " + this.question + " score = " + this.score + " type = " + this.type;
-
-        return out;
+        return " id = " + this.id + " num = " + this.num + " question = " + this.question + " score = " + this.score + " type = " + this.type;
     }
 
     /**

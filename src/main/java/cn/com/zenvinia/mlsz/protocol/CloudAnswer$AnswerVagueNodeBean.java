@@ -76,9 +76,7 @@ public class CloudAnswer$AnswerVagueNodeBean {
     public String toString()
     {
         // Lists print through their own toString, and a null list shows as "null".
-        String out = " endVagueMsg = " + this.endVagueMsg + " itemList = " + this.itemList + " promptVagueMsg = " + this.promptVagueMsg + " vagueList = " + this.vagueList;
-
-        return out;
+        return " endVagueMsg = " + this.endVagueMsg + " itemList = " + this.itemList + " promptVagueMsg = " + this.promptVagueMsg + " vagueList = " + this.vagueList;
     }
 
     /**

@@ -39,8 +39,7 @@ public class CloudAnswer$CommonQuestionsAns {
     @Override
     public String toString()
     {
-        String out = " content = " + this.content;
-        return out;
+        return " content = " + this.content;
     }
 
     /**

@@ -39,8 +39,7 @@ public class CloudAnswer$CommonQuestionsReq {
     @Override
     public String toString()
     {
-        String out = " type_id = " + this.type_id;
-        return out;
+        return " type_id = " + this.type_id;
     }
 
     /**

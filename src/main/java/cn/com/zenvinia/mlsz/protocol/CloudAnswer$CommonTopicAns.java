@@ -54,8 +54,7 @@ public class CloudAnswer$CommonTopicAns {
     public String toString()
     {
         // Unset fields print as "null".
-        String out = " id = " + this.id + " name = " + this.name;
-        return out;
+        return " id = " + this.id + " name = " + this.name;
     }
 
     /**

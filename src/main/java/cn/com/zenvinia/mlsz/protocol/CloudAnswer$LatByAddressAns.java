@@ -62,9 +62,7 @@ public class CloudAnswer$LatByAddressAns {
     public String toString()
     {
         // A null result prints as an empty string, but a null message prints as "null".
-        String out = " status = " + this.status + " message = " + this.message + " result = " + (this.result == null ? "" : this.result.toString());
-
-        return out;
+        return " status = " + this.status + " message = " + this.message + " result = " + (this.result == null ? "" : this.result.toString());
     }
 
     /**

@@ -23,8 +23,7 @@ public class CloudAnswer$LatByAddressReq {
     @Override
     public String toString()
     {
-        String out = "";
-        return out;
+        return "";
     }
 
     /**

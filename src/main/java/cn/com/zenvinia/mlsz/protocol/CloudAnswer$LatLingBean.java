@@ -54,8 +54,7 @@ public class CloudAnswer$LatLingBean {
     public String toString()
     {
         // Unset coordinates print as "null".
-        String out = " lat = " + this.lat + " lng = " + this.lng;
-        return out;
+        return " lat = " + this.lat + " lng = " + this.lng;
     }
 
     /**

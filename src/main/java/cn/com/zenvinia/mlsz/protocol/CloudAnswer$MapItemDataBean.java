@@ -115,9 +115,7 @@ public class CloudAnswer$MapItemDataBean {
     public String toString()
     {
         // A null location prints as an empty string, while null strings print as "null".
-        String out = " id = " + this.id + " title = " + this.title + " address = " + this.address + " category = " + this.category + " _distance = " + this._distance + " type = " + this.type + " location = " + (this.location == null ? "" : this.location.toString());
-
-        return out;
+        return " id = " + this.id + " title = " + this.title + " address = " + this.address + " category = " + this.category + " _distance = " + this._distance + " type = " + this.type + " location = " + (this.location == null ? "" : this.location.toString());
     }
 
     /**

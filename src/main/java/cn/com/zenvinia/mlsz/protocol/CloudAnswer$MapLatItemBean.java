@@ -50,9 +50,7 @@ public class CloudAnswer$MapLatItemBean {
     public String toString()
     {
         // A null location prints as an empty string.
-        String out = " title = " + this.title + " location = " + (this.location == null ? "" : this.location.toString());
-
-        return out;
+        return " title = " + this.title + " location = " + (this.location == null ? "" : this.location.toString());
     }
 
     /**

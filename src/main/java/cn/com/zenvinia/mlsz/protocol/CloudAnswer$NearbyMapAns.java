@@ -75,9 +75,7 @@ public class CloudAnswer$NearbyMapAns {
     public String toString()
     {
         // data prints through the list's toString, and a null list shows as "null".
-        String out = " status = " + this.status + " message = " + this.message + " count = " + this.count + " data = " + this.data;
-
-        return out;
+        return " status = " + this.status + " message = " + this.message + " count = " + this.count + " data = " + this.data;
     }
 
     /**

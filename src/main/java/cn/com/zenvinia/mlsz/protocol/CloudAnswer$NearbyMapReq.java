@@ -23,8 +23,7 @@ public class CloudAnswer$NearbyMapReq {
     @Override
     public String toString()
     {
-        String out = "";
-        return out;
+        return "";
     }
 
     /**

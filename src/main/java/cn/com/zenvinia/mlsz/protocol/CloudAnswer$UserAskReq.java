@@ -55,8 +55,7 @@ public class CloudAnswer$UserAskReq {
     @Override
     public String toString()
     {
-        String out = " question = " + this.question + " user_id = " + this.userId;
-        return out;
+        return " question = " + this.question + " user_id = " + this.userId;
     }
 
     /**

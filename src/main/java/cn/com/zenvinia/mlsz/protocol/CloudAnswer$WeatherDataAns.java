@@ -66,9 +66,7 @@ public class CloudAnswer$WeatherDataAns {
     public String toString()
     {
         // A null retData prints as an empty string.
-        String out = " errNum = " + this.errNum + " errMsg = " + this.errMsg + " retData = " + (this.retData == null ? "" : this.retData.toString());
-
-        return out;
+        return " errNum = " + this.errNum + " errMsg = " + this.errMsg + " retData = " + (this.retData == null ? "" : this.retData.toString());
     }
 
     /**

@@ -198,9 +198,7 @@ public class CloudAnswer$WeatherDataDetailBean {
     {
         // The labels use the outgoing key names rather than the field names. Unset values print as
         // "null".
-        String out = " city = " + this.city + " citycode = " + this.citycode + " date = " + this.date + " time = " + this.time + " weather = " + this.weather + " temp = " + this.temp + " l_tmp = " + this.lTmp + " h_tmp = " + this.hTmp + " WD = " + this.windDirection + " WS = " + this.windSpeed + " sunrise = " + this.sunrise + " sunset = " + this.sunset;
-
-        return out;
+        return " city = " + this.city + " citycode = " + this.citycode + " date = " + this.date + " time = " + this.time + " weather = " + this.weather + " temp = " + this.temp + " l_tmp = " + this.lTmp + " h_tmp = " + this.hTmp + " WD = " + this.windDirection + " WS = " + this.windSpeed + " sunrise = " + this.sunrise + " sunset = " + this.sunset;
     }
 
     /**

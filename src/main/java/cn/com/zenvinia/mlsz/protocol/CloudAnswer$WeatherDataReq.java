@@ -23,8 +23,7 @@ public class CloudAnswer$WeatherDataReq {
     @Override
     public String toString()
     {
-        String out = "";
-        return out;
+        return "";
     }
 
     /**

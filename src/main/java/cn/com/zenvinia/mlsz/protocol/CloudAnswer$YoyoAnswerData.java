@@ -117,9 +117,7 @@ public class CloudAnswer$YoyoAnswerData {
     public String toString()
     {
         // Unset strings print as "null".
-        String out = " type = " + this.type + " markMsg = " + this.markMsg + " keyWord = " + this.keyWord + " message = " + this.message + " description = " + this.description + " url = " + this.url + " imgUrl = " + this.imgUrl;
-
-        return out;
+        return " type = " + this.type + " markMsg = " + this.markMsg + " keyWord = " + this.keyWord + " message = " + this.message + " description = " + this.description + " url = " + this.url + " imgUrl = " + this.imgUrl;
     }
 
     /**

@@ -37,9 +37,7 @@ public class CloudAnswer$YoyoQuesAns {
     public String toString()
     {
         // A null ans prints as an empty string.
-        String out = " ans = " + (this.ans == null ? "" : this.ans.toString());
-
-        return out;
+        return " ans = " + (this.ans == null ? "" : this.ans.toString());
     }
 
     /**

@@ -22,8 +22,7 @@ public final class CommonTopicAdapter extends BaseListAdapter<CloudAnswer$Common
         // Rows are inflated once and reused through convertView. Inflating with a null parent
         // drops the layout params of the row's root view.
         if (convertView == null) {
-            View view = inflater.inflate(R.layout.navigation_item, null);
-            convertView = view;
+            convertView = inflater.inflate(R.layout.navigation_item, null);
         }
         CloudAnswer$CommonTopicAns answer = getItem(position);
         TextView title = (TextView) convertView.findViewById(R.id.tv_topic_title);

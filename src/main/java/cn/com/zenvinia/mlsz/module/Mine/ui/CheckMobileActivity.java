@@ -199,8 +199,7 @@ public class CheckMobileActivity extends AppBaseActivity implements TextWatcher,
                 //缓存上一个请求信息
                 loginDataManager.setLastRequest(mobile, TAG);
                 //记录Token
-                String token = (String) obj;
-                verifyToken = token;
+                verifyToken = (String) obj;
                 // Cancel then start restarts a full countdown, even if one is running.
                 countDownTimer.cancel();
                 countDownTimer.start();
