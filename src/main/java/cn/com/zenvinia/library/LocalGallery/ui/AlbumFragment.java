@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import cn.com.zenvinia.library.LocalGallery.model.BucketInfo;
 import cn.com.zenvinia.library.image.ImageLoader;
@@ -47,7 +46,7 @@ public final class AlbumFragment extends LocalClusterPhotoListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.qz_fragment_local_album, container, false);
         this.listView = (HPullToRefreshListView)view.findViewById(R.id.album_list);
-        ((ListView)this.listView.getRefreshableView()).setOnItemClickListener((new AlbumItemClickListener(this)));
+        this.listView.getRefreshableView().setOnItemClickListener((new AlbumItemClickListener(this)));
         return view;
     }
 
@@ -78,9 +77,9 @@ public final class AlbumFragment extends LocalClusterPhotoListFragment {
         // once, guarded by the adapter still being null.
         if(this.buckets == null) {
             (new LoadBucketsTask(this)).execute();
-        } else if(((ListView)this.listView.getRefreshableView()).getAdapter() == null) {
-            ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
-            ((ListView)this.listView.getRefreshableView()).addFooterView(this.createFooterView());
+        } else if(this.listView.getRefreshableView().getAdapter() == null) {
+            this.listView.getRefreshableView().setAdapter(this.adapter);
+            this.listView.getRefreshableView().addFooterView(this.createFooterView());
         }
 
     }

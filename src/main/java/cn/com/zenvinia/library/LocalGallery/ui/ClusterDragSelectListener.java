@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
-import cn.com.zenvinia.library.widgets.pictureflow.GestureListView;
 import cn.com.zenvinia.library.widgets.pictureflow.TouchHandler;
 import cn.jiajixin.nuwa.Hack;
 
@@ -63,13 +62,13 @@ final class ClusterDragSelectListener implements TouchHandler
         // points outside any child are left to the list.
         final float x = ev.getX();
         final float y = ev.getY();
-        final int cellPosition = ((GestureListView) owner.photoListView.getRefreshableView()).pointToPosition((int) x, (int) y);
+        final int cellPosition = owner.photoListView.getRefreshableView().pointToPosition((int) x, (int) y);
         if (cellPosition == -1)
         {
             return false;
         }
-        ViewGroup rowView = (ViewGroup) ((GestureListView) owner.photoListView.getRefreshableView())
-                .getChildAt(cellPosition - ((GestureListView) owner.photoListView.getRefreshableView()).getFirstVisiblePosition());
+        ViewGroup rowView = (ViewGroup) owner.photoListView.getRefreshableView()
+                .getChildAt(cellPosition - owner.photoListView.getRefreshableView().getFirstVisiblePosition());
         if (rowView == owner.headerView)
         {
             return false;
@@ -114,7 +113,7 @@ final class ClusterDragSelectListener implements TouchHandler
             gestureStarted = true;
             this.startSelected = owner.isPhotoSelected(startImage);
             if (this.startSelected ? albumActivity.deselectImage(startImage) : albumActivity.selectImage(startImage))
-                ((GestureListView) owner.photoListView.getRefreshableView()).invalidateViews();
+                owner.photoListView.getRefreshableView().invalidateViews();
             this.startPosition = LocalClusterPhotoListFragment.flatPosition(owner, this.startCluster, this.startIndex, this.startOffset);
             this.lastCluster = this.startCluster;
             this.lastIndex = this.startIndex;
@@ -122,13 +121,13 @@ final class ClusterDragSelectListener implements TouchHandler
         }
         final float x = ev.getX();
         final float y = ev.getY();
-        final int cellPosition = ((GestureListView) owner.photoListView.getRefreshableView()).pointToPosition((int) x, (int) y);
+        final int cellPosition = owner.photoListView.getRefreshableView().pointToPosition((int) x, (int) y);
         if (cellPosition == -1)
         {
             return;
         }
-        ViewGroup rowView = (ViewGroup) ((GestureListView) owner.photoListView.getRefreshableView())
-                .getChildAt(cellPosition - ((GestureListView) owner.photoListView.getRefreshableView()).getFirstVisiblePosition());
+        ViewGroup rowView = (ViewGroup) owner.photoListView.getRefreshableView()
+                .getChildAt(cellPosition - owner.photoListView.getRefreshableView().getFirstVisiblePosition());
         if (rowView == owner.headerView)
         {
             return;
@@ -197,7 +196,7 @@ final class ClusterDragSelectListener implements TouchHandler
             {
                 applySelection(currentAlbumActivity, i, this.startSelected);
             }
-            ((GestureListView) owner.photoListView.getRefreshableView()).invalidateViews();
+            owner.photoListView.getRefreshableView().invalidateViews();
         }
     }
 

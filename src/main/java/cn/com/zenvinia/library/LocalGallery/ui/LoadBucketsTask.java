@@ -2,7 +2,6 @@ package cn.com.zenvinia.library.LocalGallery.ui;
 
 import android.database.Cursor;
 import android.os.AsyncTask;
-import android.widget.ListView;
 
 import cn.com.zenvinia.library.LocalGallery.model.BucketInfo;
 import cn.com.zenvinia.library.utils.MediaStoreUtils;
@@ -31,9 +30,9 @@ final class LoadBucketsTask extends AsyncTask {
         if(this.fragment.getActivity() != null) {
             this.fragment.buckets = buckets;
             // The first load adds the footer before setting the adapter; later loads only refresh.
-            if(((ListView)this.fragment.listView.getRefreshableView()).getAdapter() == null) {
-                ((ListView)this.fragment.listView.getRefreshableView()).addFooterView(this.fragment.createFooterView());
-                ((ListView)this.fragment.listView.getRefreshableView()).setAdapter(this.fragment.adapter);
+            if(this.fragment.listView.getRefreshableView().getAdapter() == null) {
+                this.fragment.listView.getRefreshableView().addFooterView(this.fragment.createFooterView());
+                this.fragment.listView.getRefreshableView().setAdapter(this.fragment.adapter);
             } else {
                 this.fragment.refreshAdapters();
             }

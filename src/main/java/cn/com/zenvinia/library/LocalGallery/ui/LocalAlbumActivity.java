@@ -724,7 +724,7 @@ public class LocalAlbumActivity extends AppBaseActivity implements ImageSelectio
   public final void backToAlbumList() {
     // Stores the first visible row per bucket id before leaving; needs a current fragment with its
     // list view.
-    GestureListView agv = (GestureListView)currentFragment.photoListView.getRefreshableView();
+    GestureListView agv = currentFragment.photoListView.getRefreshableView();
     int pos = agv.getFirstVisiblePosition();
     BucketInfo curInfo = currentFragment.bucketInfo;
     if (curInfo != null) {

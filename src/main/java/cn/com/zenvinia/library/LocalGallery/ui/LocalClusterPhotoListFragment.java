@@ -22,7 +22,6 @@ import cn.com.zenvinia.library.base.BaseFragment;
 import cn.com.zenvinia.library.image.ImageLoader;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshGestureListView;
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
-import cn.com.zenvinia.library.widgets.pictureflow.GestureListView;
 import cn.com.zenvinia.library.widgets.pictureflow.TouchHandler;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.library.utils.PrefsUtils;
@@ -231,8 +230,8 @@ public class LocalClusterPhotoListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         photoListView = (HPullToRefreshGestureListView) view.findViewById(R.id.album_select_list);
-        ((GestureListView) photoListView.getRefreshableView()).setOnScrollListener(scrollListener);
-        ((GestureListView) photoListView.getRefreshableView()).setRecyclerListener(recycleListener);
+        photoListView.getRefreshableView().setOnScrollListener(scrollListener);
+        photoListView.getRefreshableView().setRecyclerListener(recycleListener);
         gridAdapter = new PhotoClusterAdapter(this);
         listAdapter = new PhotoGridAdapter(this);
         // The host must be a LocalAlbumActivity; the cast fails otherwise.
@@ -247,10 +246,10 @@ public class LocalClusterPhotoListFragment extends BaseFragment {
         // The drag-select handler is attached only in multi mode; otherwise gestures are switched
         // off on the list.
         if (gestureEnabled) {
-            ((GestureListView) photoListView.getRefreshableView()).setGestureEnabled(true);
-            ((GestureListView) photoListView.getRefreshableView()).setSelectChangedListener(dragSelectListener);
+            photoListView.getRefreshableView().setGestureEnabled(true);
+            photoListView.getRefreshableView().setSelectChangedListener(dragSelectListener);
         } else {
-            ((GestureListView) photoListView.getRefreshableView()).setGestureEnabled(false);
+            photoListView.getRefreshableView().setGestureEnabled(false);
         }
         viewMode = ((LocalAlbumActivity)getActivity()).recentPosition;
         int index = bucketIndex;

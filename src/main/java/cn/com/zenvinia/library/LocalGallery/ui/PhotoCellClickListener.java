@@ -3,7 +3,6 @@ package cn.com.zenvinia.library.LocalGallery.ui;
 import android.view.View;
 
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
-import cn.com.zenvinia.library.widgets.pictureflow.GestureListView;
 import cn.jiajixin.nuwa.Hack;
 
 final class PhotoCellClickListener implements View.OnClickListener {
@@ -40,7 +39,7 @@ final class PhotoCellClickListener implements View.OnClickListener {
                 albumActivity.deselectImage(photo);
             }
             ((LocalAlbumActivity) fragment.getActivity()).isMultiMode();
-            ((GestureListView) fragment.photoListView.getRefreshableView()).invalidateViews();
+            fragment.photoListView.getRefreshableView().invalidateViews();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import cn.com.zenvinia.library.widgets.imageviewer.LocalImageInfo;
-import cn.com.zenvinia.library.widgets.pictureflow.GestureListView;
 import cn.com.zenvinia.library.widgets.pictureflow.TouchHandler;
 import cn.jiajixin.nuwa.Hack;
 
@@ -44,11 +43,11 @@ final class PhotoDragSelectListener implements TouchHandler
     {
         final float x = ev.getX();
         final float y = ev.getY();
-        final int posRow = ((GestureListView) owner.photoListView.getRefreshableView()).pointToPosition((int) x, (int) y);
+        final int posRow = owner.photoListView.getRefreshableView().pointToPosition((int) x, (int) y);
         if (posRow == -1)
             return false;
-        ViewGroup rowView = (ViewGroup) ((GestureListView) owner.photoListView.getRefreshableView())
-                .getChildAt(posRow - ((GestureListView) owner.photoListView.getRefreshableView()).getFirstVisiblePosition());
+        ViewGroup rowView = (ViewGroup) owner.photoListView.getRefreshableView()
+                .getChildAt(posRow - owner.photoListView.getRefreshableView().getFirstVisiblePosition());
         if (rowView == owner.headerView)
             return false;
         final int cellPosition = LocalClusterPhotoListFragment.hitTestChild(rowView, (int) x, (int) y);
@@ -94,12 +93,12 @@ final class PhotoDragSelectListener implements TouchHandler
             gestureStarted = true;
             this.startSelected = owner.isPhotoSelected(startImage);
             if (this.startSelected ? albumActivity.deselectImage(startImage) : albumActivity.selectImage(startImage))
-                ((GestureListView) owner.photoListView.getRefreshableView()).invalidateViews();
+                owner.photoListView.getRefreshableView().invalidateViews();
             this.lastPosition = this.startPosition;
         }
         final float x = ev.getX();
         final float y = ev.getY();
-        final int posRow = ((GestureListView) owner.photoListView.getRefreshableView()).pointToPosition((int) x, (int) y);
+        final int posRow = owner.photoListView.getRefreshableView().pointToPosition((int) x, (int) y);
         if (posRow == -1)
         {
             return;
@@ -109,8 +108,8 @@ final class PhotoDragSelectListener implements TouchHandler
         {
             return;
         }
-        ViewGroup rowView = (ViewGroup) ((GestureListView) owner.photoListView.getRefreshableView())
-                .getChildAt(posRow - ((GestureListView) owner.photoListView.getRefreshableView()).getFirstVisiblePosition());
+        ViewGroup rowView = (ViewGroup) owner.photoListView.getRefreshableView()
+                .getChildAt(posRow - owner.photoListView.getRefreshableView().getFirstVisiblePosition());
         if (rowView == owner.headerView)
         {
             return;
@@ -161,7 +160,7 @@ final class PhotoDragSelectListener implements TouchHandler
         {
             applySelection(currentAlbumActivity, i, this.startSelected);
         }
-        ((GestureListView) owner.photoListView.getRefreshableView()).invalidateViews();
+        owner.photoListView.getRefreshableView().invalidateViews();
     }
 
     private void applySelection(LocalAlbumActivity albumActivity, int position, boolean isSelected)

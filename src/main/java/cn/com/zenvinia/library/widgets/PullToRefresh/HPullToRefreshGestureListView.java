@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ToastUtils;
-import cn.com.zenvinia.library.widgets.pictureflow.GestureListView;
 import cn.com.zenvinia.library.widgets.pictureflow.PullToRefreshGestureListView;
 import cn.com.zenvinia.mlsz.R;
 import cn.com.zenvinia.mlsz.ViewStyleables;
@@ -139,11 +138,11 @@ public class HPullToRefreshGestureListView extends PullToRefreshGestureListView 
 
         footerView = new LoadMoreFooter(this, this.getContext());
 
-        ((GestureListView) this.getRefreshableView()).addFooterView(footerView);
+        this.getRefreshableView().addFooterView(footerView);
 
         if (this.emptyContainer == null) {
             this.emptyContainer = EmptyContainer.wrap(this);
-            this.emptyContainer.setBackgroundDrawable(((GestureListView) this.getRefreshableView()).getBackground());
+            this.emptyContainer.setBackgroundDrawable(this.getRefreshableView().getBackground());
             this.setEmptyView(emptyContainer);
         }
 

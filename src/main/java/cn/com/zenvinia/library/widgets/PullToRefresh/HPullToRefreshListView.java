@@ -473,7 +473,7 @@ public class HPullToRefreshListView extends PullToRefreshListView {
 	protected final void onScrollStateChanged(int scrollState) {
 		View lastView = null;		// 最后一个View
 		if (loadMoreEnabledFlag) {
-			ListView listView = (ListView) getRefreshableView();
+			ListView listView = getRefreshableView();
 			if (listView != null) {
 				switch (scrollState) {
 				case OnScrollListener.SCROLL_STATE_IDLE:

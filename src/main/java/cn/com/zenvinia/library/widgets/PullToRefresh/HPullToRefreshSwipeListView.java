@@ -15,7 +15,6 @@ import cn.com.zenvinia.library.utils.NetworkUtil;
 import cn.com.zenvinia.library.utils.ToastUtils;
 import cn.com.zenvinia.mlsz.R;
 
-import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.handmark.pulltorefresh.PullToRefreshBase;
 import com.handmark.pulltorefresh.PullToRefreshSwipeListView;
 
@@ -73,7 +72,7 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
             a.recycle();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            ((SwipeMenuListView) getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+            getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         setPullAnimationEnabled(true);
         setShowIndicator(false);
@@ -126,12 +125,12 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
         loadLabels();
         // set LoadMoreFooter
         loadMoreFooter = new SwipeListLoadMoreFooter(this, getContext());
-        ((SwipeMenuListView) getRefreshableView()).addFooterView(loadMoreFooter);
+        getRefreshableView().addFooterView(loadMoreFooter);
 
         if (emptyContainer == null) {
             emptyContainer = EmptyContainer.wrap(this);
             // The container copies the list's background so the empty state looks the same.
-            emptyContainer.setBackgroundDrawable(((SwipeMenuListView) getRefreshableView()).getBackground());
+            emptyContainer.setBackgroundDrawable(getRefreshableView().getBackground());
             setEmptyView(emptyContainer);
         }
         // default empty view
@@ -404,7 +403,7 @@ public class HPullToRefreshSwipeListView extends PullToRefreshSwipeListView {
         if (!loadMoreEnabled) {
             return;
         }
-        ListView list = (ListView) getRefreshableView();
+        ListView list = getRefreshableView();
         if (list == null) {
             return;
         }

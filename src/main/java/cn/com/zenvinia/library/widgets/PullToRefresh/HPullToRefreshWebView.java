@@ -80,7 +80,7 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
 
         // setOverScrollMode exists only from API 9, hence the version guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            ((WebView) this.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+            this.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
         this.setPullAnimationEnabled(true);
@@ -130,7 +130,7 @@ public class HPullToRefreshWebView extends PullToRefreshWebView {
         // loadMoreView.
         loadMoreView = new WebViewLoadMoreFooter(this, getContext());
 
-        final WebView wv = ((WebView) this.getRefreshableView());
+        final WebView wv = this.getRefreshableView();
         // The container must exist before setDefaultEmptyViewEnabled below, which calls into it;
         // the null check keeps it from being wrapped twice.
         if(this.emptyContainer == null) {

@@ -64,7 +64,7 @@ public final class ActivityListFragment extends BaseFragment implements ListPull
         listView.setOnRefreshListener(this);
         listView.setOnLoadMoreListener(this);
         listView.setHasMoreInitially(true);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         showEmptyView(listView);
         // Created only here, so loadTopic only records the topic before the view exists; it is
         // loaded once the view is made.

@@ -122,11 +122,11 @@ public final class AnswerFragment extends BaseFragment implements View.OnClickLi
         historyList = (HPullToRefreshListView) root.findViewById(R.id.chatting_history_lv);
         adapter = new ChatMessageAdapter(activity);
         adapter.listener = this;
-        ((ListView) historyList.getRefreshableView()).setAdapter(adapter);
+        historyList.getRefreshableView().setAdapter(adapter);
         // Both the pull-to-refresh wrapper and its inner ListView get a hide-keyboard listener, so
         // a touch on either dismisses the keyboard.
         historyList.setOnTouchListener(new TouchHideListener(this));
-        ((ListView) historyList.getRefreshableView()).setOnTouchListener(new ListTouchListener(this));
+        historyList.getRefreshableView().setOnTouchListener(new ListTouchListener(this));
 
         // Seed list shown before any question: one tip followed by three sample questions.
         List<ChatMessageBean> messages = new ArrayList<>();

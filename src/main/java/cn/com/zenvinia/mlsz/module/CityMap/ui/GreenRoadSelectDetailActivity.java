@@ -23,8 +23,6 @@ import cn.com.zenvinia.mlsz.protocol.CloudMap$EnterExitPointBean;
 import cn.com.zenvinia.mlsz.protocol.CloudMap$GreenRoadBean;
 import cn.com.zenvinia.mlsz.protocol.CloudMap$SpecialGreenRoadDetailAns;
 
-import com.handmark.pulltorefresh.internal.ScrollView2;
-
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -70,7 +68,7 @@ public class GreenRoadSelectDetailActivity extends AppImmersiveActivity implemen
 
         scrollView = (HPullToRefreshScrollView) findViewById(R.id.detail_scroll);
         // 滚动 监听
-        ((ScrollView2) scrollView.getRefreshableView()).setScrollViewListener(new GreenRoadDetailRefreshListener(this));
+        scrollView.getRefreshableView().setScrollViewListener(new GreenRoadDetailRefreshListener(this));
 
         // Measured by hand because layout has not run yet in onCreate and getMeasuredHeight would
         // otherwise be 0.

@@ -63,7 +63,7 @@ public class MapParkDetailActivity extends AppImmersiveActivity implements ParkE
         titleBar.setShadowTextView(titleName);
         titleBar.setTextShadowColor(getResources().getColor(R.color.black));
         scrollView = (HPullToRefreshScrollView) findViewById(R.id.detail_scroll);
-        ScrollView2 sv2 = (ScrollView2) scrollView.getRefreshableView();
+        ScrollView2 sv2 = scrollView.getRefreshableView();
         sv2.setScrollViewListener(new MapParkDetailRefreshListener(this));
 
         // Same layout as the park screen: the measured bar height is subtracted from the banner

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.base.ResponseResult;
@@ -61,7 +60,7 @@ public class OtherMapSearchActivity extends AppBaseActivity implements View.OnCl
         // Selections in the result list are reported back to this activity through
         // SearchResultListener.
         resultAdapter.listener = this;
-        ((ListView) resultList.getRefreshableView()).setAdapter(resultAdapter);
+        resultList.getRefreshableView().setAdapter(resultAdapter);
 
         // The watcher holds this activity so it can react to each edit of the search text.
         searchEdit.addTextChangedListener(new OtherMapSearchTextWatcher(this));

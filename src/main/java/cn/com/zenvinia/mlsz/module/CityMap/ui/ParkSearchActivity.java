@@ -8,7 +8,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
@@ -101,7 +100,7 @@ public class ParkSearchActivity extends AppBaseActivity implements View.OnClickL
 
         resultAdapter = new ParkSearchAdapter(this);
         resultAdapter.listener = this;
-        ((ListView) resultListView.getRefreshableView()).setAdapter(resultAdapter);
+        resultListView.getRefreshableView().setAdapter(resultAdapter);
 
         //请求数据
         businessManager.loadParkEntrances("", "", this);

@@ -89,7 +89,7 @@ public class TreesDetailActivity extends AppImmersiveActivity {
         titleBar.setShadowTextView(titleBarView);
         titleBar.setTextShadowColor(getResources().getColor(R.color.black));
         refreshScrollView = (HPullToRefreshScrollView)findViewById(R.id.detail_scroll);
-        ScrollView2 scrollview = (ScrollView2) (refreshScrollView.getRefreshableView());
+        ScrollView2 scrollview = refreshScrollView.getRefreshableView();
         scrollview.setScrollViewListener(new TreesDetailRefreshListener(this));
         // Measuring with 0, 0 (UNSPECIFIED) gives the bar a measured height before the first
         // layout pass; without it getMeasuredHeight() would still be 0 here.

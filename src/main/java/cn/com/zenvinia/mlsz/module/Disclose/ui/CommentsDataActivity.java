@@ -69,7 +69,7 @@ public class CommentsDataActivity extends AppBaseActivity implements ListPullChe
 
         adapter.itemClickListener = this;
 
-        ((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+        refreshListView.getRefreshableView().setAdapter(adapter);
         refreshListView.setRefreshing(true);
     }
 

@@ -844,7 +844,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
 
             case R.id.rl_detail_comment_count:
                 Analytics.onEvent("1092");
-                ScrollView scroll = (ScrollView) scrollView.getRefreshableView();
+                ScrollView scroll = scrollView.getRefreshableView();
                 // The offset is the content height minus the visible height. For example, 3000 -
                 // 1200 scrolls to 1800. Zero or less means the content already fits and nothing
                 // scrolls.
@@ -924,7 +924,7 @@ public class DetailActivity extends AppBaseActivity implements View.OnClickListe
             // Closing scrolls to the top, collapses the layout and resets the flag, so the next
             // toggle tap expands again.
             case R.id.tv_detail_close:
-                ScrollView2 scrollVie = (ScrollView2) scrollView.getRefreshableView();
+                ScrollView2 scrollVie = scrollView.getRefreshableView();
                 scrollVie.smoothScrollTo(0, 0);// scrollView到顶部
                 ViewAnimUtils.collapse(showLayout);
                 showExpanded = true;

@@ -67,7 +67,7 @@ public class DiscloseFragment extends ScrollTabFragment implements ListPullCheck
         // Row taps come back to this fragment's onItemClick.
         newAdapter = new NewAdapter(getActivity());
         newAdapter.itemClickListener = this;
-        ((ListView) listView.getRefreshableView()).setAdapter(newAdapter);
+        listView.getRefreshableView().setAdapter(newAdapter);
         return view;
     }
 

@@ -71,7 +71,7 @@ public class NearbyFragment extends ScrollTabFragment implements ListPullCheck,
 
         listAdapter = new NearbyAdapter(getActivity());
         listAdapter.itemClickListener = this;
-        ((ListView) listView.getRefreshableView()).setAdapter(listAdapter);
+        listView.getRefreshableView().setAdapter(listAdapter);
         return view;
     }
 

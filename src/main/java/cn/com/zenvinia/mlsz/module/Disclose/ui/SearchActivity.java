@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.base.ResponseResult;
@@ -97,13 +96,13 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
         // request is sent.
         resultListView.setHasMoreInitially(true);
         resultListView.setOnTouchListener(new SearchTouchHideListener(SearchActivity.this));
-        ((ListView) resultListView.getRefreshableView())
+        resultListView.getRefreshableView()
                 .setOnTouchListener(new SearchTouchDismissListener(SearchActivity.this));
 
         historyAdapter = new SearchHistoryAdapter2(SearchActivity.this);
         historyAdapter.callback = new SearchHistoryItemListener(SearchActivity.this);
         historyAdapter.setItems(historyList);
-        ((ListView) resultListView.getRefreshableView()).setAdapter(historyAdapter);
+        resultListView.getRefreshableView().setAdapter(historyAdapter);
         // The history list has no further pages, so loading is ended with nothing more to load.
         resultListView.setRefreshCompleteWithWait(true, false);
 
@@ -190,7 +189,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                 historyList.clear();
                 historyAdapter.setItems(historyList);
                 deleteHistoryContainer.setVisibility(View.GONE);
-                ((ListView) resultListView.getRefreshableView()).setAdapter(historyAdapter);
+                resultListView.getRefreshableView().setAdapter(historyAdapter);
                 resultListView.setRefreshCompleteWithWait(true, false);
                 break;
             default:
@@ -233,7 +232,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                         }
                         if (hasData) {
                             resultAdapter.setItems(data);
-                            ((ListView) resultListView.getRefreshableView()).setAdapter(resultAdapter);
+                            resultListView.getRefreshableView().setAdapter(resultAdapter);
                             resultListView.setRefreshCompleteWithWait(true, true);
                         } else {
                             // With no rows, a single "无结果" row is shown through the history
@@ -241,7 +240,7 @@ public class SearchActivity extends AppBaseActivity implements View.OnClickListe
                             List<String> errList = new ArrayList<String>();
                             errList.add("无结果");
                             historyAdapter.setItems(errList);
-                            ((ListView) resultListView.getRefreshableView()).setAdapter(historyAdapter);
+                            resultListView.getRefreshableView().setAdapter(historyAdapter);
                             resultListView.setRefreshCompleteWithWait(true, false);
                         }
                     }

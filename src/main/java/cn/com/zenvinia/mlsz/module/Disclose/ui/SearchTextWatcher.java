@@ -3,7 +3,6 @@ package cn.com.zenvinia.mlsz.module.Disclose.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.ListView;
 
 /**
  * 输入内容变化监听器
@@ -30,7 +29,7 @@ final class SearchTextWatcher implements TextWatcher {
 			activity.deleteHistoryContainer.setVisibility(View.VISIBLE);
 			activity.cleanButton.setVisibility(View.GONE);
 			activity.historyAdapter.setItems(activity.historyList);
-			((ListView) activity.resultListView.getRefreshableView())
+			activity.resultListView.getRefreshableView()
 					.setAdapter(activity.historyAdapter);
 			activity.resultListView.setRefreshCompleteWithWait(true, false);
 		} else {

@@ -63,7 +63,7 @@ public class AdviceCommentsActivity extends AppBaseActivity implements ListPullC
         listView.setOnLoadMoreListener(this);
         listView.setHasMoreInitially(true);
         adapter = new CommentAdapter(this);
-        ((ListView)listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setRefreshing(true);
     }
 

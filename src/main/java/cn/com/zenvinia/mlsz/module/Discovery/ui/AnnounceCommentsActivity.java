@@ -47,7 +47,7 @@ public class AnnounceCommentsActivity extends AppBaseActivity implements ListPul
         listView.setOnRefreshListener(this);
         listView.setOnLoadMoreListener(this);
         listView.setHasMoreInitially(true);
-        ((ListView)listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setRefreshing(true);
     }
 

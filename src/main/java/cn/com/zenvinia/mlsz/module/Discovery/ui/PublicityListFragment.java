@@ -64,7 +64,7 @@ public abstract class PublicityListFragment<T> extends BaseFragment implements L
         listView.setOnLoadMoreListener(this);
         listView.setHasMoreInitially(true);
         adapter = newAdapter();
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         // The refreshing state asks for the first page through onRefresh.
         listView.setRefreshing(true);
         return view;

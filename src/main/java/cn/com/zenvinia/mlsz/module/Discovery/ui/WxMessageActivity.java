@@ -57,7 +57,7 @@ public class WxMessageActivity extends AppBaseActivity implements ListPullCheck,
         refreshListView.setHasMoreInitially(true);
         adapter = new WxMessageAdapter(this);
         adapter.itemClickListener = new WxMessageItemClickListener(this);
-        ((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+        refreshListView.getRefreshableView().setAdapter(adapter);
         // Starts in the refreshing state. Each result branch below ends it through
         // setRefreshCompleteWithWait.
         refreshListView.setRefreshing(true);

@@ -60,7 +60,7 @@ public final class FinishedAttentionFragment extends BaseFragment implements Lis
         // Replaces the adapter's default status color.
         adapter.highlightColor = getResources().getColor(R.color.C10);
 
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         return view;
     }
 

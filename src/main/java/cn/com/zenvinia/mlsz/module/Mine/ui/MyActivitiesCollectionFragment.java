@@ -76,7 +76,7 @@ public final class MyActivitiesCollectionFragment extends
         adapter.itemClickListener = this;
         adapter.enableHighlight();
 
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         return view;
     }

@@ -61,7 +61,7 @@ public final class MyAttentionFinishFragment extends BaseFragment
 		listView.setHasMoreInitially(true);
 		adapter = new TipOffAdapter(getActivity());
 		adapter.itemListener = new AttentionTipOffClickListener(this);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		return view;
 	}
 	

@@ -57,7 +57,7 @@ public class MyCommentActivity extends AppBaseActivity implements ListPullCheck,
 
         adapter = new MyCommentAdapter(this);
         adapter.listener = new CommentActionListener(this);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         setNoDataEmptyView(listView);
 

@@ -51,7 +51,7 @@ public class NewestNoticeActivity extends AppBaseActivity implements ListPullChe
         listView.setOnLoadMoreListener(this);
         adapter = new NoticeListAdapter(this);
         adapter.noticeListener = this;
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setRefreshing(true);
         setNoDataEmptyView(listView);
     }

@@ -3,7 +3,6 @@ package cn.com.zenvinia.mlsz.module.OnlineTicket.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.base.ResponseResult;
@@ -41,7 +40,7 @@ public class OnlineTicketActivity extends AppBaseActivity implements View.OnClic
             (HPullToRefreshListView) findViewById(R.id.id_activity_ticketSystem_listView);
         adapter = new OnlineTicketAdapter(this);
         adapter.presenter = this;
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         showWaitDialog("数据加载中...");
         // Results for this request come back under code 901.
         final ParksListRequest request = new ParksListRequest("0", "", "0", "");

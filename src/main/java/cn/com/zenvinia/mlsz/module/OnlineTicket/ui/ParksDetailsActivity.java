@@ -18,8 +18,6 @@ import cn.com.zenvinia.mlsz.module.OnlineTicket.api.TicketApi;
 import cn.com.zenvinia.mlsz.module.OnlineTicket.request.ParkDetailRequest;
 import cn.com.zenvinia.mlsz.protocol.CloudOnlineTicket$ParkDetailAns;
 
-import com.handmark.pulltorefresh.internal.ScrollView2;
-
 import java.lang.ref.WeakReference;
 
 /**
@@ -70,7 +68,7 @@ public class ParksDetailsActivity extends AppImmersiveActivity {
         titleBar.setTextShadowColor(getResources().getColor(R.color.black));
         scrollView = (HPullToRefreshScrollView) findViewById(R.id.id_activity_parks_detail_scroll_view);
 
-        ((ScrollView2) scrollView.getRefreshableView()).setScrollViewListener(new ParksDetailsScrollListener(this));
+        scrollView.getRefreshableView().setScrollViewListener(new ParksDetailsScrollListener(this));
         ghostView = findViewById(R.id.id_activity_parks_detail_ghost_view);
         scrollLayout = findViewById(R.id.id_activity_parks_detail_scroll_layout);
         nameText = (TextView) findViewById(R.id.id_activity_parks_detail_name_tv);

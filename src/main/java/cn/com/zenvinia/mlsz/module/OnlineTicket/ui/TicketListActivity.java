@@ -3,7 +3,6 @@ package cn.com.zenvinia.mlsz.module.OnlineTicket.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.ListView;
 
 import cn.com.zenvinia.library.base.AppBaseActivity;
 import cn.com.zenvinia.library.widgets.PullToRefresh.HPullToRefreshListView;
@@ -28,7 +27,7 @@ public class TicketListActivity extends AppBaseActivity implements TicketSelectL
             (HPullToRefreshListView) findViewById(R.id.id_activity_ticketList_list_view);
         adapter = new TicketChooseAdapter(this);
         adapter.listener = this;
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         final Intent intent = getIntent();
         final ArrayList data = intent.getParcelableArrayListExtra("ticket_list");
         final String selectedName = intent.getStringExtra("ticket_name");

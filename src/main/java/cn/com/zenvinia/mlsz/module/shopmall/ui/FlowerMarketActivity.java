@@ -79,10 +79,10 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
         // The banner height is fixed at 180dp, converted to pixels for this display.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPxInt(180.0F));
         banner.setLayoutParams(params);
-        ((HeaderAndFootGridView)gridView.getRefreshableView()).addHeaderView(banner);
+        gridView.getRefreshableView().addHeaderView(banner);
 
         adapter = new GoodsAdapter(this);
-        ((HeaderAndFootGridView)gridView.getRefreshableView()).setAdapter(adapter);
+        gridView.getRefreshableView().setAdapter(adapter);
         adapter.listener = new FlowerMarketGoodsListener(this);
 
         gridView.setOnRefreshListener(this);
@@ -192,14 +192,14 @@ public class FlowerMarketActivity extends AppBaseActivity implements View.OnClic
                                         if (banner.getParent() instanceof ViewGroup) {
                                             ((ViewGroup) banner.getParent()).removeView(banner);
                                         }
-                                        ((HeaderAndFootGridView) gridView.getRefreshableView()).addHeaderView(banner);
+                                        gridView.getRefreshableView().addHeaderView(banner);
                                     }
                                     banner.setDatas(flowerMarketAns.getAd_banner_list());
                                 }else {
                                     banner.setVisibility(View.GONE);
 
                                     // 没有广告时把banner从表头中移除
-                                    HeaderAndFootGridView bannerGridView = (HeaderAndFootGridView) gridView.getRefreshableView();
+                                    HeaderAndFootGridView bannerGridView = gridView.getRefreshableView();
                                     if (bannerGridView.headerViewInfos.size() > 0) {
                                         ListAdapter gridAdapter = bannerGridView.getAdapter();
                                         if (gridAdapter != null) {

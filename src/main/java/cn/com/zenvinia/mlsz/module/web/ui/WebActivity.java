@@ -94,12 +94,12 @@ public class WebActivity extends AppBaseActivity
 			HCFWbBridge chromeClient = new HCFWbBridge();
 			chromeClient.setOnProgressChangedListener(new WebProgressListener(this));
 			//设置Web视图  
-			((WebView) refreshView.getRefreshableView()).setWebViewClient(new WebViewClient());
-			((WebView) refreshView.getRefreshableView()).setWebChromeClient(chromeClient);
+			refreshView.getRefreshableView().setWebViewClient(new WebViewClient());
+			refreshView.getRefreshableView().setWebChromeClient(chromeClient);
 			
 			//允许缓存 
-	        ((WebView) refreshView.getRefreshableView()).setDrawingCacheEnabled(true);   
-			WebSettings webSettings = ((WebView) refreshView.getRefreshableView()).getSettings();
+	        refreshView.getRefreshableView().setDrawingCacheEnabled(true);   
+			WebSettings webSettings = refreshView.getRefreshableView().getSettings();
 	        
 	        //启用Javascript
 	        webSettings.setJavaScriptEnabled(true);
@@ -167,14 +167,14 @@ public class WebActivity extends AppBaseActivity
 	
 	@Override
 	protected void onDestroy() {
-		((WebView) refreshView.getRefreshableView()).destroy();
+		refreshView.getRefreshableView().destroy();
 		super.onDestroy();
 	}
 
 
 	@Override
 	protected void onPause() {
-		((WebView) refreshView.getRefreshableView()).onPause();
+		refreshView.getRefreshableView().onPause();
 		super.onPause();
 	}
 
@@ -182,7 +182,7 @@ public class WebActivity extends AppBaseActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
-		((WebView) refreshView.getRefreshableView()).onResume();
+		refreshView.getRefreshableView().onResume();
 	}
 
 
@@ -191,7 +191,7 @@ public class WebActivity extends AppBaseActivity
 	 */
 	@Override
 	public final void onRefresh(PullToRefreshBase<WebView> refreshBase) {
-		((WebView) refreshView.getRefreshableView()).loadUrl(url);
+		refreshView.getRefreshableView().loadUrl(url);
 	}
 
 
