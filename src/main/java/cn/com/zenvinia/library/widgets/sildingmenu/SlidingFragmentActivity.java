@@ -13,36 +13,36 @@ import com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivityHelper;
 import java.util.List;
 
 /**
- * Every lifecycle, content and key method below calls into slidingMenu, so it must be assigned in
+ * Every lifecycle, content and key method below calls into slidingHelper, so it must be assigned in
  * onCreate before any of them run.
  */
 public class SlidingFragmentActivity extends AppBaseActivity {
-	public SlidingActivityHelper slidingMenu;
+	public SlidingActivityHelper slidingHelper;
 
 	@Override public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		slidingMenu = new SlidingActivityHelper(this);
-		slidingMenu.onCreate();
+		slidingHelper = new SlidingActivityHelper(this);
+		slidingHelper.onCreate();
 	}
 
 	@Override public void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Runs after onCreate, so any content view set by a subclass is already passed to
-		// slidingMenu.
-		slidingMenu.onPostCreate(savedInstanceState);
+		// slidingHelper.
+		slidingHelper.onPostCreate(savedInstanceState);
 	}
 
 	@Override public View findViewById(int id) {
 		View v = super.findViewById(id);
 		if (v != null) return v;
-		// slidingMenu is searched only when the activity's own lookup fails; the null check covers
+		// slidingHelper is searched only when the activity's own lookup fails; the null check covers
 		// lookups made before onCreate assigns it.
-		return (slidingMenu != null) ? slidingMenu.findViewById(id) : null;
+		return (slidingHelper != null) ? slidingHelper.findViewById(id) : null;
 	}
 
 	@Override protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		slidingMenu.onSaveInstanceState(outState);
+		slidingHelper.onSaveInstanceState(outState);
 	}
 
 	@Override public void setContentView(int id) {
@@ -57,32 +57,32 @@ public class SlidingFragmentActivity extends AppBaseActivity {
 
 	@Override public void setContentView(View v, ViewGroup.LayoutParams params) {
 		super.setContentView(v, params);
-		slidingMenu.registerAboveContentView(v);
+		slidingHelper.registerAboveContentView(v);
 	}
 
 	public void setBehindContentView(View view) {
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		slidingMenu.setBehindContentView(view);
+		slidingHelper.setBehindContentView(view);
 	}
 
 	@Override public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean b = slidingMenu.onKeyUp(keyCode);
-		// The key goes to the default handling only when slidingMenu.onKeyUp returns false.
+		boolean b = slidingHelper.onKeyUp(keyCode);
+		// The key goes to the default handling only when slidingHelper.onKeyUp returns false.
 		if (!b) return super.onKeyUp(keyCode, event);
 		return b;
 	}
 
-	@Override public void toPhotoPreviewFragment(int position, int action, List<LocalImageInfo> imageInfos) {
+	@Override public void toPhotoPreviewFragment(int type, int startIndex, List<LocalImageInfo> imageList) {
 		// The preview opens only when the menu is not showing; sliding stays disabled until
 		// removePhotoPreviewFragment turns it back on.
-		if(!slidingMenu.menu.isMenuShowing()) {
-			slidingMenu.menu.setSlidingEnabled(false);
-			super.toPhotoPreviewFragment(position, action, imageInfos);
+		if(!slidingHelper.menu.isMenuShowing()) {
+			slidingHelper.menu.setSlidingEnabled(false);
+			super.toPhotoPreviewFragment(type, startIndex, imageList);
 		}
 	}
 
 	@Override public boolean removePhotoPreviewFragment() {
-		slidingMenu.menu.setSlidingEnabled(true);
+		slidingHelper.menu.setSlidingEnabled(true);
 		return super.removePhotoPreviewFragment();
 	}
 }

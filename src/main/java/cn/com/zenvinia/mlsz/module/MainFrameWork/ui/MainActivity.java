@@ -81,7 +81,7 @@ public class MainActivity extends SlidingFragmentActivity
     int defaultTab = 1;
     WeatherSurfaceView weatherView;
     CloudSetting$CheckUpdateAns updateInfo;
-    private SlidingMenu slidingMenu2;
+    private SlidingMenu slidingMenu;
     private MainPagerAdapter pagerAdapter;
     private DebounceGuard exitDialog;
     private LoginDataManager loginManager = LoginDataManager.getInstance();
@@ -129,26 +129,26 @@ public class MainActivity extends SlidingFragmentActivity
         weatherView.setOnWeatherClickListener(this);
 
         setBehindContentView(getLayoutInflater().inflate(R.layout.empty_left_menu, null));
-        slidingMenu2 = slidingMenu.menu;
-        slidingMenu2.setSlidingEnabled(true);
-        slidingMenu2.setTouchModeAbove(0);
-        slidingMenu2.setBehindOffsetRes(R.dimen.slidingmenu_offset);
-        slidingMenu2.setFadeEnabled(false);// 关闭渐变
-        slidingMenu2.setBehindScrollScale(0.25f);
-        slidingMenu2.setFadeDegree(0.25f);
-        slidingMenu2.setTouchModeBehind(1);
-        slidingMenu2.setBackgroundImage(R.color.sliding_menu_bg_color);
-        slidingMenu2.setBehindCanvasTransformer(new BehindCanvasTransformer(this));
-        slidingMenu2.setAboveCanvasTransformer(new CanvasScaleTransformer(this));
-        slidingMenu2.setOnClosedListener(new MenuClosedListener(this));
-        slidingMenu2.setOnOpenedListener(new MenuOpenedListener(this));
-        slidingMenu2.setPageChangeListener(new PageChangeListener(this));
+        slidingMenu = slidingHelper.menu;
+        slidingMenu.setSlidingEnabled(true);
+        slidingMenu.setTouchModeAbove(0);
+        slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
+        slidingMenu.setFadeEnabled(false);// 关闭渐变
+        slidingMenu.setBehindScrollScale(0.25f);
+        slidingMenu.setFadeDegree(0.25f);
+        slidingMenu.setTouchModeBehind(1);
+        slidingMenu.setBackgroundImage(R.color.sliding_menu_bg_color);
+        slidingMenu.setBehindCanvasTransformer(new BehindCanvasTransformer(this));
+        slidingMenu.setAboveCanvasTransformer(new CanvasScaleTransformer(this));
+        slidingMenu.setOnClosedListener(new MenuClosedListener(this));
+        slidingMenu.setOnOpenedListener(new MenuOpenedListener(this));
+        slidingMenu.setPageChangeListener(new PageChangeListener(this));
 
         LeftMenuFragment leftMenuFragment = new LeftMenuFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.left_empty_layout, leftMenuFragment);
         transaction.commit();
-        slidingMenu2.setHideView(avatarView);
+        slidingMenu.setHideView(avatarView);
 
         tabViews = new ArrayList<>();
         tabViews.add((TextView) findViewById(R.id.tv_tab_discover));
@@ -239,7 +239,7 @@ public class MainActivity extends SlidingFragmentActivity
         switch (v.getId()) {
             case R.id.iv_personal:
                 Analytics.onEvent("1001");
-                slidingMenu2.showMenu(true);
+                slidingMenu.showMenu(true);
                 break;
             case R.id.tv_tab_discover:
                 Analytics.onEvent("1002");

@@ -129,7 +129,7 @@ public class MainActivityTest {
         MainActivity main = openMain();
 
         Phone.click(main, "iv_personal");
-        assertTrue(main.slidingMenu.menu.isMenuShowing());
+        assertTrue(main.slidingHelper.menu.isMenuShowing());
         // The weather banner under the open menu rests.
         assertEquals(0f, Phone.find(main, "id_main_activity_weather_mask").getAlpha(), 0.01f);
 
@@ -151,7 +151,7 @@ public class MainActivityTest {
 
         // Back closes the menu; then the tabs are there to tap.
         back(main);
-        assertFalse(main.slidingMenu.menu.isMenuShowing());
+        assertFalse(main.slidingHelper.menu.isMenuShowing());
         Phone.click(main, "tv_tab_tipster");
         assertLoginFor(PublishTopicActivity.class, started(main, "id_fragment_disclose_btn"));
         assertTrue(Phone.lastToast().contains(main.getString(cn.com.zenvinia.mlsz.R.string.please_login)));
