@@ -103,16 +103,8 @@ final class PhotoPagerAdapter extends PagerAdapter2 implements LongPressListener
                 this.viewer.rightButton.setVisibility(0);
                 this.viewer.backButton.setVisibility(8);
                 imageView.setVisibility(8);
-                text = info.getTitle();
-                String content = info.getContent();
                 if(position == this.viewer.viewPager.getCurrentItem()) {
-                    if(!TextUtils.isEmpty(text) || !TextUtils.isEmpty(content)) {
-                        this.viewer.textLayout.setVisibility(View.VISIBLE);
-                        this.viewer.titleView.setText(text);
-                        this.viewer.contentView.setText(content);
-                    } else {
-                        this.viewer.textLayout.setVisibility(View.GONE);
-                    }
+                    showHeader(info);
                 }
             } else {
                 // Every other mode, including 3, hides the select toggle.
@@ -160,15 +152,20 @@ final class PhotoPagerAdapter extends PagerAdapter2 implements LongPressListener
         LocalImageInfo info = this.getImageInfo(position);
         // Mode 4 shows the selected page's title and content in the header.
         if(this.viewer.mode == 4 && info != null && this.viewer.titleView != null) {
-            String title = info.getTitle();
-            String content = info.getContent();
-            if(!TextUtils.isEmpty(title) || !TextUtils.isEmpty(content)) {
-                this.viewer.textLayout.setVisibility(View.VISIBLE);
-                this.viewer.titleView.setText(title);
-                this.viewer.contentView.setText(content);
-            } else {
-                this.viewer.textLayout.setVisibility(View.GONE);
-            }
+            showHeader(info);
+        }
+    }
+
+    /** Shows the page's title and content in the header, or hides the header when both are empty. */
+    private void showHeader(LocalImageInfo info) {
+        String title = info.getTitle();
+        String content = info.getContent();
+        if(!TextUtils.isEmpty(title) || !TextUtils.isEmpty(content)) {
+            this.viewer.textLayout.setVisibility(View.VISIBLE);
+            this.viewer.titleView.setText(title);
+            this.viewer.contentView.setText(content);
+        } else {
+            this.viewer.textLayout.setVisibility(View.GONE);
         }
     }
 
