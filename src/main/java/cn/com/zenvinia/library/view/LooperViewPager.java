@@ -73,8 +73,7 @@ public class LooperViewPager extends ViewPager {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (getAdapter() != null && !touching) {
-            handler.removeCallbacks(autoScrollTask);
-            handler.postDelayed(autoScrollTask, 5000);
+            startAutoScroll();
         }
     }
 
