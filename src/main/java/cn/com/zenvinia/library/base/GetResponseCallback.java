@@ -33,8 +33,6 @@ final class GetResponseCallback implements okhttp3.Callback {
         result.request = task.request;
         // owner.handleResult runs before the request's callback; then a successful body is cached when taskId != 0.
         BaseService.dispatchResult(task.owner, result, task.request.callback == null ? null : task.request.callback.get());
-        if (result.success) {
-            BaseService.saveResponseToDb(task.owner, result);
-        }
+        BaseService.saveResponseToDb(task.owner, result);
     }
 }
