@@ -3,7 +3,6 @@ package cn.com.zenvinia.mlsz.module.web.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -133,11 +132,7 @@ public class WebActivity extends AppBaseActivity
 	
 	        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 	         
-	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
-	            webSettings.setLoadsImagesAutomatically(true);
-	        } else {
-	            webSettings.setLoadsImagesAutomatically(true); 
-	        }
+	        webSettings.setLoadsImagesAutomatically(true);
 	        
 	        // loadUrl is only called in onRefresh, so the first page load relies on this refresh start
 	        // reaching onRefresh.
