@@ -108,7 +108,7 @@ public class TreesDetailActivity extends AppImmersiveActivity {
         // value. TreesMapFragment passes them as String.valueOf(double) under these same keys.
         roadLatitude = Double.parseDouble(roadLatStr);
         roadLongitude = Double.parseDouble(roadLngStr);
-        // The dialog is hidden in onBusinessResultAtMainThread once a valid response arrives.
+        // The dialog is hidden in onBusinessResultAtMainThread once the response arrives.
         showWaitDialog("数据请求中...");
         TreeInfoRequest request = new TreeInfoRequest(treeId);
         // This id comes back as responseResult.code and must match the case in
@@ -144,8 +144,8 @@ public class TreesDetailActivity extends AppImmersiveActivity {
         if (responseResult != null) {
             switch (responseResult.code) {
                 case 1009:
+                    hideWaitDialog();
                     if (responseResult.isValid() && responseResult.retryCount == 0) {
-                        hideWaitDialog();
                         Object obj = responseResult.tag;
                         if (obj != null && obj instanceof CloudMap$TreeInfoAns) {
                             CloudMap$TreeInfoAns ans = (CloudMap$TreeInfoAns) obj;

@@ -1,15 +1,18 @@
 package cn.com.zenvinia.mlsz.module.CityMap.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSONArray;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +67,27 @@ public class TreesToiletsMapTest {
         Activity location = Phone.click(detail, "id_activity_trees_detail_tree_address");
         assertEquals(EntranceLocationActivity.class, location.getClass());
         assertEquals(22.5575, ((EntranceLocationActivity) location).tencentMap.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void aTreeTheServerNoLongerHasEndsTheWaitWithItsMessage() throws Exception {
+        MapFragmentActivity screen = CityMapScreen.open();
+        Phone.click(screen, "id_fragment_map_tab_tree");
+        TreesMapFragment page = (TreesMapFragment) screen.fragments.get(2);
+        Phone.tapMarker(page.mapView, at(page, 22.54, 114.05));
+        Phone.tapMarker(page.mapView, at(page, 22.544, 114.1));
+        // The tree is taken off the server while its panel shows.
+        JSONArray trees = Phone.backend().data().getJSONArray("tree_areas").getJSONObject(0).getJSONArray("trees");
+        Object tree = trees.remove(1);
+        try {
+            CityMapScreen.click(page, "id_fragment_trees_detail_fpl");
+            Activity detail = Phone.follow(screen);
+            assertEquals(TreesDetailActivity.class, detail.getClass());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(Arrays.asList("古树信息获取失败"), Phone.lastToast());
+        } finally {
+            trees.add(1, tree);
+        }
     }
 
     @Test
