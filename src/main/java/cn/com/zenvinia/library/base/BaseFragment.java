@@ -72,31 +72,31 @@ public class BaseFragment extends Fragment implements BusinessResultListener {
     @Override
     public void onStart() {
         super.onStart();
-        LifecycleDispatcher.getInstance().onAttached(this);
+        LifecycleDispatcher.getInstance().onStarted(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LifecycleDispatcher.getInstance().onStarted(this);
+        LifecycleDispatcher.getInstance().onResumed(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LifecycleDispatcher.getInstance().onResumed(this);
+        LifecycleDispatcher.getInstance().onPaused(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LifecycleDispatcher.getInstance().onPaused(this);
+        LifecycleDispatcher.getInstance().onStopped(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LifecycleDispatcher.getInstance().onStopped(this);
+        LifecycleDispatcher.getInstance().onDestroyed(this);
         if (AppApplication.netClient != null) {
             com.a.a.a.a();
         }
