@@ -1,18 +1,23 @@
 package cn.com.zenvinia.library.base;
 
 /**
- * The item was already appended on the calling thread; this only notifies.
+ * Runs on the main thread, so the append and the notify happen together.
  */
 final class AddItemTask implements Runnable {
 
     final BaseListAdapter adapter;
+    final Object          item;
 
-    AddItemTask(BaseListAdapter adapter) {
+    AddItemTask(BaseListAdapter adapter, Object item) {
         this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void run() {
+        if (adapter.items != null) {
+            adapter.items.add(item);
+        }
         adapter.superNotifyDataSetChanged();
     }
 }

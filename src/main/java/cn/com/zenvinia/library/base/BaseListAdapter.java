@@ -73,35 +73,37 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public final void addItems(final List<T> newItems) {
-        // The list is changed right away on the calling thread; only the notify is posted. When
-        // items is null the add is skipped.
-        if (items != null) {
-            items.addAll(newItems);
-        }
+        // Off the main thread the add and the notify are posted together, after any swap that
+        // setItems posted. When items is null the add is skipped.
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            if (items != null) {
+                items.addAll(newItems);
+            }
             super.notifyDataSetChanged();
         } else {
-            handler.post(new AddItemsTask(this));
+            handler.post(new AddItemsTask(this, new ArrayList<>(newItems)));
         }
     }
 
     public final void addItem(final T item) {
-        if (items != null) {
-            items.add(item);
-        }
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            if (items != null) {
+                items.add(item);
+            }
             super.notifyDataSetChanged();
         } else {
-            handler.post(new AddItemTask(this));
+            handler.post(new AddItemTask(this, item));
         }
     }
 
     public final void removeItem(T obj) {
-        items.remove(obj);
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            if (items != null) {
+                items.remove(obj);
+            }
             super.notifyDataSetChanged();
         } else {
-            handler.post(new RemoveItemTask(this));
+            handler.post(new RemoveItemTask(this, obj));
         }
     }
 

@@ -1,18 +1,23 @@
 package cn.com.zenvinia.library.base;
 
 /**
- * The item was already removed on the calling thread; this only notifies.
+ * Runs on the main thread, so the removal and the notify happen together.
  */
 final class RemoveItemTask implements Runnable {
 
     final BaseListAdapter adapter;
+    final Object          item;
 
-    RemoveItemTask(BaseListAdapter adapter) {
+    RemoveItemTask(BaseListAdapter adapter, Object item) {
         this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void run() {
+        if (adapter.items != null) {
+            adapter.items.remove(item);
+        }
         adapter.superNotifyDataSetChanged();
     }
 }
