@@ -27,7 +27,7 @@ public final class SelectDialog extends SafeDialog
     
     public List<String>                           items;
     public String                                 title;
-    public List<View.OnClickListener> listeners;
+    public List<View.OnClickListener> listeners = new ArrayList<View.OnClickListener>();
 
     public  String   selectedItem;
     public  boolean  showMark = false;
