@@ -17,14 +17,13 @@ public final class TopicNavAdapter extends BaseListAdapter<CloudActivities$Activ
 
 	@Override
 	public final View getView(int index, View convertView, ViewGroup parent) {
-		// Title and id are set only when a view is first created; a reused view keeps the topic it
-		// was built for.
+		// Title and id are set on every call, so a reused view shows the topic at index.
+		CloudActivities$ActivitisToticAns item = getItem(index);
 		if (convertView == null) {
-			CloudActivities$ActivitisToticAns item = getItem(index);
 			convertView = inflater.inflate(R.layout.navigation_item, null);
-			((TextView) convertView.findViewById(R.id.tv_topic_title)).setText(item.getName());
-			((TextView) convertView.findViewById(R.id.tv_topic_id)).setText(item.getId());
 		}
+		((TextView) convertView.findViewById(R.id.tv_topic_title)).setText(item.getName());
+		((TextView) convertView.findViewById(R.id.tv_topic_id)).setText(item.getId());
 		return convertView;
 	}
 }
