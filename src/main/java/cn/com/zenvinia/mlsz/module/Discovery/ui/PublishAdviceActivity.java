@@ -324,13 +324,7 @@ public class PublishAdviceActivity extends AppBaseActivity{
                             if (position != -1) {
                                 pictureGrid.removeViewAt(position);
                                 selectedImages.remove(position);
-                                // A full grid had the add cell removed. It comes back at the end
-                                // once an image is deleted.
-                                if(hiddenAddView!=null){
-                                    hiddenAddView.setVisibility(View.VISIBLE);
-                                    pictureGrid.addView(hiddenAddView,hiddenAddView.getLayoutParams());
-                                    hiddenAddView = null;
-                                }
+                                restoreAddView();
                                 if(!TextUtils.isEmpty(uploadPaths.get(position)))
                                     uploadPaths.remove(position);
                             }
@@ -354,10 +348,8 @@ public class PublishAdviceActivity extends AppBaseActivity{
     {
         // Removes every child except the last one. With 4 children, the child at index 0 is
         // removed 3 times.
-        if(pictureGrid != null && hiddenAddView != null){
-            hiddenAddView.setVisibility(View.VISIBLE);
-            pictureGrid.addView(hiddenAddView, hiddenAddView.getLayoutParams());
-            hiddenAddView = null;
+        if(pictureGrid != null){
+            restoreAddView();
         }
         if(pictureGrid != null && pictureGrid.getChildCount() > 1){
             int count = pictureGrid.getChildCount() - 1;
@@ -365,6 +357,15 @@ public class PublishAdviceActivity extends AppBaseActivity{
                 pictureGrid.removeViewAt(0);
                 count--;
             }
+        }
+    }
+
+    // A full grid had the add cell removed. It comes back at the end.
+    private void restoreAddView(){
+        if(hiddenAddView != null){
+            hiddenAddView.setVisibility(View.VISIBLE);
+            pictureGrid.addView(hiddenAddView, hiddenAddView.getLayoutParams());
+            hiddenAddView = null;
         }
     }
 
