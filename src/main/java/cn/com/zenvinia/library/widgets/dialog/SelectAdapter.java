@@ -1,7 +1,6 @@
 package cn.com.zenvinia.library.widgets.dialog;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
