@@ -256,9 +256,7 @@ public class RoundImageView extends ImageView implements GestureDetector.OnGestu
                     canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
-        } catch (OutOfMemoryError e) {
-            return null;
-        } catch (IllegalArgumentException e) {
+        } catch (OutOfMemoryError | IllegalArgumentException e) {
             return null;
         }
     }
