@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 /**
  * Engine-side contract for map UI toggles. Most settings come as a setter plus an is-getter pair.
- * Traffic, logo and mode have setters only, so their state cannot be read back through this type.
+ * Traffic and mode have setters only, so their state cannot be read back through this type.
  * The package-private constructor and methods keep subclasses inside this package.
  */
 public abstract class UiSettingsBase {
@@ -67,6 +67,9 @@ public abstract class UiSettingsBase {
 
     /** set the logo visibility */
     abstract void setLogoEnabled(boolean enable);
+
+    /** check if the logo is visible or not */
+    abstract boolean isLogoEnabled();
 
     /** reset to the default settings. */
     abstract void reset();

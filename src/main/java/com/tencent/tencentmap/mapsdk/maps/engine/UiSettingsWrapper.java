@@ -32,104 +32,104 @@ public class UiSettingsWrapper {
 
     public void setCompassEnabled(boolean enabled) {
         if (this.uiSettings != null) {
-            this.uiSettings.setTrafficEnabled(enabled);
+            this.uiSettings.setCompassEnabled(enabled);
         }
     }
 
     public void setZoomGesturesEnabled(boolean enabled) {
         if (this.uiSettings != null) {
-            this.uiSettings.setCompassEnabled(enabled);
+            this.uiSettings.setZoomGesturesEnabled(enabled);
         }
     }
 
     public void setScrollGesturesEnabled(boolean enabled) {
         if (this.uiSettings != null) {
-            this.uiSettings.setScaleControlsEnabled(enabled);
+            this.uiSettings.setScrollGesturesEnabled(enabled);
         }
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
         if (this.uiSettings != null) {
-            this.uiSettings.setZoomControlsEnabled(enabled);
+            this.uiSettings.setRotateGesturesEnabled(enabled);
         }
     }
 
     public void setTiltGesturesEnabled(boolean enabled) {
         if (this.uiSettings != null) {
-            this.uiSettings.setScrollGesturesEnabled(enabled);
+            this.uiSettings.setTiltGesturesEnabled(enabled);
         }
     }
 
     public void setScaleControlsEnabled(boolean enabled) {
         if (this.uiSettings != null) {
-            this.uiSettings.setZoomGesturesEnabled(enabled);
+            this.uiSettings.setScaleControlsEnabled(enabled);
         }
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
         if (this.uiSettings != null) {
-            this.uiSettings.setTiltGesturesEnabled(enabled);
+            this.uiSettings.setZoomControlsEnabled(enabled);
         }
     }
 
     public void setLogoEnabled(boolean enabled) {
         if (this.uiSettings != null) {
-            this.uiSettings.setRotateGesturesEnabled(enabled);
+            this.uiSettings.setLogoEnabled(enabled);
         }
     }
 
     public boolean isZoomGesturesEnabled() {
-        if (this.uiSettings != null) {
-            return this.uiSettings.isCompassEnabled();
-        }
-        return false;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        if (this.uiSettings != null) {
-            return this.uiSettings.isScaleControlsEnabled();
-        }
-        return false;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        if (this.uiSettings != null) {
-            return this.uiSettings.isZoomControlsEnabled();
-        }
-        return false;
-    }
-
-    public boolean isTiltGesturesEnabled() {
-        if (this.uiSettings != null) {
-            return this.uiSettings.isScrollGesturesEnabled();
-        }
-        return false;
-    }
-
-    public boolean isScaleControlsEnabled() {
         if (this.uiSettings != null) {
             return this.uiSettings.isZoomGesturesEnabled();
         }
         return false;
     }
 
-    public boolean isZoomControlsEnabled() {
+    public boolean isScrollGesturesEnabled() {
         if (this.uiSettings != null) {
-            return this.uiSettings.isTiltGesturesEnabled();
+            return this.uiSettings.isScrollGesturesEnabled();
         }
         return false;
     }
 
-    public boolean isLogoEnabled() {
+    public boolean isRotateGesturesEnabled() {
         if (this.uiSettings != null) {
             return this.uiSettings.isRotateGesturesEnabled();
         }
         return false;
     }
 
+    public boolean isTiltGesturesEnabled() {
+        if (this.uiSettings != null) {
+            return this.uiSettings.isTiltGesturesEnabled();
+        }
+        return false;
+    }
+
+    public boolean isScaleControlsEnabled() {
+        if (this.uiSettings != null) {
+            return this.uiSettings.isScaleControlsEnabled();
+        }
+        return false;
+    }
+
+    public boolean isZoomControlsEnabled() {
+        if (this.uiSettings != null) {
+            return this.uiSettings.isZoomControlsEnabled();
+        }
+        return false;
+    }
+
+    public boolean isLogoEnabled() {
+        if (this.uiSettings != null) {
+            return this.uiSettings.isLogoEnabled();
+        }
+        return false;
+    }
+
     public void setTrafficEnabled(boolean enabled) {
         if (this.uiSettings != null) {
-            this.uiSettings.setLogoEnabled(enabled);
+            this.uiSettings.setTrafficEnabled(enabled);
         }
     }
 
