@@ -14,6 +14,7 @@ public abstract class LocationImplBase {
 	abstract void setLocationSource(LocationSource paramLocationSource);
 	abstract boolean isEnabled();
 	abstract void activate();
+	abstract void deactivate();
 	abstract boolean isLocating();
 	abstract Location getLastLocation();
 }
